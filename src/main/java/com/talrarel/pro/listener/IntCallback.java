@@ -1,0 +1,5 @@
+package com.talrarel.pro.listener;
+
+public interface IntCallback {
+    void onResult(int v);
+}

@@ -1,0 +1,395 @@
+package com.talrarel.pro.mvc.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.talrarel.pro.R;
+import com.talrarel.pro.base.App;
+import com.talrarel.pro.base.BaseActivity3;
+import com.talrarel.pro.helper.JsonUtils;
+import com.talrarel.pro.core.helper.ToastHelper;
+import com.talrarel.pro.manager.ActivityStack;
+import com.talrarel.pro.network.ApiService;
+import com.talrarel.pro.network.ConfigKeys;
+import com.talrarel.pro.network.ExtendedStatusListener;
+import com.talrarel.pro.network.StatusListener;
+import com.talrarel.pro.core.session.UserSession;
+import com.talrarel.pro.data.DataSource;
+import com.talrarel.pro.data.bean.PushUserInfoResponse;
+import com.talrarel.pro.data.bean.ApiResponse2;
+import com.talrarel.pro.data.event.ICallback2;
+import com.talrarel.pro.data.event.EventItem;
+import com.talrarel.pro.mvc.model.UserInfo;
+import com.talrarel.pro.mvc.model.UserInfoResponse;
+import com.talrarel.pro.ui.dialogs.AccountExistDialog;
+import com.talrarel.pro.ui.dialogs.LoadingDialog;
+import com.talrarel.pro.ui.dialogs.NameInputDialog;
+import com.talrarel.pro.ui.widget.ThemeImageView;
+import com.talrarel.pro.util.ActivityNavigator;
+import com.talrarel.pro.util.EventBus;
+import com.talrarel.pro.util.PrefKeys;
+import com.talrarel.pro.util.PreferenceUtils;
+import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.StringResources;
+import com.talrarel.pro.util.ThemeStore;
+import com.talrarel.pro.util.ToastUtils;
+import com.talrarel.pro.util.ResourceUtil;
+
+import io.github.leonhover.theme.a;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class VerifyCodeActivity extends BaseActivity3 implements View.OnClickListener {
+    // Intent extra keys for the account credentials
+    public final static String EMAIL_ACCOUNT = StringResources.decode(new byte[]{}, new byte[]{});
+    public final static String EMAIL_PASSWARD = StringResources.decode(new byte[]{}, new byte[]{});
+    private String emailAccountStr;
+    private String emailPasswordStr;
+
+    private TextView tv_verify_tips1;
+    private TextView tv_verify_tips2;
+    private EditText et_verify_code;
+    private ImageView iv_verify_code_clear;
+    private ThemeImageView iv_verify_code_inputState;
+    private TextView tv_verify_code_inputErrorState;
+    private TextView tv_verify_code;
+    private ImageView iv_back;
+    private TextView tv_title;
+    private TextView tv_verify_code_tips;
+    private String msource;
+    private int mtype;
+
+    @Override
+    protected void onThemeChangeType() {
+    }
+
+    @Override
+    protected void setViewText() {
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityStack.push(this);
+        setContentView(R.layout.m20screen_colour);
+        msource = getIntent().getStringExtra(StringResources.decode(new byte[]{}, new byte[]{}));
+        mtype = getIntent().getIntExtra(StringResources.decode(new byte[]{}, new byte[]{}), 0);
+        Intent intent = getIntent();
+        emailAccountStr = intent.getStringExtra(EMAIL_ACCOUNT);
+        emailPasswordStr = intent.getStringExtra(EMAIL_PASSWARD);
+        initView();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        emailAccountStr = intent.getStringExtra(EMAIL_ACCOUNT);
+        emailPasswordStr = intent.getStringExtra(EMAIL_PASSWARD);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        StatsLogger.reportStringIntEvent(msource, 1);
+    }
+
+    private void initView() {
+        iv_back = findViewById(R.id.deOD);
+        tv_title = findViewById(R.id.dgjy);
+        tv_verify_tips1 = findViewById(R.id.dgEn);
+        tv_verify_tips2 = findViewById(R.id.dgDR);
+        et_verify_code = findViewById(R.id.daku);
+        iv_verify_code_clear = findViewById(R.id.diUM);
+        iv_verify_code_inputState = findViewById(R.id.dJmp);
+        tv_verify_code_inputErrorState = findViewById(R.id.ditX);
+        tv_verify_code = findViewById(R.id.djKz);
+        tv_verify_code_tips = findViewById(R.id.dgVI);
+        iv_back.setOnClickListener(this);
+        iv_verify_code_clear.setOnClickListener(this);
+        tv_verify_code.setOnClickListener(this);
+        tv_verify_code_tips.setOnClickListener(this);
+        tv_verify_tips1.setText(StringResources.getInstance().getString(840));
+        String tipStr = String.format(StringResources.getInstance().getString(835), emailAccountStr);
+        tv_verify_tips2.setText(tipStr);
+        et_verify_code.setHint(StringResources.getInstance().getString(860));
+        tv_verify_code.setText(StringResources.getInstance().getString(837));
+        tv_title.setText(StringResources.getInstance().getString(337));
+        initUi();
+        setShowAccountTipUI();
+    }
+
+    private void initUi() {
+        et_verify_code.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(s.toString())) {
+                    iv_verify_code_clear.setVisibility(View.GONE);
+                } else {
+                    iv_verify_code_clear.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    private void setShowAccountTipUI() {
+        String tipStr = StringResources.getInstance().getString(627);
+        String sourceStr = StringResources.getInstance().getString(361);
+        tv_verify_code_tips.setText(tipStr + " ");
+        SpannableString str = new SpannableString(sourceStr);
+        str.setSpan(new ClickableSpan() {
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                super.updateDrawState(ds);
+                ds.setColor(App.getAppContext().getResources().getColor(R.color.aFW));
+            }
+
+            @Override
+            public void onClick(View widget) {
+                StatsLogger.reportQuadEvent(2, VerifyCodeActivity.this.msource, "", 1);
+                ActivityNavigator.startSourcePage(context, "0");
+            }
+        }, 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv_verify_code_tips.append(str);
+        tv_verify_code_tips.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.deOD:
+                finish();
+                break;
+            case R.id.diUM:
+                et_verify_code.setText("");
+                break;
+            case R.id.djKz:
+                setVerifyAndSignUp();
+                break;
+        }
+    }
+
+    private void setVerifyAndSignUp() {
+        boolean canSignIn = true;
+        iv_verify_code_inputState.setVisibility(View.VISIBLE);
+        String verifyCode = et_verify_code.getText().toString().trim();
+        if (TextUtils.isEmpty(verifyCode)) {
+            iv_verify_code_inputState.setImageDrawable(AppCompatResources.getDrawable(ResourceUtil.getContext(), R.drawable.b3register_percent));
+            tv_verify_code_inputErrorState.setText(StringResources.getInstance().getString(850));
+            StatsLogger.reportQuadEvent(1, msource, StringResources.decode(new byte[]{}, new byte[]{}), 1);
+            canSignIn = false;
+        }
+        if (!canSignIn) {
+            return;
+        }
+        toVerifyAndSignUp(emailAccountStr, emailPasswordStr, verifyCode);
+    }
+
+    private void correctUiState() {
+        iv_verify_code_inputState.setMyImageDrawable(104);
+        tv_verify_code_inputErrorState.setText("");
+    }
+
+    private void toVerifyAndSignUp(String emailAdress, String inputCode, String verifyCode) {
+        LoadingDialog loadingDialog = new LoadingDialog(context);
+        loadingDialog.setMessage(ResourceUtil.getString(R.string.text_loading));
+        loadingDialog.show();
+        ApiService.submitRecordQuery(1, emailAdress, inputCode, 0, verifyCode, new ExtendedStatusListener() {
+            @Override
+            public void onResponse(int code, String message, String response) {
+                dismissProgressDialog(loadingDialog);
+                if (code == 501) {
+                    StatsLogger.reportQuadEvent(1, msource, StringResources.decode(new byte[]{}, new byte[]{}), 1);
+                    AccountExistDialog accountExistDialog = new AccountExistDialog(context, msource);
+                    accountExistDialog.setEmail(emailAccountStr);
+                    ApiResponse2 apiResponse2 = JsonUtils.fromJson2(response, ApiResponse2.class);
+                    ApiResponse2.DataBean dataBean = apiResponse2.data;
+                    if (dataBean != null) {
+                        accountExistDialog.setAppInfo(dataBean.appname, dataBean.iconlink);
+                    }
+                    accountExistDialog.show();
+                } else if (code == 504) {
+                    iv_verify_code_inputState.setImageDrawable(AppCompatResources.getDrawable(ResourceUtil.getContext(), R.drawable.b3register_percent));
+                    tv_verify_code_inputErrorState.setText(StringResources.getInstance().getString(841));
+                    et_verify_code.setText("");
+                } else if (code == -2) {
+                    StatsLogger.reportQuadEvent(1, msource, StringResources.decode(new byte[]{}, new byte[]{}), 1);
+                    ToastHelper.showShortToast(StringResources.getInstance().getString(334));
+                } else {
+                    StatsLogger.reportQuadEvent(1, msource, response, 1);
+                }
+            }
+
+            @Override
+            public void onMessageReceived(int code, String response) {
+                StatsLogger.reportQuadEvent(1, msource, StringResources.decode(new byte[]{}, new byte[]{}), 1);
+                dismissProgressDialog(loadingDialog);
+                correctUiState();
+                ApiResponse2 apiResponse2 = JsonUtils.fromJson2(response, ApiResponse2.class);
+                if (apiResponse2.data != null) {
+                    getUserInfo(apiResponse2);
+                } else {
+                    ToastHelper.showShortToast(StringResources.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onCodeReceived(int code, String response) {
+
+            }
+        });
+    }
+
+    private void getUserInfo(ApiResponse2 apiResponse2) {
+        LoadingDialog loadingDialog = new LoadingDialog(context);
+        loadingDialog.setMessage(ResourceUtil.getString(R.string.text_loading));
+        loadingDialog.show();
+        String uid = apiResponse2.data.uid;
+        String fav_plid = apiResponse2.data.fav_plid;
+        ApiService.fetchByName(uid, new StatusListener() {
+            @Override
+            public void onMessageReceived(int code, String response) {
+                dismissProgressDialog(loadingDialog);
+                UserInfoResponse userInfoResponse = JsonUtils.fromJson2(response, UserInfoResponse.class);
+                UserInfo userInfo = userInfoResponse.data;
+                if (userInfo != null) {
+                    userInfo.logtype = "2";
+                    UserSession.saveSession(apiResponse2, userInfo);
+                    if (TextUtils.equals(userInfo.msync, "0")) {
+                        UserSession.markSyncDisabled();
+                    } else if (TextUtils.equals(userInfo.msync, "1")) {
+                        UserSession.markSyncEnabled();
+                    }
+                    showChangeUserNameDialog(userInfo);
+                } else {
+                    ToastHelper.showShortToast(StringResources.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onCodeReceived(int code, String response) {
+                dismissProgressDialog(loadingDialog);
+                if (code == -2) {
+                    ToastHelper.showShortToast(StringResources.getInstance().getString(334));
+                }
+            }
+        });
+    }
+
+    private void showChangeUserNameDialog(UserInfo userInfo) {
+        NameInputDialog changeUserNameDialog = new NameInputDialog(this);
+        changeUserNameDialog.setDefaultName(userInfo.user_name);
+        changeUserNameDialog.setCallback(new NameInputDialog.Listener() {
+            @Override
+            public void onConfirm(String name) {
+                if (!TextUtils.isEmpty(name) && !TextUtils.equals(name, userInfo.user_name)) {
+                    submit(name);
+                } else {
+                    ActivityStack.finishTargetActivities();
+                    EventBus.getInstance().post(ConfigKeys.EVENT_USER_UPDATED);
+                    if (mtype == 3) {
+                        EventBus.getInstance().post(ConfigKeys.EVENT_SIGN_UP_DONE);
+                    }
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                ActivityStack.finishTargetActivities();
+                EventBus.getInstance().post(ConfigKeys.EVENT_USER_UPDATED);
+                if (mtype == 3) {
+                    EventBus.getInstance().post(ConfigKeys.EVENT_SIGN_UP_DONE);
+                }
+            }
+        });
+        changeUserNameDialog.show();
+    }
+
+    private void submit(String name) {
+        String userId = PreferenceUtils.getString2(App.getAppContext(), PrefKeys.USER_ID, "");
+        DataSource.pushUserInfo(name, UserSession.getUser().user_gender, UserSession.getUser().user_birth, userId, "", 0, UserSession.getUser().phone, new ICallback2<PushUserInfoResponse>() {
+            @Override
+            public void onSuccessful(Call<PushUserInfoResponse> call, Response<PushUserInfoResponse> response) {
+                if (response.body() != null) {
+                    PushUserInfoResponse pushUserInfoResponse = response.body();
+                    if (pushUserInfoResponse.data != null) {
+                        upUserInfo();
+                    }
+                }
+            }
+
+            @Override
+            public void onFail(Call<PushUserInfoResponse> call, Throwable t) {
+                ToastUtils.showToast(VerifyCodeActivity.this, t.getMessage());
+            }
+        });
+
+    }
+
+    private void upUserInfo() {
+        String userId = PreferenceUtils.getString2(App.getAppContext(), PrefKeys.USER_ID, "");
+        ApiService.fetchByName(userId, new StatusListener() {
+            @Override
+            public void onCodeReceived(int code, String message) {
+                if (code == -2) {
+                    ToastHelper.showShortToast(StringResources.getInstance().getString(334));
+                }
+            }
+
+            @Override
+            public void onMessageReceived(int code, String response) {
+                UserInfoResponse userInfoResponse = JsonUtils.fromJson2(response, UserInfoResponse.class);
+                UserInfo userInfo = userInfoResponse.data;
+                if (userInfo != null) {
+                    UserInfo user2 = UserSession.getUser();
+                    ApiResponse2 apiResponse2 = new ApiResponse2();
+                    if (user2 != null) {
+                        ApiResponse2.DataBean dataBean = new ApiResponse2.DataBean();
+                        dataBean.uid = userId;
+                        dataBean.fid = user2.fid;
+                        dataBean.master = user2.master;
+                        dataBean.val = user2.val;
+                        dataBean.pid = user2.pid;
+                        apiResponse2.data = dataBean;
+                    }
+                    UserSession.saveSession(apiResponse2, userInfo);
+                    EventBus.getInstance().post(new EventItem(ConfigKeys.EVENT_USER_INFO, userInfo));
+                    ActivityStack.finishTargetActivities();
+                } else {
+                    ToastHelper.showShortToast(StringResources.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void configTheme(a builder) {
+        ThemeStore.registerThemeStyles(builder);
+        builder.u(true);
+    }
+}

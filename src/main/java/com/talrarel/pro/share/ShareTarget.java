@@ -1,0 +1,7 @@
+package com.talrarel.pro.share;
+
+import android.app.Activity;
+
+public interface ShareTarget {
+  void share(Activity activity, ShareContent content);
+}

@@ -1,0 +1,24 @@
+package com.talrarel.pro.ui.adapter;
+
+import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.popwindow.comment.CommentActionPopup;
+import com.talrarel.pro.ui.popwindow.comment.ReportPopup;
+
+class CommentOptionsListener implements CommentActionPopup.CommentActionListener {
+    final MoreButtonListener moreListener;
+
+    CommentOptionsListener(MoreButtonListener moreListener) {
+        this.moreListener = moreListener;
+    }
+
+    @Override
+    public void onReport() {
+        new ReportPopup(moreListener.adapter.context, moreListener.adapter.mType, "1", moreListener.comment.getId()).showPopup();
+    }
+
+    @Override
+    public void onDelete() {
+        ConfirmDialog2 delDialog = new ConfirmDialog2(moreListener.adapter.context, new CommentDeleteConfirm(this));
+        delDialog.show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.talrarel.pro.ui.adapter;
+
+import com.talrarel.pro.data.event.CommentChangedEvent;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.util.EventDispatcher;
+
+class DeleteConfirmCallback implements ConfirmDialog2.ConfirmCallback{
+
+    private final CommentActionCallback actionCallback;
+
+    DeleteConfirmCallback(CommentActionCallback actionCallback) {
+        this.actionCallback = actionCallback;
+    }
+
+    @Override
+    public void onConfirm() {
+        EventDispatcher.getInstance().post(new CommentChangedEvent(-1,null));
+        actionCallback.moreListener.adapter.deleteComment(-1, actionCallback.moreListener.comment);
+        actionCallback.moreListener.adapter.datas.remove(actionCallback.moreListener.position);
+        actionCallback.moreListener.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,25 @@
+package com.talrarel.pro.ui.adapter;
+
+import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.popwindow.comment.CommentActionPopup;
+import com.talrarel.pro.ui.popwindow.comment.ReportPopup;
+
+class FirstReplyOptionsListener implements CommentActionPopup.CommentActionListener {
+    final FirstReplyMoreListener moreListener;
+
+    FirstReplyOptionsListener(FirstReplyMoreListener moreListener) {
+        this.moreListener = moreListener;
+    }
+
+    @Override
+    public void onReport() {
+        new ReportPopup(moreListener.adapter.context, moreListener.adapter.mType, "2", moreListener.reply.getId())
+                .showPopup();
+    }
+
+    @Override
+    public void onDelete() {
+        ConfirmDialog2 delReplyDialog = new ConfirmDialog2(moreListener.adapter.context, new FirstReplyDeleteConfirm(this));
+        delReplyDialog.show();
+    }
+}

@@ -1,0 +1,32 @@
+package com.talrarel.pro.ui.adapter;
+
+import android.view.View;
+
+import com.talrarel.pro.data.bean.CommentBean;
+import com.talrarel.pro.data.bean.comment.ReplyBean;
+import com.talrarel.pro.ui.popwindow.comment.CommentActionPopup;
+
+class SecondReplyMoreClickListener implements View.OnClickListener {
+
+    final CommentAdapter3 adapter;
+    final CommentBean comment;
+    final ReplyBean reply;
+    final int position;
+
+    SecondReplyMoreClickListener(CommentAdapter3 adapter, CommentBean comment, ReplyBean reply, int position) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.reply = reply;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new CommentActionPopup(
+                1,
+                adapter.context,
+                comment,
+                new SecondReplyActionCallback(this)
+        ).showIfLoggedIn();
+    }
+}

@@ -1,0 +1,26 @@
+package com.talrarel.pro.ui.adapter;
+
+import android.view.View;
+
+import com.talrarel.pro.data.bean.comment.CommentBean;
+import com.talrarel.pro.ui.popwindow.comment.CommentActionPopup;
+
+class SecondReplyMoreListener implements View.OnClickListener {
+    final CommentAdapter adapter;
+    final CommentBean comment;
+    final CommentBean reply;
+    final int position;
+
+    SecondReplyMoreListener(CommentAdapter adapter, CommentBean comment, CommentBean reply, int position) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.reply = reply;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new CommentActionPopup(1, adapter.context, comment, new SecondReplyOptionsListener(this))
+                .showIfLoggedIn();
+    }
+}

@@ -1,0 +1,5 @@
+package com.talrarel.pro.util;
+
+public interface IntCallback {
+    void onResult(int result);
+}

@@ -1,0 +1,110 @@
+package com.talrarel.pro.util;
+
+import androidx.annotation.NonNull;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.l0.e.a;
+
+import java.util.concurrent.TimeUnit;
+
+public class RxTimer {
+
+    private static Disposable disposable;
+
+    public interface TimerCallback {
+        void onTick(long time);
+    }
+
+    public static void startCountdown(long time, int num, final TimerCallback callback) {
+        Observable.I2(time, TimeUnit.MILLISECONDS)
+                .v5(num)
+                .A3(a.b())
+                .subscribe(new Observer<Long>() {
+
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        disposable = d;
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Long number) {
+                        if (callback != null) {
+                            callback.onTick(number);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        cancelTimer();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        cancelTimer();
+                    }
+                });
+    }
+
+    public static void scheduleOnce(long time, final TimerCallback callback) {
+        Observable.I2(time, TimeUnit.MILLISECONDS)
+                .A3(a.b())
+                .subscribe(new Observer<Long>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        disposable = d;
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Long number) {
+                        if (callback != null) {
+                            callback.onTick(number);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public static void scheduleOnceDelayed(long time, final TimerCallback callback) {
+        Observable.g6(time, TimeUnit.MILLISECONDS)
+                .A3(a.b())
+                .subscribe(new Observer<Long>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        disposable = d;
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Long number) {
+                        if (callback != null) {
+                            callback.onTick(number);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        cancelTimer();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        cancelTimer();
+                    }
+                });
+    }
+
+
+    public static void cancelTimer() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+}

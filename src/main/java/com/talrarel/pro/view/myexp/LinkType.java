@@ -1,0 +1,6 @@
+package com.talrarel.pro.view.myexp;
+
+public enum LinkType {
+
+    LINK_TYPE, MENTION_TYPE, SELF
+}
