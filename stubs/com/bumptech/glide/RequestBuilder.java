@@ -1,0 +1,245 @@
+// Stand-in for Glide's RequestBuilder: loads a file, URL, path, resource id or bitmap on a background
+// thread, applies the transformations and delivers on the main thread, showing the placeholder first
+// and the error (or, for no model, fallback) image on failure. A newer load into the same view or
+// target replaces an older one. Shrunk names: x0 placeholder, y error, A fallback, K0 transform,
+// H0 skipMemoryCache, Z0 submit; t, m and n are shrunk display options this stand-in does not vary.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.c;
+import com.bumptech.glide.request.target.Target;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+@SuppressWarnings("unchecked")
+public class RequestBuilder<R> {
+    private static final ExecutorService POOL = Executors.newFixedThreadPool(4, r -> {
+        Thread thread = new Thread(r, "glide-load");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Map<Object, Object> CURRENT = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private final Context context;
+    private final Class<R> type;
+    private final RequestOptions options = new RequestOptions();
+    private Object model;
+
+    RequestBuilder(Context context, Class<R> type) {
+        this.context = context;
+        this.type = type;
+    }
+
+    public RequestBuilder<R> load(Object model) {
+        this.model = model;
+        return this;
+    }
+
+    public RequestBuilder<R> apply(RequestOptions other) {
+        options.apply(other);
+        return this;
+    }
+
+    public RequestBuilder<R> x0(int placeholder) {
+        options.placeholder = placeholder;
+        return this;
+    }
+
+    public RequestBuilder<R> y(int error) {
+        options.error = error;
+        return this;
+    }
+
+    public RequestBuilder<R> A(int fallback) {
+        options.fallback = fallback;
+        return this;
+    }
+
+    public RequestBuilder<R> K0(BitmapTransformation transformation) {
+        options.transformations.add(transformation);
+        return this;
+    }
+
+    public RequestBuilder<R> diskCacheStrategy(DiskCacheStrategy strategy) {
+        options.diskCacheStrategy = strategy;
+        return this;
+    }
+
+    public RequestBuilder<R> priority(Priority priority) {
+        return this;
+    }
+
+    public RequestBuilder<R> H0(boolean skipMemoryCache) {
+        return this;
+    }
+
+    public RequestBuilder<R> t() {
+        return this;
+    }
+
+    public RequestBuilder<R> m() {
+        return this;
+    }
+
+    public RequestBuilder<R> n() {
+        return this;
+    }
+
+    public c<R> Z0(int width, int height) {
+        c<R> future = new c<>(() -> fetch(width, height));
+        POOL.execute(future);
+        return future;
+    }
+
+    public void into(ImageView view) {
+        if (options.placeholder != 0) {
+            view.setImageDrawable(context.getDrawable(options.placeholder));
+        }
+        start(view, view.getWidth(), view.getHeight(), resource -> {
+            if (resource instanceof Bitmap) {
+                view.setImageBitmap((Bitmap) resource);
+            } else {
+                view.setImageDrawable((Drawable) resource);
+            }
+        }, error -> {
+            if (error != null) {
+                view.setImageDrawable(error);
+            }
+        });
+    }
+
+    public void into(Target<R> target) {
+        start(target, 0, 0, resource -> target.onResourceReady((R) resource, null), target::onLoadFailed);
+    }
+
+    private interface Callback<T> {
+        void call(T value);
+    }
+
+    private void start(Object key, int width, int height, Callback<Object> ready, Callback<Drawable> failed) {
+        Object token = new Object();
+        CURRENT.put(key, token);
+        POOL.execute(() -> {
+            Object resource;
+            try {
+                resource = fetch(width, height);
+            } catch (Exception e) {
+                resource = null;
+            }
+            Object result = resource;
+            MAIN.post(() -> {
+                if (CURRENT.get(key) != token) {
+                    return;
+                }
+                CURRENT.remove(key);
+                if (result != null) {
+                    ready.call(result);
+                } else {
+                    int id = model == null && options.fallback != 0 ? options.fallback : options.error;
+                    failed.call(id != 0 ? context.getDrawable(id) : null);
+                }
+            });
+        });
+    }
+
+    private R fetch(int width, int height) throws IOException {
+        if (model == null) {
+            throw new IOException("No model");
+        }
+        if (type == File.class) {
+            return (R) file();
+        }
+        Bitmap bitmap;
+        if (model instanceof Bitmap) {
+            bitmap = (Bitmap) model;
+        } else if (model instanceof Integer) {
+            Drawable drawable = context.getDrawable((Integer) model);
+            if (type == Drawable.class && options.transformations.isEmpty()) {
+                return (R) drawable;
+            }
+            bitmap = toBitmap(drawable);
+        } else {
+            bitmap = BitmapFactory.decodeFile(file().getPath());
+            if (bitmap == null) {
+                throw new IOException("Cannot decode " + model);
+            }
+        }
+        for (BitmapTransformation transformation : options.transformations) {
+            bitmap = transformation.transform(bitmap, width > 0 ? width : bitmap.getWidth(),
+                    height > 0 ? height : bitmap.getHeight());
+        }
+        return type == Bitmap.class ? (R) bitmap : (R) new BitmapDrawable(context.getResources(), bitmap);
+    }
+
+    private static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    // A URL is downloaded into the cache folder (kept there unless the disk cache is off);
+    // anything else names a local file.
+    private File file() throws IOException {
+        if (model instanceof File) {
+            return (File) model;
+        }
+        String source = model.toString();
+        if (!source.startsWith("http://") && !source.startsWith("https://")) {
+            return new File(source.startsWith("file://") ? source.substring(7) : source);
+        }
+        File dir = new File(context.getCacheDir(), "glide");
+        File file = new File(dir, Integer.toHexString(source.hashCode()) + "_" + source.length());
+        boolean cache = options.diskCacheStrategy == null || options.diskCacheStrategy.cacheSource;
+        if (cache && file.exists()) {
+            return file;
+        }
+        dir.mkdirs();
+        File tmp = File.createTempFile("load", null, dir);
+        HttpURLConnection connection = (HttpURLConnection) new URL(source).openConnection();
+        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(tmp)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            tmp.delete();
+            throw e;
+        } finally {
+            connection.disconnect();
+        }
+        if (!tmp.renameTo(file)) {
+            tmp.delete();
+            throw new IOException("Cannot store " + source);
+        }
+        return file;
+    }
+}

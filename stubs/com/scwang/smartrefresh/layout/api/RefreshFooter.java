@@ -1,0 +1,17 @@
+// Stand-in for SmartRefreshLayout's RefreshFooter: what the layout calls on a footer among its children.
+// a(layout, height, maxDragHeight) is the shrunk onStartAnimator.
+package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshFooter {
+    void a(RefreshLayout layout, int height, int maxDragHeight);
+
+    int onFinish(RefreshLayout layout, boolean success);
+
+    void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState);
+
+    boolean setNoMoreData(boolean noMoreData);
+
+    void setPrimaryColors(int... colors);
+}

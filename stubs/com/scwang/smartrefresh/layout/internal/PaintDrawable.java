@@ -1,0 +1,31 @@
+// Stand-in for SmartRefreshLayout's base of its arrow and progress drawables: a Paint whose colour a(int) sets.
+package com.scwang.smartrefresh.layout.internal;
+
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+public abstract class PaintDrawable extends Drawable {
+    protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public void a(int color) {
+        mPaint.setColor(color);
+        invalidateSelf();
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        mPaint.setAlpha(alpha);
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        mPaint.setColorFilter(colorFilter);
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+}
