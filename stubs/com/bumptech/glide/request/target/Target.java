@@ -1,0 +1,12 @@
+// Stand-in for Glide's Target: what receives a loaded resource or the failure.
+package com.bumptech.glide.request.target;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.transition.Transition;
+
+public interface Target<R> {
+    void onResourceReady(R resource, Transition<? super R> transition);
+
+    void onLoadFailed(Drawable errorDrawable);
+}
