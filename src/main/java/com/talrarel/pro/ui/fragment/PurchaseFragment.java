@@ -2359,7 +2359,7 @@ public class PurchaseFragment extends BaseFragment {
             iv_go_vp1.setVisibility(View.GONE);
         }
 
-        List<Purchase> list = SubscriptionManager.getInstance().getPurchases();
+        List<? extends Purchase> list = SubscriptionManager.getInstance().getPurchases();
         if (list.size() > 0) {
             Purchase purchase = list.get(0);
             String name = getGoogleSubName(purchase.f().get(0));

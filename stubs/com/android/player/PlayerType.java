@@ -1,0 +1,6 @@
+// Stand-in for the player engine's PlayerType.
+package com.android.player;
+
+public enum PlayerType {
+    EXO_PLAYER
+}
