@@ -14,7 +14,7 @@ import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.data.event.MediaPlayInfo;
 import com.talrarel.pro.data.event.ScrollPositionEvent;
 import com.talrarel.pro.util.ContextHandler;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.IntentLauncher;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
@@ -122,7 +122,7 @@ public class InterstitialAdManager2 {
                         interstitialAd.loadAd();
                     }
                     resetState();
-                    EventDispatcher.getInstance().post(new ScrollPositionEvent(27));
+                    EventBus.getInstance().post(new ScrollPositionEvent(27));
                 }
 
                 @Override

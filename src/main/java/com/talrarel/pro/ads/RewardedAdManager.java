@@ -11,7 +11,7 @@ import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.data.event.ScrollPositionEvent;
 import com.talrarel.pro.util.ContextHandler;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
@@ -72,7 +72,7 @@ public class RewardedAdManager {
 
                 @Override
                 public void onAdHidden(MaxAd ad) {
-                    EventDispatcher.getInstance().post(new ScrollPositionEvent(28));
+                    EventBus.getInstance().post(new ScrollPositionEvent(28));
                 }
 
                 @Override

@@ -43,7 +43,7 @@ class DataResultHandler implements ResultListener {
                     long requiredTimeDifference = kConfig[1];
 
                     if (enabledFlag == 1L) {
-                        long t = ScreenUtil.getInstallTimeSeconds();
+                        long t = ScreenUtil.getInstallSeconds();
                         // Both sides are in seconds. Example: a limit of 86400 needs more than one
                         // day since install.
                         long timeDifference = System.currentTimeMillis() / 1000 - t;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.App;
-import com.talrarel.pro.core.account.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.data.bean.VipProductInfo;

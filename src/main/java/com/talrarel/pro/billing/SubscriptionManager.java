@@ -25,7 +25,7 @@ import com.talrarel.pro.helper.ThreadUtils;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.network.StatusListener;
-import com.talrarel.pro.core.session.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.data.bean.PurchaseRecord;
 import com.talrarel.pro.data.bean.ServerResponse;
@@ -36,7 +36,7 @@ import com.talrarel.pro.data.event.RefreshEvent;
 import com.talrarel.pro.data.event.ReloadEvent;
 import com.talrarel.pro.data.event.VerifyEvent;
 import com.talrarel.pro.mvc.model.UserInfo;
-import com.talrarel.pro.util.EventHub;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
@@ -233,7 +233,7 @@ public class SubscriptionManager implements SubscriptionFlow {
             }
             EventReporter.reportOrderEvent(purchaseData.getPid(), AppState.getInstance().hasPaidFlags() ? 1 : 2, 4, AppState.getInstance().isTrialFlag() ? "1" : "2", p, purchaseData.getVal() == 1? "1" : "2", purchaseData.getMaster(), purchaseData.getFid(), UserSession.getUser().email, startTime, renewState, !purchaseData.isTbu() && !purchaseData.isUbt()? "1" : "2", cacheId, purchaseState);
 
-            EventHub.getInstance().post(new VerifyEvent(pid));
+            EventBus.getInstance().post(new VerifyEvent(pid));
         }
     }
 
@@ -387,7 +387,7 @@ public class SubscriptionManager implements SubscriptionFlow {
                         String startTimeMillis = data.getStartTimeMillis();
                         UserSession.saveUser(null, info);
 
-                        EventHub.getInstance().post(new ReloadEvent());
+                        EventBus.getInstance().post(new ReloadEvent());
                         r activePurchase = getInstance().getActivePurchase();
                         String s = "0";
                         if (activePurchase != null) {
@@ -395,12 +395,12 @@ public class SubscriptionManager implements SubscriptionFlow {
                             s = "" + activePurchase.h();
                             if (UserSession.isLoggedIn()) {
                                 if (state == 1 && TextUtils.equals(trialTime, "2") && data.getVal() == 1) {
-                                    EventHub.getInstance().post(new ExitEvent());
+                                    EventBus.getInstance().post(new ExitEvent());
                                 }
                             }
                         }
                         if (TextUtils.equals(refreshFlag, "1")) {
-                            EventHub.getInstance().post(new RefreshEvent());
+                            EventBus.getInstance().post(new RefreshEvent());
                         }
                         String p = "2";
                         if (data.getValue() == 1) {
@@ -445,7 +445,7 @@ public class SubscriptionManager implements SubscriptionFlow {
     @Override
     public void subscribe(Activity activity, String productId, ResultListener listener) {
 
-        ScreenUtil.openPage(activity, StringResources.decode(new byte[]{}, new byte[]{}));
+        ScreenUtil.openUrl(activity, StringResources.decode(new byte[]{}, new byte[]{}));
 
         if (listener != null) {
             listener.onSuccess(Boolean.TRUE);
@@ -742,7 +742,7 @@ public class SubscriptionManager implements SubscriptionFlow {
                                                     String startTimeMillis = data.getStartTimeMillis();
                                                     UserSession.saveUser(null, info);
 
-                                                    EventHub.getInstance().post(new LoginEvent());
+                                                    EventBus.getInstance().post(new LoginEvent());
                                                     r activePurchase = getActivePurchase();
                                                     String s = "";
                                                     if (activePurchase != null) {
@@ -750,14 +750,14 @@ public class SubscriptionManager implements SubscriptionFlow {
                                                         s = "" + activePurchase.h();
                                                         if (UserSession.isLoggedIn()) {
                                                             if (state == 1 && TextUtils.equals(trialTime, "2") && data.getVal() == 1) {
-                                                                EventHub.getInstance().post(new ExitEvent());
+                                                                EventBus.getInstance().post(new ExitEvent());
                                                             }
                                                         }
                                                     } else {
                                                         s = "0";
                                                     }
                                                     if (TextUtils.equals(refreshFlag, "1")) {
-                                                        EventHub.getInstance().post(new RefreshEvent());
+                                                        EventBus.getInstance().post(new RefreshEvent());
                                                     }
 
                                                     String p = "2";

@@ -8,7 +8,7 @@ import com.talrarel.pro.base.App;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.network.StatusListener;
-import com.talrarel.pro.session.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.AdInfo;
 import com.talrarel.pro.data.bean.BannerBean;
 import com.talrarel.pro.data.bean.ModeResponse;

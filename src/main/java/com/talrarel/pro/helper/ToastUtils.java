@@ -1,5 +1,6 @@
 package com.talrarel.pro.helper;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,14 @@ public class ToastUtils {
             toast = Toast.makeText(App.getAppContext(), msg, Toast.LENGTH_SHORT);
         }
         toast.show();
+    }
+
+    public static void show(String msg) {
+        showShortToast(msg);
+    }
+
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     public static void showLongToast(String msg) {

@@ -8,11 +8,36 @@ import com.talrarel.pro.mvc.activity.SignUpActivity;
 import com.talrarel.pro.mvc.activity.VerifyCodeActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class ActivityStack {
 
+    private static final ActivityStack instance = new ActivityStack();
     private static List<Activity> activities = new ArrayList<>();
+    private static final Map<String, Activity> named = new HashMap<>();
+
+    public static ActivityStack getInstance() {
+        return instance;
+    }
+
+    /**
+     * Keeps the activity under a name, so that a later one of the same kind can close it.
+     */
+    public void addActivity(String name, Activity activity) {
+        named.put(name, activity);
+    }
+
+    /**
+     * Closes the activity kept under the name, if any.
+     */
+    public void finishActivity(String name) {
+        Activity activity = named.remove(name);
+        if (activity != null) {
+            finishActivity(activity);
+        }
+    }
 
     /**
      * 将Activity压入栈

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.talrarel.pro.util.MessageBus;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.StringResources;
 
 public class HomeRedPointReceiver extends BroadcastReceiver {
@@ -18,7 +18,7 @@ public class HomeRedPointReceiver extends BroadcastReceiver {
             if (intent.getAction() != null) {
                 if (intent.getAction().equals(ACTION)) {
                     String act = "HOME_RED_POINT";
-                    MessageBus.getInstance().post(act);
+                    EventBus.getInstance().post(act);
                 }
             }
 

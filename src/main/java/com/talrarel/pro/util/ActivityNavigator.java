@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.ads.InterstitialAdManager2;
-import com.talrarel.pro.core.session.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.helper.ThreadUtils;
 import com.talrarel.pro.data.bean.MovieDetailResponse;
 import com.talrarel.pro.data.bean.PlayList;
@@ -47,7 +47,7 @@ public class ActivityNavigator {
     }
 
     public static void startSourcePageForResult(Activity activity, String value, int source, int resultCode) {
-        if (ResUtil.isActivityRunning(activity, SignUpActivity.class.getName())) {
+        if (ResourceUtil.isActivityRunning(activity, SignUpActivity.class.getName())) {
             return;
         }
         Intent intent = new Intent(activity, SignUpActivity.class);

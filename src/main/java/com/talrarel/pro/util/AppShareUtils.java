@@ -150,9 +150,9 @@ public class AppShareUtils {
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     "406" +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    ResUtil.getString(R.string.app_name) +
+                    ResourceUtil.getString(R.string.app_name) +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    ResUtil.getLinkParam() +
+                    ResourceUtil.getLinkParam() +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     vip +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
@@ -201,9 +201,9 @@ public class AppShareUtils {
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     "406" +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    ResUtil.getString(R.string.app_name) +
+                    ResourceUtil.getString(R.string.app_name) +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    ResUtil.getLinkParam() +
+                    ResourceUtil.getLinkParam() +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     vip +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
@@ -252,9 +252,9 @@ public class AppShareUtils {
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     "406" +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    ResUtil.getString(R.string.app_name) +
+                    ResourceUtil.getString(R.string.app_name) +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    ResUtil.getLinkParam() +
+                    ResourceUtil.getLinkParam() +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     vip +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
@@ -327,9 +327,9 @@ public class AppShareUtils {
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     "406" +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    ResUtil.getString(R.string.app_name) +
+                    ResourceUtil.getString(R.string.app_name) +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    ResUtil.getLinkParam() +
+                    ResourceUtil.getLinkParam() +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     vip +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
@@ -401,9 +401,9 @@ public class AppShareUtils {
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     "406" +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    ResUtil.getString(R.string.app_name) +
+                    ResourceUtil.getString(R.string.app_name) +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    ResUtil.getLinkParam() +
+                    ResourceUtil.getLinkParam() +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     vip +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +

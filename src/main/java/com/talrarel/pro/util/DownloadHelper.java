@@ -146,9 +146,9 @@ public class DownloadHelper {
                 }
             }
             updateMovieTask(downloadItem);
-            AppEventBus.getDefault().post("REFRESH_MYLOCAL");
+            EventBus.getDefault().post("REFRESH_MYLOCAL");
         } catch (Exception e) {
-            ToastUtils.showToast(ResUtil.getContext(), e.getMessage());
+            ToastUtils.showToast(ResourceUtil.getContext(), e.getMessage());
         }
     }
 
@@ -198,9 +198,9 @@ public class DownloadHelper {
                 startDownloadService(context, videoDownloadInfo);
             }
             updateTvTask(downloadTask);
-            AppEventBus.getDefault().post("REFRESH_MYLOCAL");
+            EventBus.getDefault().post("REFRESH_MYLOCAL");
         } catch (Exception e) {
-            ToastUtils.showToast(ResUtil.getContext(), e.getMessage());
+            ToastUtils.showToast(ResourceUtil.getContext(), e.getMessage());
         }
     }
 

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.concurrent.Future;
 
 /**
- * Static Glide wrappers. Most requests are built on ResUtil's context rather than the caller's. In
+ * Static Glide wrappers. Most requests are built on ResourceUtil's context rather than the caller's. In
  * those, the context argument only gates the call on null and, in some methods, on the Activity
  * finishing. Loads are therefore not bound to the caller's lifecycle.
  */
@@ -38,9 +38,9 @@ public class ImageLoader {
                 // A placeholder of 0 means none. Android never assigns 0 as a resource id, so it
                 // cannot name a drawable.
                 if (placeHolder == 0) {
-                    Glide.with(ResUtil.getContext()).load(url).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(url).into(imageView);
                 } else {
-                    Glide.with(ResUtil.getContext()).load(url).x0(placeHolder).t().H0(false).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(url).x0(placeHolder).t().H0(false).into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -53,9 +53,9 @@ public class ImageLoader {
         if (null != context) {
             try {
                 if (placeHolder == 0) {
-                    Glide.with(ResUtil.getContext()).load(url).m().into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(url).m().into(imageView);
                 } else {
-                    Glide.with(ResUtil.getContext()).load(url).x0(placeHolder).m().into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(url).x0(placeHolder).m().into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -68,7 +68,7 @@ public class ImageLoader {
         if (null != context) {
             try {
                 // Unlike loadUrl, the placeholder is passed through even when it is 0.
-                Glide.with(ResUtil.getContext()).load(url).x0(placeHolder).n().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).x0(placeHolder).n().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -78,7 +78,7 @@ public class ImageLoader {
     public static void loadUrlAsBitmapDefault(Context context, ImageView imageView, String url) {
         if (null != context) {
             try {
-                Glide.with(ResUtil.getContext()).load(url).m().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).m().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -89,7 +89,7 @@ public class ImageLoader {
     public static void loadResource(Context context, ImageView imageView, int resId) {
         if (null != context) {
             // There is no try/catch here, so exceptions reach the caller.
-            Glide.with(ResUtil.getContext()).load(resId).into(imageView);
+            Glide.with(ResourceUtil.getContext()).load(resId).into(imageView);
         }
     }
 
@@ -99,9 +99,9 @@ public class ImageLoader {
     public static void loadUrlNoContext(ImageView imageView, String url, int placeHolder) {
         try {
             if (placeHolder == 0) {
-                Glide.with(ResUtil.getContext()).load(url).into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).into(imageView);
             } else {
-                Glide.with(ResUtil.getContext()).load(url).x0(placeHolder).t().H0(false).into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).x0(placeHolder).t().H0(false).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,7 +111,7 @@ public class ImageLoader {
 
     public static void loadUrlWithError(ImageView imageView, String url) {
         try {
-            Glide.with(ResUtil.getContext()).load(url).x0(R.drawable.l0never_path).into(imageView);
+            Glide.with(ResourceUtil.getContext()).load(url).x0(R.drawable.l0never_path).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,23 +121,23 @@ public class ImageLoader {
         if (null != context) {
             // The flag only adds or omits the t() step. The placeholder is the same either way.
             if (crossFade) {
-                Glide.with(ResUtil.getContext()).load(url).x0(R.drawable.d14logout_credential).into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).x0(R.drawable.d14logout_credential).into(imageView);
             } else {
-                Glide.with(ResUtil.getContext()).load(url).t().x0(R.drawable.d14logout_credential).into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).t().x0(R.drawable.d14logout_credential).into(imageView);
             }
         }
     }
 
     public static void loadUrlWithDefault(Context context, ImageView imageView, String url) {
         if (null != context) {
-            Glide.with(ResUtil.getContext()).load(url).x0(R.drawable.l0never_path).into(imageView);
+            Glide.with(ResourceUtil.getContext()).load(url).x0(R.drawable.l0never_path).into(imageView);
         }
     }
 
     public static void loadUrlWithCacheStrategy(Context context, ImageView imageView, String url, int placeholder) {
         if (null != context) {
             try {
-                Glide.with(ResUtil.getContext())
+                Glide.with(ResourceUtil.getContext())
                         .load(url)
                         .y(placeholder)
                         .H0(true)
@@ -152,7 +152,7 @@ public class ImageLoader {
     public static void loadUrlWithPriority(Context context, ImageView imageView, String url, Priority priority) {
         if (null != context) {
             try {
-                Glide.with(ResUtil.getContext()).load(url).priority(priority).x0(R.drawable.y15corner_desc).m().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).priority(priority).x0(R.drawable.y15corner_desc).m().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -161,7 +161,7 @@ public class ImageLoader {
 
     public static void loadResourceRounded(Context context, ImageView imageView, int resId) {
         if (null != context) {
-            Glide.with(ResUtil.getContext())
+            Glide.with(ResourceUtil.getContext())
                     .load(resId)
                     .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.b(100)))
                     .into(imageView);
@@ -170,7 +170,7 @@ public class ImageLoader {
 
     public static void loadUrlRounded(Context context, ImageView imageView, String url, int placeholder) {
         if (null != context) {
-            Glide.with(ResUtil.getContext())
+            Glide.with(ResourceUtil.getContext())
                     .load(url)
                     .x0(placeholder)
                     .y(placeholder)
@@ -199,7 +199,7 @@ public class ImageLoader {
     public static void loadUrlRoundedDefault(Context context, ImageView imageView, String url) {
         if (null != context) {
             try {
-                Glide.with(ResUtil.getContext())
+                Glide.with(ResourceUtil.getContext())
                         .load(url)
                         .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.b(100)))
                         .into(imageView);
@@ -211,7 +211,7 @@ public class ImageLoader {
 
     public static void loadResourceWithPlaceholder(Context context, ImageView imageView, int resId) {
         if (null != context) {
-            Glide.with(ResUtil.getContext())
+            Glide.with(ResourceUtil.getContext())
                     .load(resId)
                     .y(resId)
                     .K0(new GlideTransform())
@@ -221,7 +221,7 @@ public class ImageLoader {
 
     public static void loadBitmapWithPlaceholder(Context context, ImageView imageView, Bitmap bitmap, int placeholder) {
         if (null != context) {
-            // The load itself uses ResUtil's context. The finishing check only stops a load aimed
+            // The load itself uses ResourceUtil's context. The finishing check only stops a load aimed
             // at a view that is leaving.
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
@@ -229,7 +229,7 @@ public class ImageLoader {
                     return;
                 }
             }
-            Glide.with(ResUtil.getContext())
+            Glide.with(ResourceUtil.getContext())
                     .load(bitmap)
                     .x0(placeholder)
                     .y(placeholder)
@@ -246,7 +246,7 @@ public class ImageLoader {
                     return;
                 }
             }
-            Glide.with(ResUtil.getContext())
+            Glide.with(ResourceUtil.getContext())
                     .load(file)
                     .x0(placeholder)
                     .y(placeholder)
@@ -259,9 +259,9 @@ public class ImageLoader {
         if (null != context) {
             try {
                 if (placeholder == 0) {
-                    Glide.with(ResUtil.getContext()).load(file).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(file).into(imageView);
                 } else {
-                    Glide.with(ResUtil.getContext()).load(file).x0(placeholder).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(file).x0(placeholder).into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -272,7 +272,7 @@ public class ImageLoader {
     public static void loadFileAsBitmapWithPlaceholder(Context context, ImageView imageView, File file) {
         if (null != context) {
             try {
-                Glide.with(ResUtil.getContext()).load(file).x0(R.drawable.l0never_path).m().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(file).x0(R.drawable.l0never_path).m().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -282,7 +282,7 @@ public class ImageLoader {
     public static void loadFileAsBitmapSized(Context context, ImageView imageView, File file, int placeholder) {
         if (null != context) {
             try {
-                Glide.with(ResUtil.getContext()).load(file).x0(placeholder).m().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(file).x0(placeholder).m().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -293,9 +293,9 @@ public class ImageLoader {
         if (null != context) {
             try {
                 if (placeholder == 0) {
-                    Glide.with(ResUtil.getContext()).load(bitmap).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(bitmap).into(imageView);
                 } else {
-                    Glide.with(ResUtil.getContext()).load(bitmap).x0(placeholder).t().H0(false).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(bitmap).x0(placeholder).t().H0(false).into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -305,7 +305,7 @@ public class ImageLoader {
 
     public static void loadBitmapAppContext(ImageView imageView, Bitmap bitmap, int placeholder) {
         try {
-            // Uses App.getAppContext instead of ResUtil. The same resource is passed to all three
+            // Uses App.getAppContext instead of ResourceUtil. The same resource is passed to all three
             // placeholder-style setters.
             Glide.with(App.getAppContext()).load(bitmap).y(placeholder).x0(placeholder).A(placeholder).into(imageView);
         } catch (Exception e) {
@@ -316,7 +316,7 @@ public class ImageLoader {
     public static void loadBitmapAsBitmap(Context context, ImageView imageView, Bitmap bitmap, int placeholder) {
         if (null != context) {
             try {
-                Glide.with(ResUtil.getContext()).load(bitmap).x0(placeholder).m().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(bitmap).x0(placeholder).m().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -327,9 +327,9 @@ public class ImageLoader {
         if (null != context) {
             try {
                 if (placeholder == 0) {
-                    Glide.with(ResUtil.getContext()).load(url).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(url).into(imageView);
                 } else {
-                    Glide.with(ResUtil.getContext()).load(url).x0(placeholder).m().t().H0(false).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(url).x0(placeholder).m().t().H0(false).into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -344,9 +344,9 @@ public class ImageLoader {
                 // setters.
                 RequestOptions options = new RequestOptions().C().diskCacheStrategy(DiskCacheStrategy.c);
                 if (placeholder == 0) {
-                    Glide.with(ResUtil.getContext()).p().load(url).apply(options).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).p().load(url).apply(options).into(imageView);
                 } else {
-                    Glide.with(ResUtil.getContext()).p().load(url).x0(placeholder).m().apply(options).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).p().load(url).x0(placeholder).m().apply(options).into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -357,7 +357,7 @@ public class ImageLoader {
     public static void loadUrlAsBitmapWithPlaceholder(Context context, ImageView imageView, String url) {
         if (null != context) {
             try {
-                Glide.with(ResUtil.getContext()).load(url).x0(R.drawable.l0never_path).m().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).x0(R.drawable.l0never_path).m().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -367,7 +367,7 @@ public class ImageLoader {
 
     public static void loadUrlSized(Context context, ImageView imageView, String url, int placeholder) {
         if (null != context) {
-            Glide.with(ResUtil.getContext())
+            Glide.with(ResourceUtil.getContext())
                     .load(url)
                     .x0(placeholder)
                     .y(placeholder)
@@ -435,7 +435,7 @@ public class ImageLoader {
      */
     public static String downloadFilePath(String url) {
         // Integer.MIN_VALUE requests the original size
-        Future future = Glide.with(ResUtil.getContext()).load(url)
+        Future future = Glide.with(ResourceUtil.getContext()).load(url)
                 .Z0(Integer.MIN_VALUE, Integer.MIN_VALUE);
         File file;
         try {

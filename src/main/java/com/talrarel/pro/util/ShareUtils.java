@@ -112,7 +112,7 @@ public class ShareUtils {
                 dataBean3.setType("-100");
                 StorageUtils.recentItems.add(dataBean3);
 
-                EventDispatcher.getInstance().post(StringResources.decode(new byte[]{}, new byte[]{}));
+                EventBus.getInstance().post(StringResources.decode(new byte[]{}, new byte[]{}));
             }
             @Override
             public void onFailure(int code, String error) {

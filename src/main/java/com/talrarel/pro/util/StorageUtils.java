@@ -225,7 +225,7 @@ public class StorageUtils {
     }
     
     public static String getDownloadFilePath() {
-        File cachePath = ResUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File cachePath = ResourceUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         Environment.getExternalStorageDirectory().getAbsolutePath();
         try {
             if (!cachePath.exists()) {
@@ -246,7 +246,7 @@ public class StorageUtils {
     }
 
     public static String getDownloadDirPath() {
-        File cachePath = ResUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File cachePath = ResourceUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         Environment.getExternalStorageDirectory().getAbsolutePath();
         try {
             if (!cachePath.exists()) {

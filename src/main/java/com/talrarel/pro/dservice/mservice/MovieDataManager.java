@@ -28,7 +28,7 @@ import com.talrarel.pro.ads.RewardedAdManager;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.helper.ThreadUtils;
-import com.talrarel.pro.core.helper.ToastHelper;
+import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.DataSource;
 import com.talrarel.pro.data.bean.DownloadItem;
@@ -49,10 +49,8 @@ import com.talrarel.pro.util.BeanConvertUtils;
 import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.MessageBus;
 import com.talrarel.pro.util.DownloadHelper;
 import com.talrarel.pro.util.SpCache;
-import com.talrarel.pro.util.ToastUtils;
 import com.talrarel.pro.util.ContextHandler;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.AppShareUtils;
@@ -443,7 +441,7 @@ public class MovieDataManager {
             }
             favorites.add(0, favoriteMovie);
             database.insert(favorites, ConflictAlgorithm.Replace);
-            ToastHelper.show(StringResources.getInstance().get(68));
+            ToastUtils.show(StringResources.getInstance().get(68));
             return;
         }
         database.delete((Object) database.query(QueryBuilder.create(FavoriteMovie.class).whereIn("mid", favoriteMovie.movieId)).get(0));
@@ -663,7 +661,7 @@ public class MovieDataManager {
                 @Override
                 public void run() {
                     liteOrmHelper.insert(newItems);
-                    MessageBus.getInstance().post(PrefKeys.DOWNLOAD_LIST_CHANGED);
+                    EventBus.getInstance().post(PrefKeys.DOWNLOAD_LIST_CHANGED);
                     MovieDataManager.this.requeuePlayed();
                 }
             });
@@ -673,7 +671,7 @@ public class MovieDataManager {
                 @Override
                 public void run() {
                     liteOrmHelper.update(resumedItems);
-                    MessageBus.getInstance().post(PrefKeys.DOWNLOAD_LIST_CHANGED);
+                    EventBus.getInstance().post(PrefKeys.DOWNLOAD_LIST_CHANGED);
                     MovieDataManager.this.requeuePlayed();
                 }
             });
@@ -749,7 +747,7 @@ public class MovieDataManager {
                         storedTask.type = 1;
                         liteOrm.update(storedTask, ConflictAlgorithm.Replace);
                         ToastUtils.showToast(ResourceUtil.getContext(), StringResources.getInstance().get(126));
-                        MessageBus.getInstance().post(PrefKeys.DOWNLOAD_LIST_CHANGED);
+                        EventBus.getInstance().post(PrefKeys.DOWNLOAD_LIST_CHANGED);
                         return true;
                     }
                     ToastUtils.showToast(ResourceUtil.getContext(), StringResources.getInstance().get(70));
@@ -762,7 +760,7 @@ public class MovieDataManager {
         ToastUtils.showToast(ResourceUtil.getContext(), StringResources.getInstance().get(126));
         requeuePlayed();
         PreferenceUtils.putBoolean(context, PrefKeys.HAS_DOWNLOAD, true);
-        MessageBus.getInstance().post(PrefKeys.DOWNLOAD_LIST_CHANGED);
+        EventBus.getInstance().post(PrefKeys.DOWNLOAD_LIST_CHANGED);
         showPremiumPopup(context);
         return true;
     }

@@ -20,7 +20,7 @@ import com.talrarel.pro.ads.RewardedAdManager;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.helper.ThreadUtils;
-import com.talrarel.pro.core.helper.ToastHelper;
+import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.DownloadItem;
 import com.talrarel.pro.data.bean.FavoriteMovie;
@@ -42,10 +42,9 @@ import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.NetworkUtil;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.EventNotifier;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.SpCache;
 import com.talrarel.pro.util.PreferenceUtils;
-import com.talrarel.pro.util.ToastUtils;
 import com.talrarel.pro.util.ContextHandler;
 import com.talrarel.pro.util.IntentLauncher;
 import com.talrarel.pro.util.ResourceUtil;
@@ -224,7 +223,7 @@ public class MovieDataManager2 {
             query.add(0, movie);
             dataBase.insert(query, ConflictAlgorithm.Replace);
             if (showToast) {
-                ToastHelper.showShortToast(StringResources.getInstance().getString(762));
+                ToastUtils.showShortToast(StringResources.getInstance().getString(762));
             }
             if (UserSession.isLoggedIn() && showToast) {
                 ApiService.addCollect(1, 0, MovieDataManager.getInstance().resolveMovieId(movie.movieId), "", "", 0L, 0L, new StatusListener() {
@@ -340,7 +339,7 @@ public class MovieDataManager2 {
             query.add(0, favoriteBean);
             dataBase.insert(query, ConflictAlgorithm.Replace);
             if (showToast) {
-                ToastHelper.showShortToast(StringResources.getInstance().getString(762));
+                ToastUtils.showShortToast(StringResources.getInstance().getString(762));
             }
             if (favoriteBean.videofrom == 0) {
                 NetworkUtil.addId("" + favoriteBean.movieId);
@@ -386,7 +385,7 @@ public class MovieDataManager2 {
             }
             query.add(0, itemMediaList);
             dataBase.insert(query, ConflictAlgorithm.Replace);
-            ToastHelper.showShortToast(StringResources.getInstance().getString(762));
+            ToastUtils.showShortToast(StringResources.getInstance().getString(762));
             if (UserSession.isLoggedIn() && showToast) {
                 ApiService.addCollect(2, 0, "", itemMediaList.movieId, "", 0L, 0L, new StatusListener() {
                     @Override
@@ -436,7 +435,7 @@ public class MovieDataManager2 {
             }
             query.add(0, followEntity);
             dataBase.insert(query, ConflictAlgorithm.Replace);
-            ToastHelper.showShortToast(StringResources.getInstance().getString(762));
+            ToastUtils.showShortToast(StringResources.getInstance().getString(762));
         } else {
             ArrayList<FollowRecord> query2 = dataBase.query(QueryBuilder.create(FollowRecord.class).whereIn("mid", followEntity.movieId));
             dataBase.delete((Object) query2.get(0));
@@ -542,7 +541,7 @@ public class MovieDataManager2 {
                         existing.type = 1;
                         this.liteOrm.update(existing, ConflictAlgorithm.Replace);
                         ToastUtils.showToast(ResourceUtil.getContext(), StringResources.getInstance().getString(126));
-                        EventNotifier.getInstance().post(PrefKeys.DOWNLOAD_LIST_CHANGED);
+                        EventBus.getInstance().post(PrefKeys.DOWNLOAD_LIST_CHANGED);
                         return true;
                     }
                     ToastUtils.showToast(ResourceUtil.getContext(), StringResources.getInstance().getString(70));
@@ -555,7 +554,7 @@ public class MovieDataManager2 {
         this.liteOrm.insert(downloadItem, ConflictAlgorithm.Replace);
         ToastUtils.showToast(ResourceUtil.getContext(), StringResources.getInstance().getString(126));
         PreferenceUtils.putBoolean(ctx, PrefKeys.HAS_NEW_DOWNLOAD, true);
-        EventNotifier.getInstance().post(PrefKeys.DOWNLOAD_LIST_CHANGED);
+        EventBus.getInstance().post(PrefKeys.DOWNLOAD_LIST_CHANGED);
         showPremiumPrompt(ctx);
         return true;
     }

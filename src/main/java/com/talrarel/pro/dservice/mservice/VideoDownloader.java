@@ -194,7 +194,7 @@ public class VideoDownloader {
                     @Override
                     public void run() {
                         if (FileUtil.exists(task.path)) {
-                            FileUtil.delete(task.path);
+                            FileUtil.deleteFile(task.path);
                         }
                     }
                 });

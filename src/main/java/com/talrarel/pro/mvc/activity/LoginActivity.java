@@ -40,7 +40,7 @@ import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.helper.ToastUtils;
-import com.talrarel.pro.core.session.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.ApiResponse2;
 import com.talrarel.pro.data.bean.CountryCodeResponse;
 import com.talrarel.pro.mvc.model.UserInfoResponse;
@@ -857,9 +857,9 @@ public class LoginActivity extends BaseActivity3 implements View.OnClickListener
                     bean.data.logtype = type;
                     UserSession.saveLogin(bean2,bean.data);
                     if(TextUtils.equals(bean.data.msync, "0")){
-                        UserSession.setSyncOff();
+                        UserSession.applySyncOff();
                     }else if(TextUtils.equals(bean.data.msync, "1")){
-                        UserSession.setSyncOn();
+                        UserSession.applySyncOn();
                     }
                     ActivityStack.finishTargetActivities();
                     EventBus.getInstance().post(ConfigKeys.LOGIN_SUCCESS);

@@ -41,7 +41,7 @@ import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.network.ExtendedStatusListener;
 import com.talrarel.pro.network.StatusListener;
-import com.talrarel.pro.core.session.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.CountryCodeResponse;
@@ -58,7 +58,7 @@ import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.FacebookLoginHelper;
 import com.talrarel.pro.util.GoogleSignInHelper;
 import com.talrarel.pro.util.ActivityNavigator;
@@ -602,9 +602,9 @@ public class SignUpActivity extends BaseActivity3 implements View.OnClickListene
                     }
 
                     ActivityStack.finishTargetActivities();
-                    EventDispatcher.getInstance().post(ConfigKeys.EVENT_LOGIN_SUCCESS);
+                    EventBus.getInstance().post(ConfigKeys.EVENT_LOGIN_SUCCESS);
                     if (mtype == 3) {
-                        EventDispatcher.getInstance().post(ConfigKeys.EVENT_FORCED_LOGIN_SUCCESS);
+                        EventBus.getInstance().post(ConfigKeys.EVENT_FORCED_LOGIN_SUCCESS);
                     }
 
                 } else {
@@ -850,7 +850,7 @@ public class SignUpActivity extends BaseActivity3 implements View.OnClickListene
             public void onMessageReceived(int i, String s) {
                 countryCodeBeans = JsonUtils.fromJson2(s, CountryCodeResponse.class);
 
-                String country_code = ScreenUtil.getCountryIso(ResourceUtil.getLocale());
+                String country_code = ScreenUtil.getCountry(ResourceUtil.getLocale());
 
                 if (countryCodeBeans != null && countryCodeBeans.data != null && countryCodeBeans.data.size() > 0) {
                     for (List<String> data : countryCodeBeans.data) {

@@ -24,13 +24,13 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.base.App;
 import com.talrarel.pro.base.BaseActivity2;
 import com.talrarel.pro.helper.JsonUtils;
-import com.talrarel.pro.core.helper.ToastUtils;
+import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.manager.ActivityStack;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.network.ExtendedStatusListener;
 import com.talrarel.pro.network.StatusListener;
-import com.talrarel.pro.core.session.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.DataSource;
 import com.talrarel.pro.data.bean.ApiResponse2;
 import com.talrarel.pro.data.bean.PushUserInfoResponse;
@@ -39,14 +39,13 @@ import com.talrarel.pro.data.event.ICallback2;
 import com.talrarel.pro.mvc.model.UserInfo;
 import com.talrarel.pro.mvc.model.UserInfoResponse;
 import com.talrarel.pro.ui.dialogs.ChangeNameDialog;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.ThemeStore;
-import com.talrarel.pro.util.ToastHelper;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -151,9 +150,9 @@ public class VerifyCodeActivity extends BaseActivity2 implements View.OnClickLis
             @Override
             public void onCancel() {
                 ActivityStack.finishTargetActivities();
-                EventDispatcher.getInstance().post(ConfigKeys.LOGIN_FINISHED);
+                EventBus.getInstance().post(ConfigKeys.LOGIN_FINISHED);
                 if (mtype == 3) {
-                    EventDispatcher.getInstance().post(ConfigKeys.LOGIN_FINISHED_TYPE_THREE);
+                    EventBus.getInstance().post(ConfigKeys.LOGIN_FINISHED_TYPE_THREE);
                 }
             }
 
@@ -161,9 +160,9 @@ public class VerifyCodeActivity extends BaseActivity2 implements View.OnClickLis
             public void onConfirm(String newName) {
                 if (TextUtils.isEmpty(newName) || TextUtils.equals(newName, data.user_name)) {
                     ActivityStack.finishTargetActivities();
-                    EventDispatcher.getInstance().post(ConfigKeys.LOGIN_FINISHED);
+                    EventBus.getInstance().post(ConfigKeys.LOGIN_FINISHED);
                     if (mtype == 3) {
-                        EventDispatcher.getInstance().post(ConfigKeys.LOGIN_FINISHED_TYPE_THREE);
+                        EventBus.getInstance().post(ConfigKeys.LOGIN_FINISHED_TYPE_THREE);
                     }
                 } else {
                     submit(newName);
@@ -371,7 +370,7 @@ public class VerifyCodeActivity extends BaseActivity2 implements View.OnClickLis
         DataSource.pushUserInfo(newName, UserSession.getUser().user_gender, UserSession.getUser().user_birth, uid, "", 0, UserSession.getUser().phone, new ICallback2<PushUserInfoResponse>() {
             @Override
             public void onFail(Call<PushUserInfoResponse> call, Throwable t) {
-                ToastHelper.show(VerifyCodeActivity.this, t.getMessage());
+                ToastUtils.showToast(VerifyCodeActivity.this, t.getMessage());
             }
 
             @Override
@@ -404,7 +403,7 @@ public class VerifyCodeActivity extends BaseActivity2 implements View.OnClickLis
                     }
                     UserSession.saveUser(response, data);
                     EventItem eventItem = new EventItem(ConfigKeys.USER_INFO_UPDATED, data);
-                    EventDispatcher.getInstance().post(eventItem);
+                    EventBus.getInstance().post(eventItem);
                     ActivityStack.finishTargetActivities();
                 } else {
                     ToastUtils.showShortToast(StringResources.decode(new byte[]{}, new byte[]{}));

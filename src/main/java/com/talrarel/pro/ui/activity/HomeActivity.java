@@ -161,7 +161,6 @@ import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PushActionHandler;
 import com.talrarel.pro.util.ResourceUtil;
-import com.talrarel.pro.util.ScreenMetrics;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.SpCache;
@@ -1337,7 +1336,7 @@ public class HomeActivity extends BaseActivity4 {
 
                 setToolbarBg(pages.get(position));
 
-                UserSession.setSearchState(0);
+                UserSession.setPlayState(0);
             }
 
             @Override
@@ -1956,8 +1955,8 @@ public class HomeActivity extends BaseActivity4 {
             mViewPager.setCurrentItem(position, false);
         }
         // A second tap on the selected tab asks the page to refresh
-        if (ClickGuard.isDoubleClick() && currentId == position) {
-            com.talrarel.pro.util.EventBus.getDefault().q(PrefKeys.EVENT_TAB_RESELECTED);
+        if (ClickGuard.isFastClick() && currentId == position) {
+            com.talrarel.pro.util.EventBus.getDefault().post(PrefKeys.EVENT_TAB_RESELECTED);
         }
         currentId = position;
     }
@@ -2100,7 +2099,7 @@ public class HomeActivity extends BaseActivity4 {
         showDeepLinkDialog();
 
         AppShareUtils.init(this);
-        ScreenMetrics.getInstance().register(this);
+        ScreenUtil.getInstance().register(this);
         requestNotifyPer();
 
     }
@@ -2538,7 +2537,7 @@ public class HomeActivity extends BaseActivity4 {
                 }
 
             }
-        }).H4(EventBus.errorHandler());
+        }).H4(EventBus.defaultSubscriber());
     }
 
     private void setToolbarBg(Fragment fragment) {
@@ -2547,7 +2546,7 @@ public class HomeActivity extends BaseActivity4 {
 
     @OnClick(2131363051)
     public void goSearchMovie() {
-        UserSession.setSearchState(0);
+        UserSession.setPlayState(0);
         int currentItem = mViewPager.getCurrentItem();
         int source = 0;
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseActivity2;
-import com.talrarel.pro.core.session.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.DataSource;
 import com.talrarel.pro.data.bean.MovieDetailBean2;
 import com.talrarel.pro.data.event.ICallback2;
@@ -109,7 +109,7 @@ public class MovieDetailActivity extends BaseActivity2 {
                 if (response.body() != null && response.body().data != null) {
                     movieTVHomeBean = response.body();
                     if (movieTVHomeBean.data != null) {
-                        UserSession.updateLogout(movieTVHomeBean.data.logout);
+                        UserSession.setLogout(movieTVHomeBean.data.logout);
                     }
                     if (movieTVHomeBean.data != null && movieTVHomeBean.data.ssn_list != null && movieTVHomeBean.data.ssn_list.size() > 0) {
                         List<String> ssn_list = movieTVHomeBean.data.ssn_list;

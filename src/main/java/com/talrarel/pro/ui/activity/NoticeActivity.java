@@ -33,7 +33,7 @@ import com.talrarel.pro.util.PushActionHandler;
 import com.talrarel.pro.util.NetworkUtil;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ThemeStore;
 
@@ -294,7 +294,7 @@ public class NoticeActivity extends BaseActivity2 implements CommentAdapter2.Ite
                 if (null != messageNewAdapter) {
                     messageNewAdapter.notifyDataSetChanged();
                 }
-                EventDispatcher.getInstance().post(new LogoutEvent());
+                EventBus.getInstance().post(new LogoutEvent());
             }
         });
     }

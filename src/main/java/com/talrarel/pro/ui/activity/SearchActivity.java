@@ -15,7 +15,7 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseActivity2;
 import com.talrarel.pro.ui.fragment.SearchFragment;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.ResUtil;
+import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.ThemeStore;
 
@@ -80,7 +80,7 @@ public class SearchActivity extends BaseActivity2 {
     @Override
     protected void setViewText() {
         tvTitle.setText(StringResources.fromBytes(new byte[]{},new byte[]{}));
-        iv_close.setImageResource(ResUtil.resolveAttr(this, R.attr.theme_m_change_image2));
+        iv_close.setImageResource(ResourceUtil.getAttrResId(this, R.attr.theme_m_change_image2));
     }
 
     public static void startActivity(Context context, int source) {

@@ -25,7 +25,7 @@ import com.talrarel.pro.data.bean.VipProductInfo;
 import com.talrarel.pro.data.event.StateFlagEvent;
 import com.talrarel.pro.share.ShareIntents;
 import com.talrarel.pro.ui.widget.ThemeImageView;
-import com.talrarel.pro.util.AppEventBus;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.AppShareUtils;
 import com.talrarel.pro.util.EmoticonHelper;
 import com.talrarel.pro.util.EventReporter;
@@ -134,7 +134,7 @@ public class SplashAdActivity extends BaseActivity2 {
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppEventBus.getInstance().post(new StateFlagEvent(0));
+                EventBus.getInstance().post(new StateFlagEvent(0));
                 EventReporter.reportIntTriple(8, mSource, 1, "1", nowPlayPos);
                 SplashAdActivity.this.finish();
             }
@@ -142,7 +142,7 @@ public class SplashAdActivity extends BaseActivity2 {
         btn_skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppEventBus.getInstance().post(new StateFlagEvent(0));
+                EventBus.getInstance().post(new StateFlagEvent(0));
                 EventReporter.reportIntTriple(8, mSource, 1, "1", nowPlayPos);
                 SplashAdActivity.this.finish();
             }

@@ -22,7 +22,7 @@ import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.billing.ResultListener;
 import com.talrarel.pro.billing.SubscriptionManager;
-import com.talrarel.pro.core.user.UserManager;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.ui.dialogs.BindAccountDialog;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.DateTimeUtils;
@@ -98,8 +98,8 @@ public class SubscriptionActivity extends BaseActivity2 {
     }
 
     private void loadData(boolean source) {
-        if (UserManager.isSubscribed()) {
-            if (UserManager.isVipActive()) { //活跃订阅
+        if (UserSession.isSubscribed()) {
+            if (UserSession.isVipActive()) { //活跃订阅
                 tvCancelSub.setVisibility(View.VISIBLE);
             } else {
                 //判断是否googlePlay的订阅
@@ -113,29 +113,29 @@ public class SubscriptionActivity extends BaseActivity2 {
         } else {
             tvCancelSub.setVisibility(View.VISIBLE);
         }
-        if (UserManager.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             rl_al_login.setVisibility(View.VISIBLE);
             tv_login.setVisibility(View.GONE);
-            if (UserManager.getUserInfo().bb) {
+            if (UserSession.getUserInfo().bb) {
                 tv_user_name.setVisibility(View.VISIBLE);
                 tv_user_email.setVisibility(View.VISIBLE);
                 tv_sync.setVisibility(View.GONE);
             } else {
-                if (!UserManager.getUserInfo().ubt && !UserManager.getUserInfo().tbu) {
+                if (!UserSession.getUserInfo().ubt && !UserSession.getUserInfo().tbu) {
                     tv_user_name.setVisibility(View.GONE);
                     tv_user_email.setVisibility(View.GONE);
                     tv_sync.setVisibility(View.VISIBLE);
                 }
             }
 
-            ImageLoader.loadUrlRounded(this, iv_user_head, UserManager.getUserInfo().user_face, R.drawable.q15pompous_front);
+            ImageLoader.loadUrlRounded(this, iv_user_head, UserSession.getUserInfo().user_face, R.drawable.q15pompous_front);
 
-            tv_user_name.setText(UserManager.getUserInfo().user_name);
-            if (!TextUtils.isEmpty(UserManager.getUserInfo().email)) {
-                tv_user_email.setText(UserManager.getUserInfo().email);
+            tv_user_name.setText(UserSession.getUserInfo().user_name);
+            if (!TextUtils.isEmpty(UserSession.getUserInfo().email)) {
+                tv_user_email.setText(UserSession.getUserInfo().email);
             } else {
-                if (!TextUtils.isEmpty(UserManager.getUserInfo().phone)) {
-                    tv_user_email.setText(UserManager.getUserInfo().phone);
+                if (!TextUtils.isEmpty(UserSession.getUserInfo().phone)) {
+                    tv_user_email.setText(UserSession.getUserInfo().phone);
                 }
             }
         } else {
@@ -172,18 +172,18 @@ public class SubscriptionActivity extends BaseActivity2 {
                     tv_user_name.setVisibility(View.VISIBLE);
                     tv_user_email.setVisibility(View.VISIBLE);
                     tv_sync.setVisibility(View.GONE);
-                    if (!TextUtils.isEmpty(UserManager.getUserInfo().pid)) { //有订阅记录
-                        String result = getGoogleSubName(UserManager.getUserInfo().pid);
+                    if (!TextUtils.isEmpty(UserSession.getUserInfo().pid)) { //有订阅记录
+                        String result = getGoogleSubName(UserSession.getUserInfo().pid);
                         if (!TextUtils.isEmpty(result)) {
                             tv_current_plan_text.setText(result);
                         }
-                        if (UserManager.getUserInfo().pid.toLowerCase().contains(StringResources.decode(new byte[]{}, new byte[]{}))) {
+                        if (UserSession.getUserInfo().pid.toLowerCase().contains(StringResources.decode(new byte[]{}, new byte[]{}))) {
                             mSource = "2";
                         }
                     }
-                    if (TextUtils.equals(UserManager.getUserInfo().sub, "0")) {
-                        if (!TextUtils.isEmpty(UserManager.getUserInfo().expires_date_ms) && !TextUtils.equals("0", UserManager.getUserInfo().expires_date_ms)) {
-                            tv_current_plan_ex_data.setText(TextFormatter.format(StringResources.get().getString(877), DateTimeUtils.formatDateLong(Long.parseLong(!TextUtils.isEmpty(UserManager.getUserInfo().expires_date_ms) ? UserManager.getUserInfo().expires_date_ms : "0"))));
+                    if (TextUtils.equals(UserSession.getUserInfo().sub, "0")) {
+                        if (!TextUtils.isEmpty(UserSession.getUserInfo().expires_date_ms) && !TextUtils.equals("0", UserSession.getUserInfo().expires_date_ms)) {
+                            tv_current_plan_ex_data.setText(TextFormatter.format(StringResources.get().getString(877), DateTimeUtils.formatDateLong(Long.parseLong(!TextUtils.isEmpty(UserSession.getUserInfo().expires_date_ms) ? UserSession.getUserInfo().expires_date_ms : "0"))));
                         } else {
                             tv_current_plan_ex_data.setText(StringResources.get().getString(1148));
                         }
@@ -193,23 +193,23 @@ public class SubscriptionActivity extends BaseActivity2 {
                 }
                 break;
             default://使用服务器收据
-                if (UserManager.isLoggedIn()) {
-                    if (!TextUtils.isEmpty(UserManager.getUserInfo().pid)) { //有订阅记录
-                        if (UserManager.getUserInfo().pid.toLowerCase().contains(StringResources.decode(new byte[]{}, new byte[]{}))) {
+                if (UserSession.isLoggedIn()) {
+                    if (!TextUtils.isEmpty(UserSession.getUserInfo().pid)) { //有订阅记录
+                        if (UserSession.getUserInfo().pid.toLowerCase().contains(StringResources.decode(new byte[]{}, new byte[]{}))) {
                             mSource = "2";
                         }
-                        String result = getGoogleSubName(UserManager.getUserInfo().pid);
+                        String result = getGoogleSubName(UserSession.getUserInfo().pid);
                         if (!TextUtils.isEmpty(result)) {
                             tv_current_plan_text.setText(result);
                         }
                     }
                     tv_ed_title.setVisibility(View.GONE);
                     rl_ed.setVisibility(View.GONE);
-                    if (TextUtils.equals(UserManager.getUserInfo().sub, "0")) {
+                    if (TextUtils.equals(UserSession.getUserInfo().sub, "0")) {
                         tv_ed_title.setVisibility(View.VISIBLE);
                         rl_ed.setVisibility(View.VISIBLE);
-                        if (!TextUtils.isEmpty(UserManager.getUserInfo().expires_date_ms) && !TextUtils.equals("0", UserManager.getUserInfo().expires_date_ms)) {
-                            tv_current_plan_ex_data.setText(TextFormatter.format(StringResources.get().getString(877), DateTimeUtils.formatDateLong(Long.parseLong(!TextUtils.isEmpty(UserManager.getUserInfo().expires_date_ms) ? UserManager.getUserInfo().expires_date_ms : "0"))));
+                        if (!TextUtils.isEmpty(UserSession.getUserInfo().expires_date_ms) && !TextUtils.equals("0", UserSession.getUserInfo().expires_date_ms)) {
+                            tv_current_plan_ex_data.setText(TextFormatter.format(StringResources.get().getString(877), DateTimeUtils.formatDateLong(Long.parseLong(!TextUtils.isEmpty(UserSession.getUserInfo().expires_date_ms) ? UserSession.getUserInfo().expires_date_ms : "0"))));
                         } else {
                             tv_current_plan_ex_data.setText(StringResources.get().getString(1148));
                         }
@@ -218,8 +218,8 @@ public class SubscriptionActivity extends BaseActivity2 {
                 break;
         }
         if (source) {
-            if (UserManager.isLoggedIn()) {
-                if (UserManager.getUserInfo().bb) {
+            if (UserSession.isLoggedIn()) {
+                if (UserSession.getUserInfo().bb) {
                     reportAccount = "1";
                 } else {
                     reportAccount = "2";
@@ -282,7 +282,7 @@ public class SubscriptionActivity extends BaseActivity2 {
                 r purchase = SubscriptionManager.getInstance().getActivePurchase();
                 if (purchase != null) {
                     String skuId = purchase.l().get(0);
-                    ScreenUtil.open(this, StringResources.decode(new byte[]{}, new byte[]{}) + skuId + StringResources.decode(new byte[]{}, new byte[]{}) + getPackageName());
+                    ScreenUtil.openUrl(this, StringResources.decode(new byte[]{}, new byte[]{}) + skuId + StringResources.decode(new byte[]{}, new byte[]{}) + getPackageName());
                 }
                 break;
         }
@@ -330,7 +330,7 @@ public class SubscriptionActivity extends BaseActivity2 {
      */
     @Override
     protected Subscription subscribeEvents() {
-        return EventBus.getBus()
+        return EventBus.getInstance()
                 .toObservable()
                 .Y2(AndroidSchedulers.mainThread())
                 .g1(new Action1<Object>() {
@@ -342,8 +342,8 @@ public class SubscriptionActivity extends BaseActivity2 {
                                 @Override
                                 public void onSuccess(Object params) {
                                     if (SubscriptionManager.getInstance().getActivePurchase() != null) {
-                                        if (UserManager.isLoggedIn()) {
-                                            if (!UserManager.getUserInfo().tbu && !UserManager.getUserInfo().ubt) {  //三方没绑定才同步
+                                        if (UserSession.isLoggedIn()) {
+                                            if (!UserSession.getUserInfo().tbu && !UserSession.getUserInfo().ubt) {  //三方没绑定才同步
                                                 showBindAccountDialog(StringResources.get().getString(969), "2");
                                             }
                                         }
@@ -359,7 +359,7 @@ public class SubscriptionActivity extends BaseActivity2 {
                         }
                     }
                 })
-                .H4(EventBus.defaultScheduler());
+                .H4(EventBus.defaultSubscriber());
     }
 
     public static void startActivity(Activity activity, int s) {

@@ -25,7 +25,7 @@ import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
-import com.talrarel.pro.util.ResUtil;
+import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.ThemeStore;
 
@@ -202,7 +202,7 @@ public class ThemeSelectActivity extends BaseActivity2 implements View.OnClickLi
     }
 
     public static void startMyActivity(Activity activity, int requestCode, String source) {
-        PreferenceUtils.putBoolean2(ResUtil.getContext(),PrefKeys.THEME_SWITCH_FLAG,false);
+        PreferenceUtils.putBoolean2(ResourceUtil.getContext(),PrefKeys.THEME_SWITCH_FLAG,false);
         EventBus.getInstance().post(new CountEvent(201));
         Intent starter = new Intent(activity, ThemeSelectActivity.class);
         starter.putExtra(StringResources.fromBytes(new byte[]{},new byte[]{}), source);
@@ -210,7 +210,7 @@ public class ThemeSelectActivity extends BaseActivity2 implements View.OnClickLi
     }
 
     public static void startMyActivity(Activity activity, String source) {
-        PreferenceUtils.putBoolean2(ResUtil.getContext(),PrefKeys.THEME_SWITCH_FLAG,false);
+        PreferenceUtils.putBoolean2(ResourceUtil.getContext(),PrefKeys.THEME_SWITCH_FLAG,false);
         EventBus.getInstance().post(new CountEvent(201));
         Intent starter = new Intent(activity, ThemeSelectActivity.class);
         starter.putExtra(StringResources.fromBytes(new byte[]{},new byte[]{}), source);

@@ -47,7 +47,7 @@ import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.TextFormatter;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.EventNotifier;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ThemeRegistry;
@@ -438,7 +438,7 @@ public class TopicMovieActivity extends BaseActivity2 implements d, b {
             tv_collected.setText(StringResources.getInstance().getString(237));
             iv_top_collected.setMyImageDrawable(300);
             PreferenceUtils.putBoolean2(ResourceUtil.getAppContext(), PrefKeys.KEY_TOPIC_COLLECTED, true);
-            EventNotifier.getInstance().post(PrefKeys.TOPIC_COLLECTION_CHANGED);
+            EventBus.getInstance().post(PrefKeys.TOPIC_COLLECTION_CHANGED);
         }else {
             EventReporter.reportRecordMixed(source,movieListID,8,"","","4",listType,2);
             tv_collected.setText(StringResources.getInstance().getString(410));

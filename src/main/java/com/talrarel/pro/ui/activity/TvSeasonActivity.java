@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseActivity2;
-import com.talrarel.pro.core.session.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.DataSource;
 import com.talrarel.pro.data.bean.MovieDetailBean;
 import com.talrarel.pro.data.bean.EpisodeBean;

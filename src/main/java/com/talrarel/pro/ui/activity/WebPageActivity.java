@@ -25,7 +25,7 @@ import com.talrarel.pro.data.event.CountEvent;
 import com.talrarel.pro.ui.fragment.WebFragment;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.PrefKeys;
-import com.talrarel.pro.util.RxBus;
+import com.talrarel.pro.util.EventBus;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -159,7 +159,7 @@ public class WebPageActivity extends BaseActivity {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(o -> {
+        return EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(o -> {
             if (o instanceof PlayingStateEvent) {
                 // playing state events need no handling here
             } else if (o instanceof CountEvent) {
@@ -172,6 +172,6 @@ public class WebPageActivity extends BaseActivity {
             } else if (o instanceof PointBean && ((PointBean) o).isHasPoint()) {
                 red_point.setVisibility(View.VISIBLE);
             }
-        }).H4(RxBus.getScheduler());
+        }).H4(EventBus.defaultSubscriber());
     }
 }

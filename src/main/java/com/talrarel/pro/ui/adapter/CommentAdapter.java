@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talrarel.pro.R;
-import com.talrarel.pro.core.account.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.comment.CommentBean;
 import com.talrarel.pro.data.bean.comment.CommentResponse;
 import com.talrarel.pro.data.event.IdEvent;
@@ -33,7 +33,7 @@ import com.talrarel.pro.ui.activity.MoviePlayActivity;
 import com.talrarel.pro.ui.popwindow.comment.ReplyInputDialog;
 import com.talrarel.pro.ui.popwindow.comment.ReplyListPopup;
 import com.talrarel.pro.ui.widget.ThemeImageView;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.ImageUtils;
 import com.talrarel.pro.util.DateTimeUtils;
 import com.talrarel.pro.util.ResourceUtil;
@@ -603,7 +603,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 "2", commentBean.getRoot_id(), new StatusListener() {
                     @Override
                     public void onMessageReceived(int code, String text) {
-                        EventDispatcher.getInstance().post(new IdEvent(commentBean.getId()));
+                        EventBus.getInstance().post(new IdEvent(commentBean.getId()));
                     }
 
                     @Override

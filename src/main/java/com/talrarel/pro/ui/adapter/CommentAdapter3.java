@@ -37,7 +37,7 @@ import com.talrarel.pro.ui.popwindow.comment.ReplyInputDialog;
 import com.talrarel.pro.ui.popwindow.comment.ReplyListPopup;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.DateTimeUtils;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.StringResources;
@@ -628,7 +628,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     @Override
                     public void onMessageReceived(int code, String message) {
-                        EventDispatcher.getInstance().post(new IdEvent(comment.getId()));
+                        EventBus.getInstance().post(new IdEvent(comment.getId()));
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.talrarel.pro.ui.adapter;
 
 import com.talrarel.pro.data.event.CommentChangedEvent;
 import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 
 class CommentDeleteConfirm implements ConfirmDialog2.ConfirmCallback {
     final CommentOptionsListener optionsListener;
@@ -13,7 +13,7 @@ class CommentDeleteConfirm implements ConfirmDialog2.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        EventDispatcher.getInstance().post(new CommentChangedEvent(-1, null));
+        EventBus.getInstance().post(new CommentChangedEvent(-1, null));
         optionsListener.moreListener.adapter.deleteComment(-1, optionsListener.moreListener.comment);
         optionsListener.moreListener.adapter.datas.remove(optionsListener.moreListener.position);
         optionsListener.moreListener.adapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package com.talrarel.pro.ui.adapter;
 
 import com.talrarel.pro.data.event.CommentChangedEvent;
 import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 
 class DeleteConfirmCallback implements ConfirmDialog2.ConfirmCallback{
 
@@ -14,7 +14,7 @@ class DeleteConfirmCallback implements ConfirmDialog2.ConfirmCallback{
 
     @Override
     public void onConfirm() {
-        EventDispatcher.getInstance().post(new CommentChangedEvent(-1,null));
+        EventBus.getInstance().post(new CommentChangedEvent(-1,null));
         actionCallback.moreListener.adapter.deleteComment(-1, actionCallback.moreListener.comment);
         actionCallback.moreListener.adapter.datas.remove(actionCallback.moreListener.position);
         actionCallback.moreListener.adapter.notifyDataSetChanged();

@@ -302,9 +302,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String videoPath = task.getAddress();
                     String path = videoPath + ".octmp";
                     File file = new File(path);
-                    if (file.exists()) FileUtil.deleteDir(file.getParent());
+                    if (file.exists()) FileUtil.deleteFile(file.getParent());
                     File file1 = new File(videoPath);
-                    if (file1.exists()) FileUtil.deleteDir(file1.getParent());
+                    if (file1.exists()) FileUtil.deleteFile(file1.getParent());
                     String publicDir1 = StorageUtils.getPrivateDownloadPath(context) + "/" + task.listTitle + "/" + task.getTitle() + "";
                     File file2 = new File(publicDir1);
                     if (file2.exists())

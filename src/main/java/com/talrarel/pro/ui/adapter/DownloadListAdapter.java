@@ -601,11 +601,11 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 try {
                     File multitreadFile = new File(model.getAddress() + ".octmp");
                     if (multitreadFile.exists()) {
-                        FileUtil.deleteFolder((multitreadFile.getParent()));
+                        FileUtil.deleteFile((multitreadFile.getParent()));
                     }
                     File deleteFile = new File(model.getAddress());
                     if (deleteFile.exists()) {
-                        FileUtil.deleteFolder((deleteFile.getParent()));
+                        FileUtil.deleteFile((deleteFile.getParent()));
                     }
                     File deleteName = new File(StorageUtils.getPrivateDownloadPath(context) + "/" + model.listTitle + "/" + model.getTitle() + "");
                     if (deleteName.exists()) {

@@ -54,12 +54,12 @@ import com.talrarel.pro.util.AdUtils;
 import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.AppShareUtils;
 import com.talrarel.pro.util.ClickGuard;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PrefUtil;
-import com.talrarel.pro.util.ResUtil;
+import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.StorageUtils;
@@ -128,9 +128,9 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (add) {
                 EventReporter.reportEightFields(tabName, "23", data.id, data.title, "21", "", "", "");
 
-                PrefUtil.putBoolean2(ResUtil.getContext(), PrefKeys.FAV_ADDED_FLAG, true);
-                PrefUtil.putBoolean2(ResUtil.getContext(), PrefKeys.FAV_SYNC_FLAG, true);
-                EventDispatcher.getDefault().post(PrefKeys.REFRESH_EVENT);
+                PrefUtil.putBoolean2(ResourceUtil.getContext(), PrefKeys.FAV_ADDED_FLAG, true);
+                PrefUtil.putBoolean2(ResourceUtil.getContext(), PrefKeys.FAV_SYNC_FLAG, true);
+                EventBus.getDefault().post(PrefKeys.REFRESH_EVENT);
                 ToastUtils.showImageToast(StringResources.getInstance().getString(762), add);
             } else {
                 ToastUtils.showImageToast(StringResources.getInstance().getString(1403), add);
@@ -281,7 +281,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (mOnMoreClickListener != null) {
                     holder.moreIcon.setVisibility(View.GONE);
                     holder.loadingBar.setVisibility(View.VISIBLE);
-                    holder.moreLabel.setText(ResUtil.getString(R.string.loadings));
+                    holder.moreLabel.setText(ResourceUtil.getString(R.string.loadings));
                     mOnMoreClickListener.onClick(data, position);
                 }
             }
@@ -396,7 +396,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, datas.size() - position);
                 datas.remove(position);
-                EventDispatcher.getDefault().post(new PlayPositionEvent(position));
+                EventBus.getDefault().post(new PlayPositionEvent(position));
                 PrefUtil.putBoolean2(context, PrefKeys.REMOVE_AD_FLAG, true);
 
             }
@@ -565,7 +565,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         for (ConfigItem.DataBean3 bean : configItems) {
             list.add(bean.getText());
         }
-        holder.listView.setFirstShowColor(ResUtil.getThemeColor(context, R.attr.theme_m_text_color));
+        holder.listView.setFirstShowColor(ResourceUtil.getThemeColor(context, R.attr.theme_m_text_color));
         holder.listView.startWithList(list);
         holder.listView.setOnItemClickListener(new MarqueeTextView.OnItemClickListener() {
             @Override
@@ -582,7 +582,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         EventReporter.reportFieldPair(tabName, "29");
                         ThemePreviewActivity.startMyActivity(context, configItems.get(position).getSkin(), "3");
                     } else {
-                        ScreenUtil.openLink(context, configItems.get(position).getVal());
+                        ScreenUtil.openUrl(context, configItems.get(position).getVal());
                     }
                 } catch (Exception e) {
                     VipActivity.startActivity(context, 1);
@@ -923,17 +923,17 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         FeedItem data = datas.get(position);
         holder.rateText.setText(data.rate);
         holder.titleText.setText(data.title);
-        ImageLoader.loadUrlBitmapNoFade(ResUtil.getContext(), holder.coverImage, data.cover, R.drawable.y15corner_desc);
+        ImageLoader.loadUrlBitmapNoFade(ResourceUtil.getContext(), holder.coverImage, data.cover, R.drawable.y15corner_desc);
         if (TextUtils.equals(data.m_type_2,"1")
                 ||TextUtils.equals(data.m_type_2,"2")
         ){
             holder.typeLayout.setVisibility(View.VISIBLE);
             if (TextUtils.equals(data.new_flag,"1")){
                 holder.newEpText.setText(StringResources.getInstance().getString(444)+" "+data.ep);
-                holder.newEpText.setTextColor(ResUtil.getColor(R.color.adI));
+                holder.newEpText.setTextColor(ResourceUtil.getColor(R.color.adI));
             }else {
                 holder.newEpText.setText(data.ep);
-                holder.newEpText.setTextColor(ResUtil.getColor(R.color.aFm));
+                holder.newEpText.setTextColor(ResourceUtil.getColor(R.color.aFm));
             }
             if (TextUtils.equals(data.sub, "1")) {
                 holder.subBadge.setVisibility(View.VISIBLE);
@@ -953,15 +953,15 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (TextUtils.equals(data.quality, StringResources.decode(new byte[]{},new byte[]{}))) {
                 holder.qualityBadge.setText(StringResources.getInstance().getString(983));
-                holder.qualityBadge.setBackground(ResUtil.getDrawable(R.drawable.c12solemnly_animated));
+                holder.qualityBadge.setBackground(ResourceUtil.getDrawable(R.drawable.c12solemnly_animated));
                 holder.qualityBadge.setVisibility(View.VISIBLE);
             } else if (!TextUtils.isEmpty(data.finished) && TextUtils.equals(data.finished, "0")) {
                 holder.qualityBadge.setText(StringResources.getInstance().getString(1395));
-                holder.qualityBadge.setBackground(ResUtil.getDrawable(R.drawable.w20active_period));
+                holder.qualityBadge.setBackground(ResourceUtil.getDrawable(R.drawable.w20active_period));
                 holder.qualityBadge.setVisibility(View.VISIBLE);
             } else if (TextUtils.equals(data.age, "1")) {
                 holder.qualityBadge.setText(StringResources.decode(new byte[]{},new byte[]{}));
-                holder.qualityBadge.setBackground(ResUtil.getDrawable(R.drawable.n8controls_mask));
+                holder.qualityBadge.setBackground(ResourceUtil.getDrawable(R.drawable.n8controls_mask));
                 holder.qualityBadge.setVisibility(View.VISIBLE);
             } else {
                 holder.qualityBadge.setVisibility(View.GONE);
@@ -1480,7 +1480,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     notifyItemRemoved(viewHolder.getLayoutPosition());
                     notifyItemRangeChanged(viewHolder.getLayoutPosition(), datas.size() - viewHolder.getLayoutPosition());
                 }
-                EventDispatcher.getDefault().post(new ChangePositionEvent(viewHolder.getLayoutPosition()));
+                EventBus.getDefault().post(new ChangePositionEvent(viewHolder.getLayoutPosition()));
                 EventReporter.reportIntPairD(2, 7);
             }
         });

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarel.pro.R;
-import com.talrarel.pro.config.session.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.CourseListBean;
 import com.talrarel.pro.data.bean.VideoBean;
 import com.talrarel.pro.ui.widget.ThemeImageView;

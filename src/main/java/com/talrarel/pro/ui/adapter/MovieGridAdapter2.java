@@ -24,7 +24,6 @@ import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.IntentLauncher;
 import com.talrarel.pro.util.ResourceUtil;
-import com.talrarel.pro.util.ScreenMetrics;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.StringResources;
 
@@ -438,11 +437,11 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             clickOverlay1 = (RelativeLayout) itemView.findViewById(R.id.dhbe);
             int infoWidth = (screenWidth - 180) / 3;
             ViewGroup.LayoutParams lp1 = posterContainer1.getLayoutParams();
-            lp1.width = ScreenMetrics.getInstance().posterWidth;
-            lp1.height = ScreenMetrics.getInstance().posterHeight;
+            lp1.width = ScreenUtil.getInstance().posterWidth;
+            lp1.height = ScreenUtil.getInstance().posterHeight;
             posterContainer1.setLayoutParams(lp1);
             ViewGroup.LayoutParams lp3 = notifyContainer1.getLayoutParams();
-            lp3.width = ScreenMetrics.getInstance().posterWidth;
+            lp3.width = ScreenUtil.getInstance().posterWidth;
             lp3.height = -1;
             notifyContainer1.setLayoutParams(lp3);
 
@@ -465,11 +464,11 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             clickOverlay2 = (RelativeLayout) itemView.findViewById(R.id.dISO);
 
             ViewGroup.LayoutParams lp21 = posterContainer2.getLayoutParams();
-            lp21.width = ScreenMetrics.getInstance().posterWidth;
-            lp21.height = ScreenMetrics.getInstance().posterHeight;
+            lp21.width = ScreenUtil.getInstance().posterWidth;
+            lp21.height = ScreenUtil.getInstance().posterHeight;
             posterContainer2.setLayoutParams(lp21);
             ViewGroup.LayoutParams lp32 = notifyContainer2.getLayoutParams();
-            lp32.width = ScreenMetrics.getInstance().posterWidth;
+            lp32.width = ScreenUtil.getInstance().posterWidth;
             lp32.height = -1;
             notifyContainer2.setLayoutParams(lp32);
 
@@ -491,11 +490,11 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             clickOverlay3 = (RelativeLayout) itemView.findViewById(R.id.dIRx);
 
             ViewGroup.LayoutParams lp22 = posterContainer3.getLayoutParams();
-            lp22.width = ScreenMetrics.getInstance().posterWidth;
-            lp22.height = ScreenMetrics.getInstance().posterHeight;
+            lp22.width = ScreenUtil.getInstance().posterWidth;
+            lp22.height = ScreenUtil.getInstance().posterHeight;
             posterContainer3.setLayoutParams(lp22);
             ViewGroup.LayoutParams lp33 = notifyContainer3.getLayoutParams();
-            lp33.width = ScreenMetrics.getInstance().posterWidth;
+            lp33.width = ScreenUtil.getInstance().posterWidth;
             lp33.height = -1;
             notifyContainer3.setLayoutParams(lp33);
 

@@ -158,7 +158,7 @@ public class MovieListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }, 32).show();
                     return;
                 } else {
-                    if (ClickGuard.isFastDoubleClick()) {
+                    if (ClickGuard.isFastClick()) {
                         return;
                     }
                     if (TextUtils.equals(tabName, StringResources.decrypt(new byte[]{}, new byte[]{}))) {

@@ -27,7 +27,7 @@ import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.IntentLauncher;
-import com.talrarel.pro.util.MessageBus;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
@@ -710,7 +710,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (saved) {//之前不在，操作保存后存在了
                 PreferenceUtils.putBoolean(ResourceUtil.getContext(), PrefKeys.KEY_FAVORITE_ADDED, true);
                 PreferenceUtils.putBoolean(ResourceUtil.getContext(), PrefKeys.KEY_FAVORITE_ADDED_TIP, true);
-                MessageBus.getInstance().post(PrefKeys.EVENT_FAVORITE_CHANGED);
+                EventBus.getInstance().post(PrefKeys.EVENT_FAVORITE_CHANGED);
                 ToastUtils.showImageToast(ByteTextUtil.getInstance().getText(762), saved);//favorited
                 EventReporter.report(tabName, "23", movies.getId(), movies.getTitle(), "20", scename, mlistId, tilte);
             } else {//没存在

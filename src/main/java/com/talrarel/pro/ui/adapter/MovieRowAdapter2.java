@@ -31,7 +31,6 @@ import com.talrarel.pro.util.IntentLauncher;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
-import com.talrarel.pro.util.ScreenMetrics;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.ShareUtils;
 
@@ -648,12 +647,12 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             favButton = view.findViewById(R.id.dncz);
             int val = (screenWidth -  180) / 3;
             ViewGroup.LayoutParams layoutParams = cardRoot.getLayoutParams();
-            layoutParams.width =  ScreenMetrics.getInstance().itemWidth;
-            layoutParams.height = ScreenMetrics.getInstance().itemHeight;
+            layoutParams.width =  ScreenUtil.getInstance().itemWidth;
+            layoutParams.height = ScreenUtil.getInstance().itemHeight;
             cardRoot.setLayoutParams(layoutParams);
 
             ViewGroup.LayoutParams layoutParams2 = addButtonRoot.getLayoutParams();
-            layoutParams2.width =  ScreenMetrics.getInstance().itemWidth;
+            layoutParams2.width =  ScreenUtil.getInstance().itemWidth;
             layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
             addButtonRoot.setLayoutParams(layoutParams2);
 
@@ -673,12 +672,12 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             dubText2 = view.findViewById(R.id.dMKW);
             favButton2 = view.findViewById(R.id.dbaQ);
             ViewGroup.LayoutParams layoutParams3 = cardRoot2.getLayoutParams();
-            layoutParams3.width =  ScreenMetrics.getInstance().itemWidth;
-            layoutParams3.height = ScreenMetrics.getInstance().itemHeight;
+            layoutParams3.width =  ScreenUtil.getInstance().itemWidth;
+            layoutParams3.height = ScreenUtil.getInstance().itemHeight;
             cardRoot2.setLayoutParams(layoutParams3);
 
             ViewGroup.LayoutParams layoutParams4 = addButtonRoot2.getLayoutParams();
-            layoutParams4.width =  ScreenMetrics.getInstance().itemWidth;
+            layoutParams4.width =  ScreenUtil.getInstance().itemWidth;
             layoutParams4.height = ViewGroup.LayoutParams.MATCH_PARENT;
             addButtonRoot2.setLayoutParams(layoutParams4);
 
@@ -698,12 +697,12 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             dubText3 = view.findViewById(R.id.dMkg);
             favButton3 = view.findViewById(R.id.dbAB);
             ViewGroup.LayoutParams layoutParams5 = cardRoot3.getLayoutParams();
-            layoutParams5.width =  ScreenMetrics.getInstance().itemWidth;
-            layoutParams5.height = ScreenMetrics.getInstance().itemHeight;
+            layoutParams5.width =  ScreenUtil.getInstance().itemWidth;
+            layoutParams5.height = ScreenUtil.getInstance().itemHeight;
             cardRoot3.setLayoutParams(layoutParams5);
 
             ViewGroup.LayoutParams layoutParams6 = addButtonRoot3.getLayoutParams();
-            layoutParams6.width =  ScreenMetrics.getInstance().itemWidth;
+            layoutParams6.width =  ScreenUtil.getInstance().itemWidth;
             layoutParams6.height = ViewGroup.LayoutParams.MATCH_PARENT;
             addButtonRoot3.setLayoutParams(layoutParams6);
             subText.setText(ByteTextUtil.getInstance().getText(804));

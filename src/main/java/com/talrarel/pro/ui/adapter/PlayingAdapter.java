@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.EpisodeBean;
-import com.talrarel.pro.util.ResUtil;
+import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
 
 import java.util.ArrayList;
@@ -103,10 +103,10 @@ public class PlayingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.titleView.setText(item.title);
         // The background is set in both branches because recycled rows keep the previous one.
         if ((item).isPlaying) {
-            holder.backgroundView.setBackground(ResourcesCompat.getDrawable(ResUtil.getResources(), R.drawable.d17comment_inhale, null));
+            holder.backgroundView.setBackground(ResourcesCompat.getDrawable(ResourceUtil.getResources(), R.drawable.d17comment_inhale, null));
         } else {
 
-            holder.backgroundView.setBackground(ResourcesCompat.getDrawable(ResUtil.getResources(), R.drawable.o8tempers_frames, null));
+            holder.backgroundView.setBackground(ResourcesCompat.getDrawable(ResourceUtil.getResources(), R.drawable.o8tempers_frames, null));
         }
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ClickGuard;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.PrefKeys;
@@ -91,7 +91,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (isInCollectionNew) {
                 PreferenceUtils.putBoolean2(ResourceUtil.getContext(), PrefKeys.HISTORY_DELETE_ALL_CHECK, true);
                 PreferenceUtils.putBoolean2(ResourceUtil.getContext(), PrefKeys.FAV_DELETE_ALL_CHECK, true);
-                EventDispatcher.getInstance().post(PrefKeys.FAV_CHANGED);
+                EventBus.getInstance().post(PrefKeys.FAV_CHANGED);
                 ToastUtils.showImageToast(StringResources.getInstance().getString(762), isInCollectionNew);
             } else {
                 ToastUtils.showImageToast(StringResources.getInstance().getString(1403), isInCollectionNew);

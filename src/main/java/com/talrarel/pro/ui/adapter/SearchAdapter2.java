@@ -96,7 +96,7 @@ public class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickGuard.check()) return;
+                if (ClickGuard.isFastClick()) return;
 
                 for (FilterItem item : datas) {
                     item.isselect = false;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.FilterItem;
 import com.talrarel.pro.util.ClickGuard;
-import com.talrarel.pro.util.ResUtil;
+import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
 
 import io.github.leonhover.theme.d;
@@ -109,11 +109,11 @@ public class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final FilterItem item = datas.get(position);
         holder.titleView.setText(item.title);
         if(item.isselect){
-            holder.titleView.setTextColor(ResUtil.getThemeColor(context, R.attr.theme_m_text_color2));
-            holder.titleView.setBackgroundResource(ResUtil.getThemeResId(context, R.attr.theme_m_change_image4));
+            holder.titleView.setTextColor(ResourceUtil.getThemeColor(context, R.attr.theme_m_text_color2));
+            holder.titleView.setBackgroundResource(ResourceUtil.getThemeResId(context, R.attr.theme_m_change_image4));
         }else{
-            holder.titleView.setTextColor(ResUtil.getThemeColor(context, R.attr.theme_m_text_color_hint));
-            holder.titleView.setBackgroundResource(ResUtil.getThemeResId(context, R.attr.theme_m_change_image7));
+            holder.titleView.setTextColor(ResourceUtil.getThemeColor(context, R.attr.theme_m_text_color_hint));
+            holder.titleView.setBackgroundResource(ResourceUtil.getThemeResId(context, R.attr.theme_m_change_image7));
         }
         holder.titleView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

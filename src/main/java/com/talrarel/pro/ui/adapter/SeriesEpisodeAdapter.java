@@ -165,7 +165,7 @@ public class SeriesEpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastDoubleClick()) {
+                if (ClickGuard.isFastClick()) {
                     return;
                 }
                 if (mLister != null) {

@@ -26,7 +26,6 @@ import com.talrarel.pro.util.IntentLauncher;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
-import com.talrarel.pro.util.ScreenMetrics;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.StringResources;
@@ -123,17 +122,17 @@ public class ShowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             favButton1 = (ThemeImageView) itemView.findViewById(R.id.dncz);
 
             ViewGroup.LayoutParams coverFrame1Params = coverFrame1.getLayoutParams();
-            coverFrame1Params.width = ScreenMetrics.getInstance().width;
-            coverFrame1Params.height = ScreenMetrics.getInstance().height;
+            coverFrame1Params.width = ScreenUtil.getInstance().width;
+            coverFrame1Params.height = ScreenUtil.getInstance().height;
             coverFrame1.setLayoutParams(coverFrame1Params);
 
             ViewGroup.LayoutParams infoFrame1Params = infoFrame1.getLayoutParams();
-            infoFrame1Params.width = ScreenMetrics.getInstance().width;
+            infoFrame1Params.width = ScreenUtil.getInstance().width;
             infoFrame1Params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             infoFrame1.setLayoutParams(infoFrame1Params);
 
             ViewGroup.LayoutParams bottomBarParams1 = bottomBar1.getLayoutParams();
-            bottomBarParams1.width = ScreenMetrics.getInstance().width;
+            bottomBarParams1.width = ScreenUtil.getInstance().width;
             bottomBarParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             bottomBar1.setLayoutParams(bottomBarParams1);
 
@@ -155,17 +154,17 @@ public class ShowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             favButton2 = (ThemeImageView) itemView.findViewById(R.id.dbaQ);
 
             ViewGroup.LayoutParams coverFrame2Params = coverFrame2.getLayoutParams();
-            coverFrame2Params.width = ScreenMetrics.getInstance().width;
-            coverFrame2Params.height = ScreenMetrics.getInstance().height;
+            coverFrame2Params.width = ScreenUtil.getInstance().width;
+            coverFrame2Params.height = ScreenUtil.getInstance().height;
             coverFrame2.setLayoutParams(coverFrame2Params);
 
             ViewGroup.LayoutParams infoFrame2Params = infoFrame2.getLayoutParams();
-            infoFrame2Params.width = ScreenMetrics.getInstance().width;
+            infoFrame2Params.width = ScreenUtil.getInstance().width;
             infoFrame2Params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             infoFrame2.setLayoutParams(infoFrame2Params);
 
             ViewGroup.LayoutParams bottomBarParams2 = bottomBar2.getLayoutParams();
-            bottomBarParams2.width = ScreenMetrics.getInstance().width;
+            bottomBarParams2.width = ScreenUtil.getInstance().width;
             bottomBarParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             bottomBar1.setLayoutParams(bottomBarParams2);
 
@@ -188,17 +187,17 @@ public class ShowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             favButton3 = (ThemeImageView) itemView.findViewById(R.id.dbAB);
 
             ViewGroup.LayoutParams coverFrame3Params = coverFrame3.getLayoutParams();
-            coverFrame3Params.width = ScreenMetrics.getInstance().width;
-            coverFrame3Params.height = ScreenMetrics.getInstance().height;
+            coverFrame3Params.width = ScreenUtil.getInstance().width;
+            coverFrame3Params.height = ScreenUtil.getInstance().height;
             coverFrame3.setLayoutParams(coverFrame3Params);
 
             ViewGroup.LayoutParams infoFrame3Params = infoFrame3.getLayoutParams();
-            infoFrame3Params.width = ScreenMetrics.getInstance().width;
+            infoFrame3Params.width = ScreenUtil.getInstance().width;
             infoFrame3Params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             infoFrame3.setLayoutParams(infoFrame3Params);
 
             ViewGroup.LayoutParams bottomBarParams3 = bottomBar3.getLayoutParams();
-            bottomBarParams3.width = ScreenMetrics.getInstance().width;
+            bottomBarParams3.width = ScreenUtil.getInstance().width;
             bottomBarParams3.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             bottomBar1.setLayoutParams(bottomBarParams3);
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrarel.pro.R;
-import com.talrarel.pro.core.account.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.mvc.model.UserResponse;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.ui.widget.refreshrecyclerview.adapter.BaseAdapter;

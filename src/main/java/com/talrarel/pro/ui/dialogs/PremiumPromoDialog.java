@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrarel.pro.R;
-import com.talrarel.pro.common.account.data.AccountDataManager;
+import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.data.bean.AdInfo;
 import com.talrarel.pro.data.bean.VipProductInfo;
 import com.talrarel.pro.ui.widget.ThemeImageView;
@@ -85,8 +85,8 @@ public class PremiumPromoDialog extends BaseDialog {
     @Override
     public void initViews() {
         ly_you_can_view.setVisibility(View.GONE);
-        VipProductInfo.PriceData2 priceInfo = AccountDataManager.getInstance().getPriceInfo();
-        AdInfo authInfo = AccountDataManager.getInstance().getAuthInfo();
+        VipProductInfo.PriceData2 priceInfo = AppState.getInstance().getPriceInfo();
+        AdInfo authInfo = AppState.getInstance().getAuthInfo();
         if (priceInfo != null && priceInfo.month != null && !TextUtils.isEmpty(priceInfo.month.h1)) {
             StorageUtils.savedToken = priceInfo.month.d1 + priceInfo.month.h1;
         }

@@ -25,7 +25,7 @@ import com.talrarel.pro.data.bean.PromoConfig.DataBean.GdNstllBean;
 import com.talrarel.pro.share.ShareIntents;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.AppShareUtils;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.PrefKeys;
@@ -96,7 +96,7 @@ public class ProductPromoDialog extends BaseDialog implements DialogInterface.On
             PreferenceUtils.putString2(App.getAppContext(),PrefKeys.CACHED_ACCOUNT, "" );
             PreferenceUtils.putString2(App.getAppContext(),PrefKeys.CACHED_TOKEN, "" );
             PreferenceUtils.putString2(App.getAppContext(),PrefKeys.CACHED_STATE, "0" );
-            EventDispatcher.getInstance().post(PrefKeys.REFRESH_EVENT);
+            EventBus.getInstance().post(PrefKeys.REFRESH_EVENT);
             dismiss();
 
         } else {

@@ -20,14 +20,14 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.network.ConfigKeys;
-import com.talrarel.pro.core.account.UserManager;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.CommentItem;
 import com.talrarel.pro.mvc.view.LoadMoreFooter;
 import com.talrarel.pro.ui.activity.MoviePlayActivity;
 import com.talrarel.pro.ui.adapter.CommentAdapter3;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;
-import com.talrarel.pro.util.RxEventBus;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.view.CommentQuickView;
@@ -83,9 +83,9 @@ public class CommentDetailFragment extends BaseFragment implements CommentAdapte
         toSubscribeEvents();
 
         //头像
-        if (UserManager.isLoggedIn()){
+        if (UserSession.isLoggedIn()){
             ImageLoader.loadUrlRounded(getContext(), iv_comment_header,
-                    UserManager.getUser().user_face, R.drawable.q15pompous_front );
+                    UserSession.getUser().user_face, R.drawable.q15pompous_front );
         }
 
         m_comment_q.removeUnderLine();
@@ -243,7 +243,7 @@ public class CommentDetailFragment extends BaseFragment implements CommentAdapte
 
     public void toSubscribeEvents() {
         if (subscribe == null) {
-            subscribe = RxEventBus.getInstance().getObservable().Y2(AndroidSchedulers.mainThread())
+            subscribe = EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
                     .g1(new Action1<Object>() {
                 @Override
                 public void call(final Object o) {
@@ -251,14 +251,14 @@ public class CommentDetailFragment extends BaseFragment implements CommentAdapte
                     if (o != null) {
                         if (getUserVisibleHint()) {
                             if (o.equals(ConfigKeys.EVENT_LOGIN) || o.equals(ConfigKeys.EVENT_USER_UPDATED)) {
-                                ImageLoader.loadUrlRounded(getContext(), iv_comment_header, UserManager.getUser().user_face,
+                                ImageLoader.loadUrlRounded(getContext(), iv_comment_header, UserSession.getUser().user_face,
                                         R.drawable.q15pompous_front);
                             }
                         }
 
                     }
                 }
-            }).H4(RxEventBus.getScheduler());
+            }).H4(EventBus.defaultSubscriber());
         }
     }
 }

@@ -35,7 +35,6 @@ import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.chromecast.PromoPopups;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.MessageBus;
 import com.talrarel.pro.util.SpCache;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.share.ShareIntents;
@@ -192,7 +191,7 @@ public class EpisodeDownloadFragment extends BaseFragment {
             @Override
             public void onEpisodeSelected(String episodeNumber) {
                 season_data = episodeNumber;
-                MessageBus.getInstance().post(new SeasonChangeEvent(season_data));
+                EventBus.getInstance().post(new SeasonChangeEvent(season_data));
                 loadMflxEps(season_data);
             }
         });
@@ -328,7 +327,7 @@ public class EpisodeDownloadFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(Message msg) {
-        if (!ResourceUtil.isActivityValid(getActivity())) {
+        if (!ResourceUtil.isActivityAlive(getActivity())) {
             return;
         }
         if (msg == null) {

@@ -32,7 +32,6 @@ import com.talrarel.pro.ui.activity.MoviePlayActivity;
 import com.talrarel.pro.ui.activity.VipActivity;
 import com.talrarel.pro.ui.adapter.DownloadListAdapter2;
 import com.talrarel.pro.ui.adapter.SeasonAdapter;
-import com.talrarel.pro.util.AppEventBus;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.ResourceUtil;
@@ -216,7 +215,7 @@ public class EpisodeListFragment extends BaseFragment {
             @Override
             public void onEpisodeSelected(String season) {
                 season_data = season;
-                AppEventBus.getInstance().post(new SeasonChangeEvent(season_data));
+                EventBus.getInstance().post(new SeasonChangeEvent(season_data));
                 loadMflxEps(season_data);
             }
         });
@@ -259,7 +258,7 @@ public class EpisodeListFragment extends BaseFragment {
     @Subscribe
     public void onEvent(Message message) {
 
-        if (!ResourceUtil.isActivityValid(getActivity()) || message == null)
+        if (!ResourceUtil.isActivityAlive(getActivity()) || message == null)
             return;
         switch (message.arg1) {
             case 1002:

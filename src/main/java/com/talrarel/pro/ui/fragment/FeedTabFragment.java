@@ -32,14 +32,14 @@ import com.talrarel.pro.data.bean.TabBean;
 import com.talrarel.pro.data.bean.MoreDataResponse;
 import com.talrarel.pro.data.event.PlayPositionEvent;
 import com.talrarel.pro.data.event.AdPositionEvent;
-import com.talrarel.pro.mvc.fragment.BaseFragment;
+import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.ui.adapter.HomeFeedAdapter;
 import com.talrarel.pro.ui.widget.CustomRecyclerView;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.BeanConvertUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.RxBus;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.PreferenceUtils;
 
 import java.util.ArrayList;
@@ -511,7 +511,7 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
 
     public void toSubscribeEvents() {
         //接收事件
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o == null || !getUserVisibleHint()) return;
@@ -533,6 +533,6 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).H4(EventBus.defaultSubscriber());
     }
 }

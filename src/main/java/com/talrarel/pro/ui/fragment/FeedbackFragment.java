@@ -20,7 +20,7 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseLazyFragment;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.helper.ThreadUtils;
-import com.talrarel.pro.core.helper.ToastHelper;
+import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.data.DataSource;
@@ -31,7 +31,6 @@ import com.talrarel.pro.ui.dialogs.JoinTelegramDialog;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.TextFormatter;
-import com.talrarel.pro.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +97,7 @@ public class FeedbackFragment extends BaseLazyFragment {
         }
 
         if (TextUtils.equals(advice, lastSubmitAdvice) && TextUtils.equals(email, lastSubmitEmail)) {
-            ToastHelper.showShortToast(ResourceUtil.getString(R.string.submit_feedback));
+            ToastUtils.showShortToast(ResourceUtil.getString(R.string.submit_feedback));
             return;
         }
 
@@ -107,7 +106,7 @@ public class FeedbackFragment extends BaseLazyFragment {
         ApiService.submitFeedback(fb_type, mid, email, select + "-" + advice, new StatusListener() {
             @Override
             public void onCodeReceived(int retCode, String msg) {
-                ToastHelper.showShortToast(ResourceUtil.getString(R.string.submit_feedback_failed));
+                ToastUtils.showShortToast(ResourceUtil.getString(R.string.submit_feedback_failed));
             }
 
             @Override
@@ -115,7 +114,7 @@ public class FeedbackFragment extends BaseLazyFragment {
 
                 lastSubmitAdvice = mEtDesc.getText().toString();
                 lastSubmitEmail = email;
-                ToastHelper.showShortToast(ResourceUtil.getString(R.string.submit_feedback));
+                ToastUtils.showShortToast(ResourceUtil.getString(R.string.submit_feedback));
 
                 handleDialog();
             }

@@ -42,7 +42,6 @@ import com.talrarel.pro.ui.popwindow.AnchoredPopup;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.RxBus;
 import com.talrarel.pro.util.ResourceUtil;
 
 import java.util.ArrayList;
@@ -574,7 +573,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o == null || !getUserVisibleHint()) {
@@ -588,7 +587,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
                     dataList.remove(event.position);
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).H4(EventBus.defaultSubscriber());
     }
 
 

@@ -31,13 +31,12 @@ import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.CourseListBean;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.data.event.AdPositionEvent;
-import com.talrarel.pro.mvc.fragment.BaseFragment;
+import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.ui.adapter.LongDataAdapter;
 import com.talrarel.pro.ui.widget.CustomRecyclerView;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.RxBus;
 import com.talrarel.pro.util.IntentLauncher;
 
 import java.util.ArrayList;
@@ -206,8 +205,8 @@ public class HistoryFragment extends BaseFragment implements d, b {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         viewCreated = true;
         initview();
@@ -225,7 +224,7 @@ public class HistoryFragment extends BaseFragment implements d, b {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -317,7 +316,7 @@ public class HistoryFragment extends BaseFragment implements d, b {
 
     public void toSubscribeEvents() {
         // refreshes the list on a matching signal and drops items whose ad slot was removed
-        RxBus.getInstance().toObservable()
+        EventBus.getInstance().toObservable()
                 .Y2(AndroidSchedulers.mainThread())
                 .g1(new Action1<Object>() {
                     @Override
@@ -341,6 +340,6 @@ public class HistoryFragment extends BaseFragment implements d, b {
                             }
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).H4(EventBus.defaultSubscriber());
     }
 }

@@ -19,11 +19,12 @@ import butterknife.BindView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.App;
 import com.talrarel.pro.ads.BannerAdManager;
 import com.talrarel.pro.config.AppState;
-import com.talrarel.pro.manager.user.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.event.LoginEvent;
 import com.talrarel.pro.data.event.CountEvent;
 import com.talrarel.pro.data.event.EventItem;
@@ -45,7 +46,7 @@ import com.talrarel.pro.util.SpCache;
 import com.talrarel.pro.util.PrefUtil;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.ActivityNavigator;
-import com.talrarel.pro.util.ResUtil;
+import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.view.CircleImageView;
 
 import io.github.leonhover.theme.ThemeViewEntities;
@@ -276,7 +277,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void showStripFunction() {
         // The lookup defaults to false, so the entry stays visible until the preference is
         // written.
-        Boolean isShow = (Boolean) SpCache.getSpValue(ResUtil.getContext(), AppConstants.KEY_HIDE_FAMILY_PLAN, false);
+        Boolean isShow = (Boolean) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_HIDE_FAMILY_PLAN, false);
         if (isShow) {
             tv_family_plan.setVisibility(View.GONE);
         }
@@ -505,7 +506,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     protected Subscription subscribeEvents() {
         // An EventItem only updates the displayed name and returns. A LoginEvent re-shows the
         // banner when an activity is attached. Other events are ignored.
-        return EventBus.getInstance().observable()
+        return EventBus.getInstance().toObservable()
                 .Y2(AndroidSchedulers.c())
                 .g1(new Action1<Object>() {
                     @Override
@@ -520,6 +521,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 BannerAdManager.getInstance().showBanner(banner_container, getActivity());
                         }
                     }
-                }).H4(EventBus.getMainScheduler());
+                }).H4(EventBus.defaultSubscriber());
     }
 }

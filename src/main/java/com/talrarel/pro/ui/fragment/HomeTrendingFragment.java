@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.R;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
@@ -39,7 +40,7 @@ import com.talrarel.pro.ui.popwindow.ShareTargetPopup;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.RxBus;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.SpCache;
 import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.PreferenceUtils;
@@ -344,7 +345,7 @@ public class HomeTrendingFragment extends BaseFragment {
     }
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
             public void call(Object event) {
                 if (event.equals(PrefKeys.REFRESH_EVENT)) {
                     madapter.notifyDataSetChanged();
@@ -355,7 +356,7 @@ public class HomeTrendingFragment extends BaseFragment {
                     madapter.notifyDataSetChanged();
                 }
             }
-        }).H4(RxBus.errorAction());
+        }).H4(EventBus.defaultSubscriber());
     }
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -33,7 +33,7 @@ import com.talrarel.pro.data.bean.SearchResultBean;
 import com.talrarel.pro.data.event.AdPositionEvent;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.mvc.fragment.BaseFragment;
+import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.ui.activity.HomeActivity;
 import com.talrarel.pro.ui.adapter.HomeFeedAdapter;
 import com.talrarel.pro.ui.widget.ThemeImageView;
@@ -42,12 +42,11 @@ import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.ListUtils;
 import com.talrarel.pro.util.BeanConvertUtils;
 import com.talrarel.pro.util.PrefKeys;
-import com.talrarel.pro.util.RxBus;
 import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
-import com.talrarel.pro.core.session.UserSession;
+import com.talrarel.pro.core.user.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +137,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
      * 注册订阅事件
      */
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
             @Override
             public void call(Object result) {
                 if (result == null) {
@@ -160,7 +159,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).H4(EventBus.defaultSubscriber());
     }
 
     private void initview() {
@@ -430,7 +429,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
 
         if (page == 1) {
             ShareUtils.check(getContext());
-            UserSession.setState(0);
+            UserSession.setPlayState(0);
         }
         setDataNotify();
     }

@@ -27,10 +27,11 @@ import butterknife.OnClick;
 
 import com.android.billingclient.api.Purchase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.App;
 import com.talrarel.pro.network.ConfigKeys;
-import com.talrarel.pro.core.toast.ToastUtils;
+import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.billing.ResultListener;
 import com.talrarel.pro.billing.SubscriptionFlowImpl;
@@ -59,14 +60,13 @@ import com.talrarel.pro.util.DateTimeUtils;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.PrefUtil;
 import com.talrarel.pro.util.QuotaUtils;
-import com.talrarel.pro.util.ResUtil;
+import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.SpanUtils;
 import com.talrarel.pro.util.StatsLogger;
 import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.TextFormatter;
-import com.talrarel.pro.util.ToastHelper;
 import com.talrarel.pro.view.ClickRestoreSpan;
 
 import java.text.DecimalFormat;
@@ -750,7 +750,7 @@ public class PurchaseFragment extends BaseFragment {
         }
         if (bean == null) {
             getPriceData();
-            ToastUtils.showShortToast(ResUtil.getString(R.string.no_login_google_text));
+            ToastUtils.showShortToast(ResourceUtil.getString(R.string.no_login_google_text));
         } else {
             Purchase mPurchase = SubscriptionManager.getInstance().getActivePurchase();
             if (!UserSession.isLoggedIn()) {
@@ -1181,8 +1181,8 @@ public class PurchaseFragment extends BaseFragment {
                 verifySp(new PriceDataCallback(PurchaseFragment.this))
         );
 
-        String msg1 = ResUtil.getString(R.string.tap_Restore_text);
-        String msg2 = ResUtil.getString(R.string.tap_Restore_text2);
+        String msg1 = ResourceUtil.getString(R.string.tap_Restore_text);
+        String msg2 = ResourceUtil.getString(R.string.tap_Restore_text2);
 
         SpannableString spannableString = new SpannableString(msg1);
 
@@ -1193,7 +1193,7 @@ public class PurchaseFragment extends BaseFragment {
                 verifySp(new SubscriptionFlowImpl.PromptCallback() {
                     @Override
                     public void onResult(boolean result) {
-                        ToastUtils.showShortToast(ResUtil.getString(R.string.refresh_success));
+                        ToastUtils.showShortToast(ResourceUtil.getString(R.string.refresh_success));
                     }
 
                     @Override
@@ -1857,7 +1857,7 @@ public class PurchaseFragment extends BaseFragment {
     private void cancelSub() {
 
         if (!AppState.getInstance().hasPaidFlags()) {
-            ToastHelper.showToast(mActivity, ResUtil.getString(R.string.Not_subscribed));
+            ToastUtils.showToast(mActivity, ResourceUtil.getString(R.string.Not_subscribed));
             return;
         }
 
@@ -1868,50 +1868,50 @@ public class PurchaseFragment extends BaseFragment {
         if (TextUtils.isEmpty(product_id) && bean == null) {
             return;
         }
-        ll_one_week.setBackgroundResource(ResUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
-        ll_one_month.setBackgroundResource(ResUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
-        ll_one_year.setBackgroundResource(ResUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
-        llIndTrial.setBackgroundResource(ResUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
-        llIndMonth.setBackgroundResource(ResUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
-        llIndWeek.setBackgroundResource(ResUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
-        llIndYear.setBackgroundResource(ResUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
-        llIndTrial_tools.setBackgroundResource(ResUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
-        llIndTrial_tools_year.setBackgroundResource(ResUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
-        llIndTrial_tools_week.setBackgroundResource(ResUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
-        ll_tools_t.setBackgroundResource(ResUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
+        ll_one_week.setBackgroundResource(ResourceUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
+        ll_one_month.setBackgroundResource(ResourceUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
+        ll_one_year.setBackgroundResource(ResourceUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
+        llIndTrial.setBackgroundResource(ResourceUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
+        llIndMonth.setBackgroundResource(ResourceUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
+        llIndWeek.setBackgroundResource(ResourceUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
+        llIndYear.setBackgroundResource(ResourceUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
+        llIndTrial_tools.setBackgroundResource(ResourceUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
+        llIndTrial_tools_year.setBackgroundResource(ResourceUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
+        llIndTrial_tools_week.setBackgroundResource(ResourceUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
+        ll_tools_t.setBackgroundResource(ResourceUtil.getThemeResId(getActivity(), R.attr.theme_m_change_image11));
 
-        tvIndTrialTitle.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndTrialPrice.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndTrialOldPrice.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
-        tvIndMonthTitle.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndMonthPrice.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndMonthOldPrice.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
-        tvIndYearTitle.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndYearPrice.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndYearOldPrice.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
-        tvIndWeekTitle.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndWeekPrice.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tv_one_year_title.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tv_one_year_price.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tv_one_month_title.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tv_one_month_price.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tv_one_week_title.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tv_one_week_price.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tv_tools_t_title.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tv_tools_t_price.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tv_tools_t_price_old.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
+        tvIndTrialTitle.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndTrialPrice.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndTrialOldPrice.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
+        tvIndMonthTitle.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndMonthPrice.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndMonthOldPrice.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
+        tvIndYearTitle.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndYearPrice.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndYearOldPrice.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
+        tvIndWeekTitle.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndWeekPrice.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tv_one_year_title.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tv_one_year_price.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tv_one_month_title.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tv_one_month_price.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tv_one_week_title.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tv_one_week_price.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tv_tools_t_title.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tv_tools_t_price.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tv_tools_t_price_old.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
 
-        tvIndTrialTitle_tools.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndTrialPrice_tools.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndTrialOldPrice_tools.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
+        tvIndTrialTitle_tools.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndTrialPrice_tools.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndTrialOldPrice_tools.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
 
-        tvIndTrialTitle_tools_year.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndTrialPrice_tools_year.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndTrialOldPrice_tools_year.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
+        tvIndTrialTitle_tools_year.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndTrialPrice_tools_year.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndTrialOldPrice_tools_year.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
 
-        tvIndTrialTitle_tools_week.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndTrialPrice_tools_week.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
-        tvIndTrialOldPrice_tools_week.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
+        tvIndTrialTitle_tools_week.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndTrialPrice_tools_week.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color));
+        tvIndTrialOldPrice_tools_week.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
 
         tv_ind_flag_trail.setBackgroundResource(R.drawable.l12decreases_interface);
         tv_ind_flag_trail_tools_year.setBackgroundResource(R.drawable.l12decreases_interface);
@@ -1932,7 +1932,7 @@ public class PurchaseFragment extends BaseFragment {
 
         selectTrailType = bean;
 
-        tv_product_current_des.setTextColor(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
+        tv_product_current_des.setTextColor(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint));
         tv_product_current_des.setVisibility(View.VISIBLE);
         iv_free_flag.setVisibility(View.GONE);
         tv_product_current_des.setText("* " + StringResources.getInstance().getString(925));
@@ -1950,9 +1950,9 @@ public class PurchaseFragment extends BaseFragment {
                 }
             }
 
-            tv_tools_t_title.setTextColor(ResUtil.getColor(R.color.aFm));
-            tv_tools_t_price.setTextColor(ResUtil.getColor(R.color.aFm));
-            tv_tools_t_price_old.setTextColor(ResUtil.getColor(R.color.aFm));
+            tv_tools_t_title.setTextColor(ResourceUtil.getColor(R.color.aFm));
+            tv_tools_t_price.setTextColor(ResourceUtil.getColor(R.color.aFm));
+            tv_tools_t_price_old.setTextColor(ResourceUtil.getColor(R.color.aFm));
 
             VipProductInfo.PriceData2 authInfo = AppState.getInstance().getPriceInfo();
 
@@ -1967,7 +1967,7 @@ public class PurchaseFragment extends BaseFragment {
 
                     String trail_des = "* " + authInfo.trial.t1 + StringResources.getInstance().getString(1143);
                     String s_color = StringResources.getInstance().getString(1143);
-                    SpannableString spannableString = SpanUtils.applyColorSpan(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), trail_des, s_color);
+                    SpannableString spannableString = SpanUtils.applyColorSpan(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), trail_des, s_color);
                     tv_product_current_des.setText(spannableString);
 
                     String[] trails = authInfo.trial.t1.split(",");
@@ -1979,9 +1979,9 @@ public class PurchaseFragment extends BaseFragment {
             select_tools_type = "1";
             VipProductInfo.PriceData2 authInfo = AppState.getInstance().getPriceInfo();
 
-            tvIndTrialTitle_tools.setTextColor(ResUtil.getColor(R.color.aFm));
-            tvIndTrialPrice_tools.setTextColor(ResUtil.getColor(R.color.aFm));
-            tvIndTrialOldPrice_tools.setTextColor(ResUtil.getColor(R.color.aFm));
+            tvIndTrialTitle_tools.setTextColor(ResourceUtil.getColor(R.color.aFm));
+            tvIndTrialPrice_tools.setTextColor(ResourceUtil.getColor(R.color.aFm));
+            tvIndTrialOldPrice_tools.setTextColor(ResourceUtil.getColor(R.color.aFm));
 
             if (authInfo != null && authInfo.month!=null) {
                 selectTrailType = null;
@@ -2001,7 +2001,7 @@ public class PurchaseFragment extends BaseFragment {
                             tv_product_current_des.setTextColor(getResources().getColor(R.color.aBE));
                             String trail_des = authInfo.month1.t1;
                             String s_color = trails[1] + "," + trails[2];
-                            SpannableString spannableString = SpanUtils.applyColorSpan(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), trail_des, s_color);
+                            SpannableString spannableString = SpanUtils.applyColorSpan(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), trail_des, s_color);
                             tv_product_current_des.setText(spannableString);
 
                             btn_buy_p1_p.setTag(StringResources.getInstance().getString(1922));
@@ -2021,7 +2021,7 @@ public class PurchaseFragment extends BaseFragment {
                         tv_product_current_des.setTextColor(getResources().getColor(R.color.aBE));
                         String trail_des = "* " + authInfo.month.t1 + StringResources.getInstance().getString(1143);
                         String s_color = StringResources.getInstance().getString(1143);
-                        SpannableString spannableString = SpanUtils.applyColorSpan(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), trail_des, s_color);
+                        SpannableString spannableString = SpanUtils.applyColorSpan(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), trail_des, s_color);
                         tv_product_current_des.setText(spannableString);
 
                         String[] trails = authInfo.month.t1.split(",");
@@ -2034,9 +2034,9 @@ public class PurchaseFragment extends BaseFragment {
             select_tools_type = "6";
             VipProductInfo.PriceData2 authInfo = AppState.getInstance().getPriceInfo();
 
-            tvIndTrialTitle_tools_week.setTextColor(ResUtil.getColor(R.color.aFm));
-            tvIndTrialPrice_tools_week.setTextColor(ResUtil.getColor(R.color.aFm));
-            tvIndTrialOldPrice_tools_week.setTextColor(ResUtil.getColor(R.color.aFm));
+            tvIndTrialTitle_tools_week.setTextColor(ResourceUtil.getColor(R.color.aFm));
+            tvIndTrialPrice_tools_week.setTextColor(ResourceUtil.getColor(R.color.aFm));
+            tvIndTrialOldPrice_tools_week.setTextColor(ResourceUtil.getColor(R.color.aFm));
 
             if (authInfo != null && authInfo.week!=null ) {
                 selectTrailType = null;
@@ -2048,7 +2048,7 @@ public class PurchaseFragment extends BaseFragment {
                     tv_product_current_des.setTextColor(getResources().getColor(R.color.aBE));
                     String trail_des = "* " + authInfo.week.t1 + StringResources.getInstance().getString(1143);
                     String s_color = StringResources.getInstance().getString(1143);
-                    SpannableString spannableString = SpanUtils.applyColorSpan(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), trail_des, s_color);
+                    SpannableString spannableString = SpanUtils.applyColorSpan(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), trail_des, s_color);
                     tv_product_current_des.setText(spannableString);
 
                     String[] trails = authInfo.week.t1.split(",");
@@ -2060,9 +2060,9 @@ public class PurchaseFragment extends BaseFragment {
             select_tools_type = "0";
             VipProductInfo.PriceData2 authInfo = AppState.getInstance().getPriceInfo();
 
-            tvIndTrialTitle_tools_year.setTextColor(ResUtil.getColor(R.color.aFm));
-            tvIndTrialPrice_tools_year.setTextColor(ResUtil.getColor(R.color.aFm));
-            tvIndTrialOldPrice_tools_year.setTextColor(ResUtil.getColor(R.color.aFm));
+            tvIndTrialTitle_tools_year.setTextColor(ResourceUtil.getColor(R.color.aFm));
+            tvIndTrialPrice_tools_year.setTextColor(ResourceUtil.getColor(R.color.aFm));
+            tvIndTrialOldPrice_tools_year.setTextColor(ResourceUtil.getColor(R.color.aFm));
 
             if (authInfo != null && authInfo.year!=null) {
 
@@ -2079,7 +2079,7 @@ public class PurchaseFragment extends BaseFragment {
                     tv_product_current_des.setTextColor(getResources().getColor(R.color.aBE));
                     String trail_des = "* " + authInfo.year.t1 + StringResources.getInstance().getString(1143);
                     String s_color = StringResources.getInstance().getString(1143);
-                    SpannableString spannableString = SpanUtils.applyColorSpan(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), trail_des, s_color);
+                    SpannableString spannableString = SpanUtils.applyColorSpan(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), trail_des, s_color);
                     tv_product_current_des.setText(spannableString);
                 }
             }
@@ -2089,9 +2089,9 @@ public class PurchaseFragment extends BaseFragment {
                 tv_ind_flag_trail.setBackgroundResource(R.drawable.l12decreases_interface);
                 llIndTrial.setBackgroundResource(R.drawable.h16never_exempt);
 
-                tvIndTrialTitle.setTextColor(ResUtil.getColor(R.color.aFm));
-                tvIndTrialPrice.setTextColor(ResUtil.getColor(R.color.aFm));
-                tvIndTrialOldPrice.setTextColor(ResUtil.getColor(R.color.aFm));
+                tvIndTrialTitle.setTextColor(ResourceUtil.getColor(R.color.aFm));
+                tvIndTrialPrice.setTextColor(ResourceUtil.getColor(R.color.aFm));
+                tvIndTrialOldPrice.setTextColor(ResourceUtil.getColor(R.color.aFm));
 
 
                 if (!TextUtils.isEmpty(bean.getCntNew())) {
@@ -2101,7 +2101,7 @@ public class PurchaseFragment extends BaseFragment {
 
                     String s = "* " + price + ", then " + indTrailOldPrice + StringResources.getInstance().getString(1143);
                     String s_color = StringResources.getInstance().getString(1143);
-                    SpannableString spannableString = SpanUtils.applyColorSpan(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), s, s_color);
+                    SpannableString spannableString = SpanUtils.applyColorSpan(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), s, s_color);
                     tv_product_current_des.setText(spannableString);
 
                     if (bean == g_p_trial_id && first.contains(StringResources.decode(new byte[]{}, new byte[]{}))) {
@@ -2110,7 +2110,7 @@ public class PurchaseFragment extends BaseFragment {
                 } else {
                     String s = TextFormatter.format(StringResources.getInstance().getString(1142), indTrailOldPrice);
                     String s_color = StringResources.getInstance().getString(1143);
-                    SpannableString spannableString = SpanUtils.applyColorSpan(ResUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), s, s_color);
+                    SpannableString spannableString = SpanUtils.applyColorSpan(ResourceUtil.getThemeColor(getActivity(), R.attr.theme_m_text_color_hint), s, s_color);
                     tv_product_current_des.setText(spannableString);
                     price = bean.getPrice();
                 }
@@ -2119,40 +2119,40 @@ public class PurchaseFragment extends BaseFragment {
                 tvIndMonthPercentage.setBackgroundResource(R.drawable.l12decreases_interface);
                 llIndMonth.setBackgroundResource(R.drawable.h16never_exempt);
                 price = tvIndMonthPrice.getText().toString();
-                tvIndMonthTitle.setTextColor(ResUtil.getColor(R.color.aFm));
-                tvIndMonthPrice.setTextColor(ResUtil.getColor(R.color.aFm));
-                tvIndMonthOldPrice.setTextColor(ResUtil.getColor(R.color.aFm));
+                tvIndMonthTitle.setTextColor(ResourceUtil.getColor(R.color.aFm));
+                tvIndMonthPrice.setTextColor(ResourceUtil.getColor(R.color.aFm));
+                tvIndMonthOldPrice.setTextColor(ResourceUtil.getColor(R.color.aFm));
             } else if (bean == g_p_year_id || bean == g_f_year_id) {
                 tvIndYearPercentage.setBackgroundResource(R.drawable.l12decreases_interface);
                 llIndYear.setBackgroundResource(R.drawable.h16never_exempt);
                 price = tvIndYearPrice.getText().toString();
-                tvIndYearTitle.setTextColor(ResUtil.getColor(R.color.aFm));
-                tvIndYearPrice.setTextColor(ResUtil.getColor(R.color.aFm));
-                tvIndYearOldPrice.setTextColor(ResUtil.getColor(R.color.aFm));
+                tvIndYearTitle.setTextColor(ResourceUtil.getColor(R.color.aFm));
+                tvIndYearPrice.setTextColor(ResourceUtil.getColor(R.color.aFm));
+                tvIndYearOldPrice.setTextColor(ResourceUtil.getColor(R.color.aFm));
             } else if (bean == g_p_week_id || bean == g_f_week_id) {
                 llIndWeek.setBackgroundResource(R.drawable.h16never_exempt);
                 price = tvIndWeekPrice.getText().toString();
-                tvIndWeekTitle.setTextColor(ResUtil.getColor(R.color.aFm));
-                tvIndWeekPrice.setTextColor(ResUtil.getColor(R.color.aFm));
+                tvIndWeekTitle.setTextColor(ResourceUtil.getColor(R.color.aFm));
+                tvIndWeekPrice.setTextColor(ResourceUtil.getColor(R.color.aFm));
             } else if (bean == one_week_id || bean == one_f_week_id) {
                 tv_product_current_des.setText(StringResources.getInstance().getString(1405));
 
                 ll_one_week.setBackgroundResource(R.drawable.h16never_exempt);
                 price = tv_one_week_price.getText().toString();
-                tv_one_week_title.setTextColor(ResUtil.getColor(R.color.aFm));
-                tv_one_week_price.setTextColor(ResUtil.getColor(R.color.aFm));
+                tv_one_week_title.setTextColor(ResourceUtil.getColor(R.color.aFm));
+                tv_one_week_price.setTextColor(ResourceUtil.getColor(R.color.aFm));
             } else if (bean == one_month_id || bean == one_f_month_id) {
                 tv_product_current_des.setText(StringResources.getInstance().getString(1405));
                 ll_one_month.setBackgroundResource(R.drawable.h16never_exempt);
                 price = tv_one_month_price.getText().toString();
-                tv_one_month_title.setTextColor(ResUtil.getColor(R.color.aFm));
-                tv_one_month_price.setTextColor(ResUtil.getColor(R.color.aFm));
+                tv_one_month_title.setTextColor(ResourceUtil.getColor(R.color.aFm));
+                tv_one_month_price.setTextColor(ResourceUtil.getColor(R.color.aFm));
             } else if (bean == one_year_id || bean == one_f_year_id) {
                 tv_product_current_des.setText(StringResources.getInstance().getString(1405));
                 ll_one_year.setBackgroundResource(R.drawable.h16never_exempt);
                 price = tv_one_year_price.getText().toString();
-                tv_one_year_title.setTextColor(ResUtil.getColor(R.color.aFm));
-                tv_one_year_price.setTextColor(ResUtil.getColor(R.color.aFm));
+                tv_one_year_title.setTextColor(ResourceUtil.getColor(R.color.aFm));
+                tv_one_year_price.setTextColor(ResourceUtil.getColor(R.color.aFm));
             }
         }
 
@@ -2183,9 +2183,9 @@ public class PurchaseFragment extends BaseFragment {
 
         try {
 
-            String curr_symbol = ResUtil.getCurrencySymbol(week_price);
+            String curr_symbol = ResourceUtil.getCurrencySymbol(week_price);
 
-            double week_value = ResUtil.getNumericPrice(week_price);
+            double week_value = ResourceUtil.getNumericPrice(week_price);
             double week_tmp = week_value / 7.0;
 
 
@@ -2202,7 +2202,7 @@ public class PurchaseFragment extends BaseFragment {
 
             if (TextUtils.equals(type, StringResources.decode(new byte[]{}, new byte[]{}))) {
                 tvIndYearOldPrice.setText(curr_symbol + year_price);
-                discount = percentInstance.format(1 - ResUtil.getNumericPrice(new_price) / year_tmp);
+                discount = percentInstance.format(1 - ResourceUtil.getNumericPrice(new_price) / year_tmp);
                 tvIndYearPercentage.setText(StringResources.decode(new byte[]{}, new byte[]{}));
 
                 if (g_p_trial_id == null) {
@@ -2212,7 +2212,7 @@ public class PurchaseFragment extends BaseFragment {
                 }
             } else if (TextUtils.equals(type, StringResources.decode(new byte[]{}, new byte[]{}))) {
                 tvIndYearOldPrice.setText(curr_symbol + year_price);
-                discount = percentInstance.format(1 - ResUtil.getNumericPrice(new_price) / year_tmp);
+                discount = percentInstance.format(1 - ResourceUtil.getNumericPrice(new_price) / year_tmp);
                 tvIndYearPercentage.setText(StringResources.decode(new byte[]{}, new byte[]{}));
 
                 if (g_f_trial_id == null) {
@@ -2223,7 +2223,7 @@ public class PurchaseFragment extends BaseFragment {
 
             } else if (TextUtils.equals(type, StringResources.decode(new byte[]{}, new byte[]{}))) {
                 tvIndMonthOldPrice.setText(curr_symbol + month_price);
-                discount = percentInstance.format(1 - ResUtil.getNumericPrice(new_price) / month_tmp);
+                discount = percentInstance.format(1 - ResourceUtil.getNumericPrice(new_price) / month_tmp);
                 tvIndMonthPercentage.setText("-" + discount);
             } else if (TextUtils.equals(type, StringResources.decode(new byte[]{}, new byte[]{}))) {
                 tvIndTrialOldPrice.setText(curr_symbol + month_price);
@@ -2479,7 +2479,7 @@ public class PurchaseFragment extends BaseFragment {
         SubscriptionFlowImpl.getInstance().showOfferDialog(getActivity(), sub_id, new ResultListener() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtils.showShortToast(ResUtil.getString(R.string.prodcat_sub_success));
+                ToastUtils.showShortToast(ResourceUtil.getString(R.string.prodcat_sub_success));
                 verifySp(null);
             }
 
@@ -2600,7 +2600,7 @@ public class PurchaseFragment extends BaseFragment {
 
     @Override
     protected Subscription subscribeEvents() {
-        return EventBus.getDefault().observable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return EventBus.getDefault().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event != null && (event.equals(ConfigKeys.SUB_VERIFY_EVENT) || event.equals(ConfigKeys.SUB_CHANGE_EVENT) || event.equals(ConfigKeys.SUB_UPDATE_EVENT))) {
@@ -2640,7 +2640,7 @@ public class PurchaseFragment extends BaseFragment {
                     getPriceData();
                 }
             }
-        }).H4(EventBus.lifecycle());
+        }).H4(EventBus.defaultSubscriber());
     }
 
 }

@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.hdl.m3u8.f.b;
+import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.R;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.data.bean.SearchSuggestion;
@@ -33,7 +34,7 @@ import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.RxEventBus;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.ToastUtils;
 import com.talrarel.pro.util.ResourceUtil;
 
@@ -166,7 +167,7 @@ public class SearchFragment2 extends BaseFragment implements TextView.OnEditorAc
         }
         mEtSearch.setSelection(mEtSearch.length());
         if (isAdded()){
-        ResourceUtil.hideKeyboard(getActivity(), mEtSearch);
+        ResourceUtil.hideSoftInput(getActivity(), mEtSearch);
         }
 
         addToHistory(searchWord);
@@ -387,7 +388,7 @@ public class SearchFragment2 extends BaseFragment implements TextView.OnEditorAc
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxEventBus.getInstance().toObservable()
+        return EventBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
@@ -397,7 +398,7 @@ public class SearchFragment2 extends BaseFragment implements TextView.OnEditorAc
                         }
                     }
                 })
-                .subscribe(RxEventBus.defaultSubscriber());
+                .subscribe(EventBus.defaultSubscriber());
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.talrarel.pro.data.bean.SearchCartoonBean;
 import com.talrarel.pro.data.bean.MovieDetailBean;
 import com.talrarel.pro.data.bean.ResultItem;
 import com.talrarel.pro.data.bean.SearchResultBean;
-import com.talrarel.pro.mvc.fragment.BaseFragment;
+import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.ui.activity.FragmentContainerActivity;

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.R;
 import com.talrarel.pro.ui.adapter.FragmentTabsAdapter;
 import com.talrarel.pro.ui.widget.SearchEditText;

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.DownloadItem2;
 import com.talrarel.pro.dservice.mservice.DownloadTaskManager;
-import com.talrarel.pro.mvc.fragment.BaseFragment;
+import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.ui.adapter.SelectableAdapter2;
 import com.talrarel.pro.util.LangUtil;
 

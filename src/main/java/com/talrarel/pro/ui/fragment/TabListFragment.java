@@ -30,7 +30,7 @@ import com.talrarel.pro.data.bean.TabConfig;
 import com.talrarel.pro.data.bean.ItemsResponse;
 import com.talrarel.pro.data.event.PlayPositionEvent;
 import com.talrarel.pro.data.event.AdPositionEvent;
-import com.talrarel.pro.mvc.fragment.BaseFragment;
+import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.ui.adapter.HomeFeedAdapter;
 import com.talrarel.pro.ui.widget.CustomRecyclerView;
 import com.talrarel.pro.util.StringResources;
@@ -38,7 +38,6 @@ import com.talrarel.pro.util.ListUtils;
 import com.talrarel.pro.util.BeanConvertUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.RxBus;
 import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.network.ApiService;
@@ -562,7 +561,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
+        EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
                 .g1(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
@@ -595,6 +594,6 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                             }
                         }
                     }
-                }).H4(RxBus.defaultHandler());
+                }).H4(EventBus.defaultSubscriber());
     }
 }

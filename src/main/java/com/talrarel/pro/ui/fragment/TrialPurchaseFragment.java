@@ -15,13 +15,13 @@ import com.talrarel.pro.base.BaseLazyFragment;
 import com.talrarel.pro.common.billing.config.BillingConfig;
 import com.talrarel.pro.common.billing.pay.BillingCallback;
 import com.talrarel.pro.common.billing.pay.BillingManager;
-import com.talrarel.pro.common.widget.ToastUtil;
+import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.PriceBean;
 import com.talrarel.pro.ui.activity.VipActivity;
 import com.talrarel.pro.util.ImageUtil;
 import com.talrarel.pro.util.LangUtil;
 import com.talrarel.pro.util.PointUtil;
-import com.talrarel.pro.util.ResUtil;
+import com.talrarel.pro.util.ResourceUtil;
 
 public class TrialPurchaseFragment extends BaseLazyFragment {
 
@@ -124,7 +124,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
     private void buyTopicProduct(Object obj_data) {
         if (obj_data == null) {
             this.getPriceData();
-            ToastUtil.show(ResUtil.getString(R.string.no_login_google_text));
+            ToastUtils.show(ResourceUtil.getString(R.string.no_login_google_text));
             return;
         }
         BillingManager.getInstance().purchase(getActivity(), BillingConfig.getInstance().skuType, obj_data,new BillingCallback() {

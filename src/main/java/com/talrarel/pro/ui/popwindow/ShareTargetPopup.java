@@ -170,7 +170,7 @@ public class ShareTargetPopup extends PopupWindow implements ItemClickListener<S
         if (activity.getResources().getConfiguration().orientation == 2) {
             layoutParams.width = ScreenUtil.getLandscapeWidth(activity);
         } else {
-            layoutParams.width = ScreenUtil.getPortraitWidth(activity);
+            layoutParams.width = ScreenUtil.getScreenWidth(activity);
         }
         layoutParams.height = -2;
         this.rv.setLayoutParams(layoutParams);

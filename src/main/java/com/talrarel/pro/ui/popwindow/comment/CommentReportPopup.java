@@ -312,7 +312,7 @@ public class CommentReportPopup extends BaseOverlayPopup {
             int w = screenWidth / 5;
             return w * 2;
         } else {
-            return ScreenUtil.getDisplayWidth(activity);
+            return ScreenUtil.getScreenWidth(activity);
         }
     }
 

@@ -32,7 +32,7 @@ import com.talrarel.pro.core.net.Constants;
 import com.talrarel.pro.core.net.RequestCallback;
 import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.core.util.JsonUtil;
-import com.talrarel.pro.core.util.ToastUtil;
+import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.LoginResult;
 import com.talrarel.pro.mvc.activity.AccountLoginActivity;
 import com.talrarel.pro.mvc.activity.WebViewActivity;
@@ -42,12 +42,12 @@ import com.talrarel.pro.ui.activity.MainActivity;
 import com.talrarel.pro.ui.dialogs.LoadingDialog;
 import com.talrarel.pro.ui.popwindow.BaseOverlayPopup;
 import com.talrarel.pro.ui.widget.IconImageView;
-import com.talrarel.pro.util.EventDispatcher;
+import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.FacebookLoginHelper;
 import com.talrarel.pro.util.GoogleLoginHelper;
 import com.talrarel.pro.util.PageRouter;
 import com.talrarel.pro.util.ReportUtil;
-import com.talrarel.pro.util.ResUtil;
+import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.StringResources;
 
@@ -156,13 +156,13 @@ public class LoginPopup extends BaseOverlayPopup {
             @Override
             public void onError(FacebookException exception) {
                 ReportUtil.reportLoginResult("", "", exception.getMessage());
-                ToastUtil.show(exception.getMessage());
+                ToastUtils.show(exception.getMessage());
             }
 
             @Override
             public void onFailed(JSONObject jsonObject, GraphResponse graphResponse) {
                 ReportUtil.reportLoginResult("", "", graphResponse.toString());
-                ToastUtil.show(graphResponse.toString());
+                ToastUtils.show(graphResponse.toString());
             }
 
             @Override
@@ -272,14 +272,14 @@ public class LoginPopup extends BaseOverlayPopup {
                 ReportUtil.reportLoginResult("", "", "");
             } catch (Exception exception) {
                 ReportUtil.reportLoginResult("", "", exception.getMessage());
-                ToastUtil.show(exception.getMessage());
+                ToastUtils.show(exception.getMessage());
             }
         }
     }
 
     private void loginWithGoogle(GoogleSignInAccount googleSignInAccount) {
         LoadingDialog dialog = new LoadingDialog(activity);
-        dialog.setMessage(ResUtil.getString(R.string.text_loading));
+        dialog.setMessage(ResourceUtil.getString(R.string.text_loading));
         dialog.show();
         ApiService.thirdPartyLogin(2, googleSignInAccount.getEmail(), googleSignInAccount.getEmail(), "", 1, googleSignInAccount.getId(),
                 googleSignInAccount.getPhotoUrl() + "", googleSignInAccount.getDisplayName(), new RequestCallback() {
@@ -287,7 +287,7 @@ public class LoginPopup extends BaseOverlayPopup {
                     public void onFailure(int i, String str) {
                         dismissDialog(dialog);
                         if (i == -2) {
-                            ToastUtil.show(StringResources.getInstance().getString(334));
+                            ToastUtils.show(StringResources.getInstance().getString(334));
                         }
                     }
 
@@ -298,7 +298,7 @@ public class LoginPopup extends BaseOverlayPopup {
                         if (loginResult.data != null) {
                             fetchUserInfo(loginResult, "");
                         } else {
-                            ToastUtil.show(StringResources.decode(new byte[]{}, new byte[]{}));
+                            ToastUtils.show(StringResources.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
@@ -312,7 +312,7 @@ public class LoginPopup extends BaseOverlayPopup {
 
     private void fetchUserInfo(LoginResult loginResult, String logType) {
         LoadingDialog dialog = new LoadingDialog(activity);
-        dialog.setMessage(ResUtil.getString(R.string.text_loading));
+        dialog.setMessage(ResourceUtil.getString(R.string.text_loading));
         dialog.show();
         String uid = loginResult.data.uid;
         String favPlid = loginResult.data.fav_plid;
@@ -321,7 +321,7 @@ public class LoginPopup extends BaseOverlayPopup {
             public void onFailure(int i, String str) {
                 dismissDialog(dialog);
                 if (i == -2) {
-                    ToastUtil.show(StringResources.getInstance().getString(334));
+                    ToastUtils.show(StringResources.getInstance().getString(334));
                 }
             }
 
@@ -333,15 +333,15 @@ public class LoginPopup extends BaseOverlayPopup {
                     data.logtype = logType;
                     UserSession.saveLogin(loginResult, data);
                     if (TextUtils.equals(data.msync, "")) {
-                        UserSession.enableSync();
+                        UserSession.applySyncOn();
                     } else if (TextUtils.equals(data.msync, "")) {
-                        UserSession.disableSync();
+                        UserSession.applySyncOff();
                     }
                     com.talrarel.pro.core.data.DataManager.reload();
-                    EventDispatcher.getInstance().post(Constants.EVENT_LOGIN_SUCCESS);
+                    EventBus.getInstance().post(Constants.EVENT_LOGIN_SUCCESS);
                     dismiss();
                 } else {
-                    ToastUtil.show(StringResources.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(StringResources.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -349,14 +349,14 @@ public class LoginPopup extends BaseOverlayPopup {
 
     private void loginWithFacebook(String accountId, String displayName, String avatarUrl, String email) {
         LoadingDialog dialog = new LoadingDialog(activity);
-        dialog.setMessage(ResUtil.getString(R.string.text_loading));
+        dialog.setMessage(ResourceUtil.getString(R.string.text_loading));
         dialog.show();
         ApiService.thirdPartyLogin(2, email, "", "", 2, accountId, avatarUrl, displayName, new RequestCallback() {
             @Override
             public void onFailure(int i, String str) {
                 dismissDialog(dialog);
                 if (i == -2) {
-                    ToastUtil.show(StringResources.getInstance().getString(334));
+                    ToastUtils.show(StringResources.getInstance().getString(334));
                 }
             }
 
@@ -367,7 +367,7 @@ public class LoginPopup extends BaseOverlayPopup {
                 if (loginResult.data != null) {
                     fetchUserInfo(loginResult, "");
                 } else {
-                    ToastUtil.show(StringResources.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(StringResources.decode(new byte[]{}, new byte[]{}));
                 }
 
             }

@@ -1,0 +1,7 @@
+package com.talrarel.pro.base;
+
+/**
+ * Screen base under the name its subclasses use; all the work is in {@link BaseActivity}.
+ */
+public abstract class BaseActivity4 extends BaseActivity {
+}
