@@ -28,7 +28,7 @@ import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.view.CommentQuickInputView;
 import com.talrarel.pro.view.MarqueeTextView;
 import com.talrarel.pro.view.videogesture.CenterIndicatorView;
-import com.talrarel.pro.view.videogesture.GestureControlView;
+import com.talrarel.pro.view.videogesture.VideoGestureLayout;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -114,7 +114,7 @@ public class MoviePlayActivity_ViewBinding implements Unbinder {
     target.tv_episodes_main = Utils.f(source, R.id.dCPq, "field 'tv_episodes_main'", TextView.class);
     target.tv_already_down = Utils.f(source, R.id.dDap, "field 'tv_already_down'", DownloadTextView.class);
     target.control_progress_bar2 = Utils.f(source, R.id.deLt, "field 'control_progress_bar2'", LinearLayout.class);
-    target.ly_VG = Utils.f(source, R.id.dePs, "field 'ly_VG'", GestureControlView.class);
+    target.ly_VG = Utils.f(source, R.id.dePs, "field 'ly_VG'", VideoGestureLayout.class);
     target.scl = Utils.f(source, R.id.dhom, "field 'scl'", CenterIndicatorView.class);
     target.ivScreenLock = Utils.f(source, R.id.dLSt, "field 'ivScreenLock'", ThemeImageView.class);
     target.iv_stop_show = Utils.f(source, R.id.diKG, "field 'iv_stop_show'", ThemeImageView.class);

@@ -1,5 +1,6 @@
 package com.talrarel.pro.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,42 +12,43 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.facebook.CallbackManager;
 import com.talrarel.pro.R;
-import com.talrarel.pro.base.BaseActivity2;
+import com.talrarel.pro.data.event.RefreshEvent;
 import com.talrarel.pro.ui.fragment.SearchFragment;
-import com.talrarel.pro.util.EventReporter;
+import com.talrarel.pro.ui.fragment.SearchListFragment;
+import com.talrarel.pro.ui.widget.ThemeImageView;
+import com.talrarel.pro.util.LangUtil;
+import com.talrarel.pro.util.ReportUtil;
+import com.talrarel.pro.util.RxBus;
 import com.talrarel.pro.util.ResUtil;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.ThemeStore;
+import com.talrarel.pro.base.BaseActivity2;
 
 import io.github.leonhover.theme.a;
 
 public class SearchActivity extends BaseActivity2 {
-
-    @BindView(R.id.iv_close)
-    ImageView iv_close;
-    @BindView(R.id.iv_back)
+    public static final int MT_DETAIL_CODE = 132;
+    @BindView(R.id.deOD)
     ImageView ivBack;
-    @BindView(R.id.toolbar_title)
+    @BindView(R.id.dBOH)
+    ThemeImageView iv_close;
+    @BindView(R.id.djBW)
     TextView tvTitle;
     private int mSource;
-
-    private SearchFragment searchFragment1;
+    private SearchFragment searchFragment;
+    private SearchListFragment searchFragment1;
     private String mtID;
+    private boolean misMainOpen;
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_search;
-    }
+    public CallbackManager callbackManager;
 
-    @Override
-    protected String pageName() {
-        return null;
-    }
 
-    @Override
-    protected void onThemeChangeType() {
-
+    public static void startActivity(Context context, int source) {
+        Intent intent = new Intent(context, SearchActivity.class);
+        intent.putExtra(StringResources.fromBytes(new byte[]{},new byte[]{}), source);
+        context.startActivity(intent);
     }
 
     @Override
@@ -56,36 +58,82 @@ public class SearchActivity extends BaseActivity2 {
     }
 
     @Override
+    protected void setViewText() {
+        tvTitle.setText(StringResources.fromBytes(new byte[]{},new byte[]{}));
+        iv_close.setImageResource(ResUtil.resolveAttr(this, R.attr.theme_m_change_image2));
+    }
+
+    @Override
+    protected void onThemeChangeType() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.j23shovel_period;
+    }
+
+    @Override
+    protected String pageName() {
+        return null;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 256){
+            RxBus.getInstance().post(new RefreshEvent());
+        }
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mSource = getIntent().getIntExtra(StringResources.fromBytes(new byte[]{},new byte[]{}), 1);
-        mtID = getIntent().getStringExtra(StringResources.fromBytes(new byte[]{},new byte[]{}));
-        searchFragment1 = SearchFragment.newInstance(true, "");
-        setFragment(searchFragment1, R.id.fl_search_content);
+        mSource = getIntent().getIntExtra(LangUtil.decode(new byte[]{}, new byte[]{}), 1);
+        mtID = getIntent().getStringExtra(LangUtil.decode(new byte[]{}, new byte[]{}));
+        misMainOpen = getIntent().getBooleanExtra(LangUtil.decode(new byte[]{}, new byte[]{}), false);
+
+        if (callbackManager == null){
+            callbackManager = CallbackManager.Factory.create();
+        }
+        if (mSource == -1) {
+            searchFragment1 = SearchListFragment.newInstance(mSource, mtID);
+            setFragment(searchFragment1, R.id.dksp);
+        } else {
+            searchFragment = SearchFragment.newInstance(true, mSource, mtID);
+            setFragment(searchFragment, R.id.dksp);
+        }
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
+
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.reportTripleInt(8, mSource, 1, "1");
+                ReportUtil.reportEvent(8,mSource,1,"1");
                 finish();
             }
         });
+        if (misMainOpen) {
+            ivBack.setVisibility(View.GONE);
+            iv_close.setVisibility(View.VISIBLE);
+        }
     }
 
-    @Override
-    protected void setViewText() {
-        tvTitle.setText(StringResources.fromBytes(new byte[]{},new byte[]{}));
-        iv_close.setImageResource(ResUtil.resolveAttr(this, R.attr.theme_m_change_image2));
-    }
-
-    public static void startActivity(Context context, int source) {
+    public static void startActivity(Context context, int source, boolean isMainOpen) {
         Intent intent = new Intent(context, SearchActivity.class);
-        intent.putExtra(StringResources.fromBytes(new byte[]{},new byte[]{}), source);
+        intent.putExtra(LangUtil.decode(new byte[]{}, new byte[]{}), source);
+        intent.putExtra(LangUtil.decode(new byte[]{}, new byte[]{}), isMainOpen);
         context.startActivity(intent);
+    }
+
+    public static void startActivity(Activity context, int source, String mtID, int requestCode) {
+        Intent intent = new Intent(context, SearchActivity.class);
+        intent.putExtra(LangUtil.decode(new byte[]{}, new byte[]{}), source);
+        intent.putExtra(LangUtil.decode(new byte[]{}, new byte[]{}), mtID);
+        context.startActivityForResult(intent, requestCode);
     }
 }

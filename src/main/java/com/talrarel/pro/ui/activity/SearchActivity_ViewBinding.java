@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talrarel.pro.R;
+import com.talrarel.pro.ui.widget.ThemeImageView;
 
 public class SearchActivity_ViewBinding implements Unbinder {
     private SearchActivity target;
@@ -24,9 +25,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
         this.target = target;
 
-        target.ivBack = Utils.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.iv_close = Utils.f(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
-        target.tvTitle = Utils.f(source, R.id.toolbar_title, "field 'tvTitle'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.deOD, "field 'ivBack'", ImageView.class);
+        target.iv_close = Utils.findRequiredViewAsType(source, R.id.dBOH, "field 'iv_close'", ThemeImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.djBW, "field 'tvTitle'", TextView.class);
     }
 
     @Override

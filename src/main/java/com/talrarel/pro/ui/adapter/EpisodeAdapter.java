@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.app.Activity;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,12 +38,20 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<EpisodeBean> datas = new ArrayList<>();
     private LayoutInflater inflater;
     private final int screenWidth;
+    private   OnEpisodeSelectListener listener;
     private Context context;
-    private final String movId;
-    private final MovieDetailBean2 ttallDetail;
+    private String movId;
+    private MovieDetailBean2 ttallDetail;
     private String seasonData;
     private MoreClickListener mOnMoreClickListener;
     private EpisodeClickListener mOnItemClickListener;
+
+    public EpisodeAdapter(Activity context, String tabName) {
+        this.context = context;
+        this.source = tabName;
+        screenWidth = ScreenUtil.getScreenWidth(context);
+
+   }
 
     public EpisodeAdapter(final Context context, final MovieDetailBean2 ttallDetail, final String movId, final String pramseason) {
         this.context = context;
@@ -252,10 +261,33 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     }
 
+    private class EpisodeViewHolder extends RecyclerView.ViewHolder {
+        LinearLayout container;
+        TextView numText;
+        View selectedMark;
+
+        public EpisodeViewHolder(View itemView) {
+            super(itemView);
+            container = itemView.findViewById(R.id.dlHc);
+            numText = itemView.findViewById(R.id.dLUm);
+            selectedMark = itemView.findViewById(R.id.dHws);
+        }
+    }
+
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         io.github.leonhover.theme.d.f(holder.itemView);
+    }
+
+    private String source;
+
+    public void setLister(OnEpisodeSelectListener listener) {
+        this.listener = listener;
+    }
+
+    public interface  OnEpisodeSelectListener{
+        void onEpisodeSelected(String i);
     }
 
     public void sendPriority_D(DownloadTask downloadTask, final int data) {

@@ -1,54 +1,65 @@
 package com.talrarel.pro.ui.adapter;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarel.pro.R;
+import com.talrarel.pro.data.bean.SearchItem;
 import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.SearchResultBean;
-import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.helper.ToastUtils;
-import com.talrarel.pro.ui.widget.ThemeImageView;
-import com.talrarel.pro.util.ClickGuard;
-import com.talrarel.pro.util.EventDispatcher;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.ActivityNavigator;
+import com.talrarel.pro.util.ResUtil;
+import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
-import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.ShareUtils;
-import com.talrarel.pro.util.StringResources;
+import com.talrarel.pro.util.ByteTextUtil;
+import com.talrarel.pro.util.EventBus;
+import com.talrarel.pro.util.EventReporter;
+import com.talrarel.pro.dservice.mservice.MovieDataManager2;
+import com.talrarel.pro.helper.ToastUtils;
 
 import io.github.leonhover.theme.d;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+/**
+ * Multi-select list: each tap flips one item's flag and leaves the others alone.
+ */
+public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  {
+
+    private Activity context;
+    private LayoutInflater inflater;
+
+    private String source;
+    private List<SearchItem> datas = new ArrayList<>();
+    private MovieListAdapter.ItemListener lister;
+
+    private String word;
+    private String listID;
+    private final int screenWidth;
+    private String tabName;
+
     public static String COUNTRY;
     public static String G2;
     public static String GENRES;
     public static String ORDERBY;
     public static String RELEASE;
     public static String TYPE;
-    private Activity context;
-    private List<SearchResultBean.SearchMovieDetailBean2> datas = new ArrayList<>();
-    private MovieListAdapter.ItemListener lister;
-    private String listID;
-    private LayoutInflater inflater;
-    private final int screenWidth;
-    private String tabName;
+
+    public SearchAdapter(Activity context ,String tabName) {
+        this.context = context;
+        this.tabName = tabName;
+        screenWidth = ScreenUtil.getScreenWidth(context);
+    }
 
     public SearchAdapter(Activity context, String tabName, String listID) {
         this.context = context;
@@ -57,206 +68,170 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.screenWidth = ScreenUtil.getScreenWidth(context);
     }
 
-    private void goShare(int type, SearchResultBean.SearchMovieDetailBean2 item) {
-        ShareUtils.shareLink(this.context, StringResources.decode(new byte[]{}, new byte[]{}), item.id, item.title, 3);
+    private void goShare(int pos,  SearchResultBean.SearchMovieDetailBean2 movieDetailBean) {
+
+        int movieFrom = 3;
+
+        ShareUtils.shareLink(context, ByteTextUtil.decode(new byte[]{}, new byte[]{}), movieDetailBean.id, movieDetailBean.title, movieFrom);
     }
 
-    private void saveFav(int type, SearchResultBean.SearchMovieDetailBean2 item) {
+    private void saveFav(int p,  SearchResultBean.SearchMovieDetailBean2 bean) {
         try {
-            boolean isInCollection = MovieDataManager2.getInstance().isInCollection(item.id + StringResources.decode(new byte[]{}, new byte[]{}) + "3");
-            if (isInCollection) {
-                if (type == 2) {
-                    ToastUtils.showImageToast(StringResources.getInstance().getString(762), isInCollection);
+            boolean savedAv = MovieDataManager2.getInstance().isFavorite(bean.id + ByteTextUtil.decode(new byte[]{}, new byte[]{}) + "3");
+            if (savedAv) {
+
+                if (p==2){
+                    ToastUtils.showImageToast(ByteTextUtil.getInstance().getString(762) , savedAv);
+
                     notifyDataSetChanged();
+                    EventReporter.reportLongEvent(tabName,"23",bean.id, bean.title,"20","","","",ORDERBY,GENRES,RELEASE,COUNTRY,TYPE);
                     return;
                 }
-            } else if (type == 1) {
-                ToastUtils.showImageToast(StringResources.getInstance().getString(1403), isInCollection);
-                notifyDataSetChanged();
-                return;
-            }
-            FavoriteMovie fav = new FavoriteMovie();
-            fav.videofrom = 3;
-            fav.movieId = item.id + StringResources.decode(new byte[]{}, new byte[]{}) + fav.videofrom;
-            fav.postUrl = item.cover;
-            fav.title = item.title;
-            fav.sub = item.sub;
-            fav.dub = item.dub;
-            fav.quality = item.quality;
-            fav.age = item.age;
-            fav.finished = item.finished;
-            fav.ep = item.ep;
-            MovieDataManager2.getInstance().saveFavorite(fav, false, false);
-            boolean isInCollectionNew = MovieDataManager2.getInstance().isInCollection(fav.movieId);
-            if (isInCollectionNew) {
-                PreferenceUtils.putBoolean2(ResourceUtil.getContext(), PrefKeys.HISTORY_DELETE_ALL_CHECK, true);
-                PreferenceUtils.putBoolean2(ResourceUtil.getContext(), PrefKeys.FAV_DELETE_ALL_CHECK, true);
-                EventDispatcher.getInstance().post(PrefKeys.FAV_CHANGED);
-                ToastUtils.showImageToast(StringResources.getInstance().getString(762), isInCollectionNew);
             } else {
-                ToastUtils.showImageToast(StringResources.getInstance().getString(1403), isInCollectionNew);
+                if (p==1){
+                    ToastUtils.showImageToast(ByteTextUtil.getInstance().getString(1403) , savedAv);
+                    notifyDataSetChanged();
+                    EventReporter.reportLongEvent(tabName,"24",bean.id, bean.title,"20","","","",ORDERBY,GENRES,RELEASE,COUNTRY,TYPE);
+                    return;
+                }
             }
+            FavoriteMovie movie = new FavoriteMovie();
+            movie.videofrom = 3;
+            movie.movieId = bean.id + ByteTextUtil.decode(new byte[]{}, new byte[]{}) + movie.videofrom;
+
+            movie.postUrl = bean.cover;
+            movie.title = bean.title;
+            movie.sub = bean.sub;
+            movie.dub = bean.dub;
+            movie.quality = bean.quality;
+            movie.age = bean.age;
+            movie.finished = bean.finished;
+            movie.ep = bean.ep;
+
+            MovieDataManager2.getInstance().toggleFavorite(movie, false, false);
+            boolean saved = MovieDataManager2.getInstance().isFavorite(movie.movieId);
+            if (saved) {
+                PreferenceUtils.putBoolean2(ResourceUtil.getContext(), PrefKeys.FAV_CHANGED, true);
+                PreferenceUtils.putBoolean2(ResourceUtil.getContext(), PrefKeys.FAV_LIST_CHANGED, true);
+                EventBus.getInstance().post(PrefKeys.FAV_REFRESH_EVENT);
+                ToastUtils.showImageToast(ByteTextUtil.getInstance().getString(762) , saved);
+
+                EventReporter.reportLongEvent(tabName,"23",bean.id, bean.title,"20","","","",ORDERBY,GENRES,RELEASE,COUNTRY,TYPE);
+            } else {
+                ToastUtils.showImageToast(ByteTextUtil.getInstance().getString(1403) , saved);
+                EventReporter.reportLongEvent(tabName,"24",bean.id, bean.title,"20","","","",ORDERBY,GENRES,RELEASE,COUNTRY,TYPE);
+
+            }
+
             notifyDataSetChanged();
         } catch (Exception e) {
         }
     }
 
-    private void setHolder_SearHolder(SearchHolder holder, int position) {
-        final SearchResultBean.SearchMovieDetailBean2 item = this.datas.get(position);
-        holder.rateText.setText(item.rate);
-        holder.titleText.setText(item.title);
-        ImageLoader.loadUrlBitmapNoFade(ResourceUtil.getContext(), holder.coverImage, item.cover, R.drawable.y15corner_desc);
-        holder.overlayLayout.setVisibility(View.VISIBLE);
-        if (TextUtils.equals(item.new_flag, "1")) {
-            holder.episodeText.setText(StringResources.getInstance().getString(444) + " " + item.ep);
-            holder.episodeText.setTextColor(ResourceUtil.getColor(R.color.adI));
-        } else {
-            holder.episodeText.setText(item.ep);
-            holder.episodeText.setTextColor(ResourceUtil.getColor(R.color.aFm));
-        }
-        if (TextUtils.equals(item.sub, "1")) {
-            holder.labelText.setVisibility(View.VISIBLE);
-        } else {
-            holder.labelText.setVisibility(View.GONE);
-        }
-        String dubStr = "";
-        if (TextUtils.equals(item.dub, "1")) {
-            dubStr = StringResources.getInstance().getString(796);
-        }
-        if (TextUtils.isEmpty(dubStr)) {
-            holder.dubText.setVisibility(View.INVISIBLE);
-        } else {
-            holder.dubText.setVisibility(View.VISIBLE);
-            holder.dubText.setText(dubStr);
-        }
-        if (TextUtils.equals(item.quality, StringResources.decode(new byte[]{}, new byte[]{}))) {
-            holder.qualityBadge.setText(StringResources.getInstance().getString(983));
-            holder.qualityBadge.setBackground(ResourceUtil.loadDrawable(R.drawable.c12solemnly_animated));
-            holder.qualityBadge.setVisibility(View.VISIBLE);
-        } else if (!TextUtils.isEmpty(item.finished) && TextUtils.equals(item.finished, "0")) {
-            holder.qualityBadge.setText(StringResources.getInstance().getString(1395));
-            holder.qualityBadge.setBackground(ResourceUtil.loadDrawable(R.drawable.w20active_period));
-            holder.qualityBadge.setVisibility(View.VISIBLE);
-        } else if (TextUtils.equals(item.age, "1")) {
-            holder.qualityBadge.setText(StringResources.decode(new byte[]{}, new byte[]{}));
-            holder.qualityBadge.setBackground(ResourceUtil.loadDrawable(R.drawable.n8controls_mask));
-            holder.qualityBadge.setVisibility(View.VISIBLE);
-        } else {
-            holder.qualityBadge.setVisibility(View.GONE);
-        }
-        if (MovieDataManager2.getInstance().isInCollection(item.id)) {
-            holder.favButton.setMyImageDrawable(249);
-            holder.favButton.setTag(1);
-        } else {
-            holder.favButton.setMyImageDrawable(248);
-            holder.favButton.setTag(2);
-        }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
-            public void onClick(View v) {
-                if (ClickGuard.isFastClick()) {
-                    return;
-                }
-                if (SearchAdapter.this.lister != null) {
-                    SearchAdapter.this.lister.itemOnClick(item);
-                }
-                ActivityNavigator.startPlayerAndFinish(SearchAdapter.this.context, item.id, "", "", 1, 1, item.title, 5, "", "", false);
-            }
-        });
-        holder.favButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
-            public void onClick(View v) {
-                SearchAdapter.this.saveFav(0, item);
-            }
-        });
+    public SearchAdapter(Activity context) {
+        this.context = context;
+        this.screenWidth = ScreenUtil.getScreenWidth(context);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int position) {
-        return super.getItemViewType(position);
-    }
-
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemCount() {
-        return this.datas.size();
-    }
-
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (this.inflater == null) {
-            this.inflater = LayoutInflater.from(this.context);
-        }
-        return new SearchHolder(this.inflater.inflate(R.layout.p11stop_finished, parent, false));
-    }
-
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof SearchHolder) {
-            setHolder_SearHolder((SearchHolder) holder, position);
-        }
-    }
-
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
-        super.onViewAttachedToWindow(holder);
-        d.f(holder.itemView);
-    }
-
-    public void setDatas(List<SearchResultBean.SearchMovieDetailBean2> list) {
-        if (list != null) {
+    /**
+     * A null list is ignored and the current items stay. Otherwise the items are copied in, and
+     * nothing is notified.
+     */
+    public void setDatas(List<SearchItem> datas) {
+        if(null!=datas){
             this.datas.clear();
-            this.datas.addAll(list);
+            this.datas.addAll(datas);
         }
+
+    }
+
+    public void setWord(String word) {
+        this.word = word;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(SearchResultBean.SearchMovieDetailBean2 bean);
     }
 
     public void setItemClickLister(MovieListAdapter.ItemListener lister) {
         this.lister = lister;
     }
 
+    /**
+     * Returns the live list, so callers read the current selections from it, and any change they
+     * make shows on the next refresh.
+     */
+    public List<SearchItem> getDatas(){
+        return datas;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof SearchHolder) {
+            bindSearchHolder((SearchHolder) holder, position);
+        }
+    }
+
     private class SearchHolder extends RecyclerView.ViewHolder {
-        TextView dubText;
-        LinearLayout detailLayout;
-        TextView episodeText;
-        LinearLayout extraLayout;
-        TextView infoText;
-        TextView labelText;
-        RelativeLayout posterLayout;
-        TextView qualityBadge;
-        TextView rateText;
-        View rootView;
-        ImageView coverImage;
-        ThemeImageView favButton;
-        RelativeLayout overlayLayout;
-        TextView titleText;
+
+        TextView  descView ;
 
         public SearchHolder(View itemView) {
             super(itemView);
-            this.rootView = itemView;
-            this.episodeText = (TextView) itemView.findViewById(R.id.dnyC);
-            this.labelText = (TextView) itemView.findViewById(R.id.deJy);
-            this.qualityBadge = (TextView) itemView.findViewById(R.id.dMMw);
-            this.overlayLayout = (RelativeLayout) itemView.findViewById(R.id.dApT);
-            this.posterLayout = (RelativeLayout) itemView.findViewById(R.id.dLcr);
-            this.coverImage = (ImageView) itemView.findViewById(R.id.dNZR);
-            this.rateText = (TextView) itemView.findViewById(R.id.dcRc);
-            this.infoText = (TextView) itemView.findViewById(R.id.dnhN);
-            this.titleText = (TextView) itemView.findViewById(R.id.dgjy);
-            this.detailLayout = (LinearLayout) itemView.findViewById(R.id.dGaa);
-            this.extraLayout = (LinearLayout) itemView.findViewById(R.id.dhzT);
-            this.dubText = (TextView) itemView.findViewById(R.id.dMLd);
-            this.favButton = (ThemeImageView) itemView.findViewById(R.id.dncz);
-            // Three posters per row with a 112:160 aspect ratio
-            int posterHeight = (((SearchAdapter.this.screenWidth - 76) / 3) * 160) / 112;
-            ViewGroup.LayoutParams posterParams = this.posterLayout.getLayoutParams();
-            posterParams.width = (SearchAdapter.this.screenWidth - 76) / 3;
-            posterParams.height = posterHeight;
-            this.posterLayout.setLayoutParams(posterParams);
-            ViewGroup.LayoutParams detailParams = this.detailLayout.getLayoutParams();
-            detailParams.width = (SearchAdapter.this.screenWidth - 76) / 3;
-            this.detailLayout.setLayoutParams(detailParams);
-            this.labelText.setText(StringResources.getInstance().getString(804));
-            this.dubText.setText(StringResources.getInstance().getString(796));
+            this.descView = (TextView) itemView.findViewById(R.id.dMRJ);
         }
     }
+
+    private void bindSearchHolder(final SearchHolder holder, final int position) {
+        final SearchItem item = datas.get(position);
+        holder.descView.setText(item.desc);
+        // Both background and text color are set on every bind because recycled views keep the
+        // last item's look.
+        if(item.isSelect){
+            ImageLoader.setBackgroundFromResource(this.context,363,holder.descView);
+            holder.descView.setTextColor(ResUtil.getThemeColor(context, R.attr.theme_m_text_color));
+        }else{
+            ImageLoader.setBackgroundFromResource(this.context,364,holder.descView);
+           holder.descView.setTextColor(ResUtil.getThemeColor(context, R.attr.theme_m_text_color_hint));
+
+        }
+        holder.descView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if(item.isSelect){
+                    item.isSelect=false;
+                }else{
+                    item.isSelect=true;
+                }
+                // Redraws every row, though only the tapped item changed.
+                notifyDataSetChanged();
+            }
+        });
+
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (this.inflater == null) {
+            this.inflater = LayoutInflater.from(this.context);
+        }
+        return new SearchHolder(this.inflater.inflate(R.layout.x5recovery_expected, parent, false));
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        d.f(holder.itemView);
+    }
+
+
 }

@@ -54,7 +54,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final int screenWidth;
     private String word;
     private LayoutInflater inflater;
+    private String tabName;
     public SearMHolder searMHolder;
+
+    private SearchResultAdapter2.ItemClickListener lister;
 
     public SearchResultAdapter(Activity context) {
         this.context = context;
@@ -334,6 +337,33 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         d.f(holder.itemView);
+    }
+
+    public void setOnItemClick(SearchResultAdapter2.ItemClickListener listener) {
+        this.lister = listener;
+    }
+
+    private class SearchHolder extends RecyclerView.ViewHolder {
+        ImageView cover4Image;
+        ImageView cover5Image;
+        View divider;
+        TextView moviesText;
+        View rootLayout;
+        TextView seriesText;
+        TextView othersText;
+        TextView titleText;
+
+        public SearchHolder(View itemView) {
+            super(itemView);
+            this.rootLayout = itemView;
+            this.divider = itemView.findViewById(R.id.dKfO);
+            this.cover4Image = (ImageView) itemView.findViewById(R.id.dIsY);
+            this.cover5Image = (ImageView) itemView.findViewById(R.id.dFUB);
+            this.titleText = (TextView) itemView.findViewById(R.id.dgjy);
+            this.moviesText = (TextView) itemView.findViewById(R.id.dMFb);
+            this.seriesText = (TextView) itemView.findViewById(R.id.dMff);
+            this.othersText = (TextView) itemView.findViewById(R.id.dMex);
+        }
     }
 
     public void setDatas(List<ResultItem> searchData) {

@@ -189,10 +189,20 @@ public class FeedbackFragment extends BaseLazyFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
-        getActivity().getIntent();
+        Intent intent = getActivity().getIntent();
+        if (intent != null) {
+            String adv = intent.getStringExtra(FB_TEXT);
+            fb_type = intent.getIntExtra(FB_TYPE, 0);
+            mid = intent.getStringExtra(FB_MID);
+            if (!TextUtils.isEmpty(adv)) {
+                mEtDesc.setText(adv);
+            }
+            if (fb_type == 5) {
+                subtitleSource = intent.getIntExtra(FB_SUBTITLE_SOURCE, 0);
+                subtitleCCLang = intent.getStringExtra(FB_SUBTITLE_CC_LANG);
+            }
+        }
         initView();
-
     }
 
     private void initView() {

@@ -2,12 +2,11 @@ package com.talrarel.pro.ui.fragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,28 +19,37 @@ import butterknife.OnClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.data.bean.MovieListResponse;
-import com.talrarel.pro.data.bean.MovieListResponse2;
-import com.talrarel.pro.data.bean.ListItem;
 import com.talrarel.pro.data.bean.FilterItem;
 import com.talrarel.pro.data.bean.SearchResultBean;
+import com.talrarel.pro.data.bean.ListItemBean;
+import com.talrarel.pro.data.bean.SearchParamsBean;
+import com.talrarel.pro.data.bean.SearchResponseBean;
+import com.talrarel.pro.data.event.ChangePositionEvent;
 import com.talrarel.pro.ui.adapter.TitleTabAdapter;
-import com.talrarel.pro.ui.adapter.MovieListAdapter;
+import com.talrarel.pro.ui.adapter.HomeListAdapter;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.util.ByteTextUtil;
-import com.talrarel.pro.util.AppConstants;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
+import com.talrarel.pro.util.PrefKeys;
+import com.talrarel.pro.util.RxBus;
+import com.talrarel.pro.util.StringResources;
+import com.talrarel.pro.util.EventBus;
+import com.talrarel.pro.core.network.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
-public class MovieListFragment extends BaseFragment implements OnLoadMoreListener {
+public class MovieListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.deje)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.dEYj)
@@ -64,9 +72,11 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
 
     private boolean load = false;
     private boolean viewCreated = false;
-    private boolean forceLoad = true;
+    private boolean forceLoad;
+    private String urlPath;
+    private String tabName;
     private String source;
-    private List<ListItem> dataList;
+    private List<ListItemBean> dataList;
     boolean isRecyclerScroll = false;
     private MovieListResponse.MovieListData alldata;
     private TitleTabAdapter mdapter1, mdapter2, mdapter3, mdapter4, mdapter5, mdapter6;
@@ -77,7 +87,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
     String cType, cCity, cPub, cOrder, cGenre;
 
 
-    private MovieListAdapter mVerAdapter;
+    private HomeListAdapter mVerAdapter;
 
     private String type = "100";//分类
     private String genres = "100";//题材
@@ -88,14 +98,17 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
 
     private int page = 1;
     private int page_size = 30;
+    private ArrayList<SearchParamsBean.Params> mParams;
+
+    @BindView(R.id.ddpc)
+    LinearLayout ll_filter;
 
 
     @Override
     protected void lazyLoad() {
         if (viewCreated && !load) {
-            loadData(false, true);
+            loadData(true);
         }
-        StatsLogger.reportSingleValue("1");
     }
 
     @Override
@@ -103,219 +116,126 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
 
     }
 
-    private void finishRefresh() {
-        if (smartRefreshLayout != null)
-            smartRefreshLayout.finishRefresh();
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
     }
 
-    private void finishLoadMore(boolean isHasNext) {
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (getArguments() != null) {
+            forceLoad = getArguments().getBoolean(StringResources.decode(new byte[]{}, new byte[]{}));
+            urlPath = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
+            tabName = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
+            mParams = (ArrayList<SearchParamsBean.Params>) getArguments().getSerializable(StringResources.decode(new byte[]{}, new byte[]{}));
+        }
+        viewCreated = true;
+        initView();
+        if (forceLoad) {
+            loadData(true);
+        }
+    }
+
+    private void finishRefresh() {
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+        }
+    }
+
+    private void finishLoadMore(boolean loadDataFinish) {
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishLoadMore();
-            if (isHasNext) {
-                smartRefreshLayout.setNoMoreData(false);
-            } else {
+            if (!loadDataFinish) {
                 smartRefreshLayout.setNoMoreData(true);
             }
-
         }
     }
 
     private void initView() {
-        mHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.n25activity_body, null);
-        mHeaderViewFilter = LayoutInflater.from(getActivity()).inflate(R.layout.n25activity_body, null);
-        mHeaderViewFilter.setVisibility(View.VISIBLE);
-        rv_type = mHeaderView.findViewById(R.id.dFfG);
-        rv_genres = mHeaderView.findViewById(R.id.dcqH);
-        rv_gender = mHeaderView.findViewById(R.id.dGvq);
-        rv_release = mHeaderView.findViewById(R.id.dDdy);
-        rv_country = mHeaderView.findViewById(R.id.dNgo);
-        rv_popular = mHeaderView.findViewById(R.id.dJvL);
-
-        rv_type_f = mHeaderViewFilter.findViewById(R.id.dFfG);
-        rv_genres_f = mHeaderViewFilter.findViewById(R.id.dcqH);
-        rv_gender_f = mHeaderViewFilter.findViewById(R.id.dGvq);
-        rv_release_f = mHeaderViewFilter.findViewById(R.id.dDdy);
-        rv_country_f = mHeaderViewFilter.findViewById(R.id.dNgo);
-        rv_popular_f = mHeaderViewFilter.findViewById(R.id.dJvL);
-
-        dataList = new ArrayList<ListItem>();
-        smartRefreshLayout.setEnableRefresh(false);
+        toSubscribeEvents();
+        dataList = new ArrayList<>();
+        smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout.setOnLoadMoreListener(this);
-
-        LinearLayoutManager linearLayoutManager =
-                new LinearLayoutManager(getActivity());
-        rcyv.setLayoutManager(linearLayoutManager);
-
-        mVerAdapter = new MovieListAdapter(getActivity(), type, "", "");
-        mVerAdapter.setItemClickLister(new MovieListAdapter.ItemListener() {
-            @Override
-            public void onItemClick(SearchResultBean.SearchMovieDetailBean2 data) {
-                StatsLogger.reportFullEvent("1", data.id, 3, data.title,
-                        order_by, type, year, season, lang_type);
-            }
-
-            @Override
-            public void onSecondaryClick(MovieListResponse2.DataBeanX.DataBean.Movies20Bean movies20Bean) {
-
-            }
-
-        });
+        rcyv.setLayoutManager(new LinearLayoutManager(getContext()));
+        mVerAdapter = new HomeListAdapter(getActivity(), "1", tabName);
         mVerAdapter.setDatas(dataList);
-        mVerAdapter.setHeaderView(mHeaderView);
         rcyv.setAdapter(mVerAdapter);
+        ll_filter.setVisibility(View.GONE);
+    }
 
-        // The list header and the floating filter bar share the same adapters
-        mdapter1 = new TitleTabAdapter(getContext());
-        mdapter2 = new TitleTabAdapter(getContext());
-        mdapter3 = new TitleTabAdapter(getContext());
-        mdapter4 = new TitleTabAdapter(getContext());
-        mdapter5 = new TitleTabAdapter(getContext());
-        mdapter6 = new TitleTabAdapter(getContext());
+    private void loadData(final boolean reportStats) {
+        load = true;
+        forceLoad = false;
+        ly_progress.setVisibility(View.VISIBLE);
+        btnRetry.setVisibility(View.GONE);
+        final long startTime = System.currentTimeMillis();
+        ApiService.requestMovieList(urlPath, mParams, page, page_size, new RequestCallback() {
 
-        rv_gender.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rv_genres.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rv_release.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rv_country.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rv_popular.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rv_type.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-
-        rv_type_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rv_genres_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rv_gender_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rv_release_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rv_country_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rv_popular_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-
-        rv_type.setAdapter(mdapter1);
-        rv_genres.setAdapter(mdapter2);
-        rv_gender.setAdapter(mdapter3);
-        rv_release.setAdapter(mdapter4);
-        rv_country.setAdapter(mdapter5);
-        rv_popular.setAdapter(mdapter6);
-
-        rv_type_f.setAdapter(mdapter1);
-        rv_genres_f.setAdapter(mdapter2);
-        rv_gender_f.setAdapter(mdapter3);
-        rv_release_f.setAdapter(mdapter4);
-        rv_country_f.setAdapter(mdapter5);
-        rv_popular_f.setAdapter(mdapter6);
-
-        mdapter1.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
             @Override
-            public void onTitleClick(FilterItem temp) {
-
-                type = temp.id;
-                page = 1;
-                loadData(true, false);
-                StatsLogger.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
-            }
-
-        });
-        mdapter2.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
-            @Override
-            public void onTitleClick(FilterItem temp) {
-                genres = temp.id;
-                page = 1;
-                loadData(true, false);
-                StatsLogger.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
-            }
-
-        });
-        mdapter3.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
-            @Override
-            public void onTitleClick(FilterItem temp) {
-                year = temp.id;
-                page = 1;
-                loadData(true, false);
-                StatsLogger.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
-            }
-
-        });
-        mdapter4.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
-            @Override
-            public void onTitleClick(FilterItem temp) {
-                season = temp.id;
-                page = 1;
-                loadData(true, false);
-                StatsLogger.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
-            }
-
-        });
-        mdapter5.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
-            @Override
-            public void onTitleClick(FilterItem temp) {
-                lang_type = temp.id;
-                page = 1;
-                loadData(true, false);
-                StatsLogger.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
-            }
-        });
-        mdapter6.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
-            @Override
-            public void onTitleClick(FilterItem temp) {
-                page = 1;
-                order_by = temp.id;
-                loadData(true, false);
-                StatsLogger.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
-            }
-        });
-
-        rcyv.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
-
-                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN ||
-                        motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
-                    isRecyclerScroll = true;
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    isRecyclerScroll = false;
+            public void onMessageReceived(int code, String message) {
+                long duration = System.currentTimeMillis() - startTime;
+                ly_progress.setVisibility(View.GONE);
+                finishRefresh();
+                finishLoadMore(true);
+                if (page == 1) {
+                    dataList.clear();
                 }
-                return false;
-            }
-        });
-        rcyv.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-            }
-
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                if (layoutManager instanceof LinearLayoutManager) {
-                    LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-                    int firstVisibleItemPosition = llm.findFirstVisibleItemPosition();
-                    // Once the header is scrolled away, show the selected filters in the top bar
-                    if (firstVisibleItemPosition >= 1) {
-                        tv_f_show.setText(cType + "" + cGenre + "" + cPub + "" + cCity + "" + cOrder);
-                        tv_f_show.setVisibility(View.VISIBLE);
-                        tv_f_show_v.setVisibility(View.VISIBLE);
-
+                SearchResponseBean searchResponseBean = JsonUtils.fromJson(message, SearchResponseBean.class);
+                if (searchResponseBean != null && searchResponseBean.data != null) {
+                    if (reportStats) {
+                        EventReporter.reportRunStatus("1", "", tabName, "" + duration);
+                    }
+                    if (searchResponseBean.data.ainfo != null && searchResponseBean.data.ainfo.size() > 0) {
+                        ly_no_data.setVisibility(View.GONE);
+                        setDataNotify(searchResponseBean.data.ainfo);
                     } else {
-                        tv_f_show.setVisibility(View.GONE);
-                        tv_f_show_v.setVisibility(View.GONE);
+                        finishLoadMore(false);
                     }
-
-                    if (isRecyclerScroll) {
-                        ll_filter_new.removeView(mHeaderViewFilter);
+                } else {
+                    if (reportStats) {
+                        EventReporter.reportRunStatus("3", "", tabName, "" + duration);
                     }
                 }
-
-
             }
-        });
 
-        ll_filter_new.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
-                ll_filter_new.removeView(mHeaderViewFilter);
-                ll_filter_new.addView(mHeaderViewFilter);
-                tv_f_show.setVisibility(View.GONE);
-                tv_f_show_v.setVisibility(View.GONE);
+            public void onCodeReceived(int code, String message) {
+                if (reportStats) {
+                    long duration = System.currentTimeMillis() - startTime;
+                    if (code == -2) {
+                        EventReporter.reportRunStatus("2", "", tabName, "" + duration);
+                    } else {
+                        EventReporter.reportRunStatus("4", message, tabName, "" + duration);
+                    }
+                }
+                if (btnRetry != null) {
+                    btnRetry.setVisibility(View.VISIBLE);
+                }
+                if (ly_progress != null) {
+                    ly_progress.setVisibility(View.GONE);
+                }
+                System.out.println();
             }
         });
+    }
 
+    /**
+     * @param isAutoLoadData      进来自动去加载数据
+     */
+    public static MovieListFragment newInstance(String url, boolean isAutoLoadData, String tabName, ArrayList<SearchParamsBean.Params> mSearchParamsBeans) {
+        Bundle args = new Bundle();
+        args.putBoolean(StringResources.decode(new byte[]{}, new byte[]{}), isAutoLoadData);
+        args.putString(StringResources.decode(new byte[]{}, new byte[]{}), url);
+        args.putString(StringResources.decode(new byte[]{}, new byte[]{}), tabName);
+        args.putSerializable(StringResources.decode(new byte[]{}, new byte[]{}), mSearchParamsBeans);
+        MovieListFragment fragment = new MovieListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -374,54 +294,54 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
         });
     }
 
-    private void setDataNotify(List<SearchResultBean.SearchMovieDetailBean2> list) {
-        if (list != null) {
+    /**
+     * 更新UI
+     */
+    private void setDataNotify(List<SearchResultBean.SearchMovieDetailBean2> mSearchMoviceDetailBean) {
+        if (mSearchMoviceDetailBean != null) {
             if (page == 1) {
-                // On the first page an item of type 2 follows the first nine results
-                if (list.size() >= 9) {
-                    ListItem item1 = new ListItem();
-                    item1.type = 9;
-                    item1.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
-                    item1.SearchData.addAll(list.subList(0, 9));
-                    dataList.add(item1);
+                if (mSearchMoviceDetailBean.size() >= 6) {
+                    ListItemBean listItemBean = new ListItemBean();
+                    listItemBean.type = 7;
+                    listItemBean.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
+                    listItemBean.SearchData.addAll(mSearchMoviceDetailBean.subList(0, 6));
+                    dataList.add(listItemBean);
 
-                    ListItem item4 = new ListItem();
-                    item4.type = 2;
-                    dataList.add(item4);
+                    ListItemBean listItemBean2 = new ListItemBean();
+                    listItemBean2.type = 2;
+                    dataList.add(listItemBean2);
 
-                    ListItem item5 = new ListItem();
-                    item5.type = 9;
-                    item5.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
-                    item5.SearchData.addAll(list.subList(9, list.size()));
-                    dataList.add(item5);
+                    ListItemBean listItemBean3 = new ListItemBean();
+                    listItemBean3.type = 7;
+                    listItemBean3.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
+                    listItemBean3.SearchData.addAll(mSearchMoviceDetailBean.subList(6, mSearchMoviceDetailBean.size()));
+                    dataList.add(listItemBean3);
                 } else {
-                    ListItem item1 = new ListItem();
-                    item1.type = 9;
-                    item1.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
-                    item1.SearchData.addAll(list);
-                    dataList.add(item1);
+                    ListItemBean listItemBean = new ListItemBean();
+                    listItemBean.type = 7;
+                    listItemBean.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
+                    listItemBean.SearchData.addAll(mSearchMoviceDetailBean);
+                    dataList.add(listItemBean);
 
-                    ListItem item4 = new ListItem();
-                    item4.type = 2;
-                    dataList.add(item4);
+                    ListItemBean listItemBean2 = new ListItemBean();
+                    listItemBean2.type = 2;
+                    dataList.add(listItemBean2);
                 }
             } else {
-                ListItem item5 = new ListItem();
-                item5.type = 9;
-                item5.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
-                item5.SearchData.addAll(list);
-                dataList.add(item5);
+                if (dataList.size() == 3) {
+                    ListItemBean listItemBean = dataList.get(2);
+                    listItemBean.SearchData.addAll(mSearchMoviceDetailBean);
+                } else {
+                    ListItemBean listItemBean = new ListItemBean();
+                    listItemBean.type = 7;
+                    listItemBean.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
+                    listItemBean.SearchData.addAll(mSearchMoviceDetailBean);
+                    dataList.add(listItemBean);
+                }
             }
         }
-
         mVerAdapter.setDatas(dataList);
         mVerAdapter.notifyDataSetChanged();
-        mdapter5.notifyDataSetChanged();
-        mdapter1.notifyDataSetChanged();
-        mdapter2.notifyDataSetChanged();
-        mdapter3.notifyDataSetChanged();
-        mdapter4.notifyDataSetChanged();
-        mdapter6.notifyDataSetChanged();
     }
 
 
@@ -436,48 +356,53 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
 
     @Override
     protected int getLayoutId() {
-        return R.layout.e9morsels_counter;
+        return R.layout.s18trousseau_ratings;
     }
 
     @OnClick(R.id.dEYj)
     public void retryClick() {
         page = 1;
-        loadData(true, true);
+        loadData(true);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        org.greenrobot.eventbus.c.f().A(this);
-    }
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (!org.greenrobot.eventbus.c.f().o(this)) {
-            org.greenrobot.eventbus.c.f().v(this);
-        }
-        if (getArguments() != null) {
-            forceLoad = getArguments().getBoolean(ByteTextUtil.decode(new byte[]{}, new byte[]{}));
-            source = getArguments().getString(ByteTextUtil.decode(new byte[]{}, new byte[]{}));
-        }
-        viewCreated = true;
-        initView();
-        if (forceLoad) {
-            loadData(false, true);
-        }
+        //取消订阅
+        EventBus.getDefault().unregister(this);
     }
 
-    @l
+    @Subscribe
     public void onEvent(String event) {
-        if (!getParentFragment().getUserVisibleHint() || !getUserVisibleHint()) {
-            return;
-        }
-        if (TextUtils.equals(event, AppConstants.TAB_REFRESH_EVENT)) {
+        if (getParentFragment().getUserVisibleHint() && getUserVisibleHint() && TextUtils.equals(event, PrefKeys.SCROLL_TO_TOP_REFRESH)) {
             if (rcyv != null) {
                 rcyv.scrollToPosition(0);
                 smartRefreshLayout.autoRefresh();
             }
         }
+    }
+
+    /**
+     * 接收删除列表项的事件
+     */
+    public void toSubscribeEvents() {
+        RxBus.getInstance().asObservable()
+                .Y2(AndroidSchedulers.mainThread())
+                .g1(new Action1<Object>() {
+                    @Override
+                    public void call(Object event) {
+                        if (null != event) {
+                            if (event instanceof ChangePositionEvent) {
+                                ChangePositionEvent changePositionEvent = (ChangePositionEvent) event;
+                                if (dataList != null && dataList.size() > changePositionEvent.position) {
+                                    dataList.remove(changePositionEvent.position);
+                                }
+                            }
+                        }
+                    }
+                })
+                .H4(RxBus.getScheduler());
+
     }
 
     @Override
@@ -499,7 +424,13 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        loadData(false, false);
+        loadData(false);
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        page = 1;
+        loadData(false);
     }
 
     private void setSelectData() {

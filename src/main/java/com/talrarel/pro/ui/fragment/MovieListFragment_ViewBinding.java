@@ -2,6 +2,7 @@ package com.talrarel.pro.ui.fragment;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ public class MovieListFragment_ViewBinding implements Unbinder {
     @UiThread
     public MovieListFragment_ViewBinding(final MovieListFragment movieListFragment, View view) {
         this.target = movieListFragment;
+        movieListFragment.ll_filter = f.f(view, R.id.ddpc, "field 'll_filter'", LinearLayout.class);
         movieListFragment.smartRefreshLayout = f.f(view, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         movieListFragment.rcyv = f.f(view, R.id.diRQ, "", RecyclerView.class);
         movieListFragment.ly_progress = f.e(view, R.id.dlds, "field 'ly_progress'");
@@ -47,6 +49,7 @@ public class MovieListFragment_ViewBinding implements Unbinder {
         MovieListFragment movieListFragment = this.target;
         if (movieListFragment != null) {
             this.target = null;
+            movieListFragment.ll_filter = null;
             movieListFragment.smartRefreshLayout = null;
             movieListFragment.rcyv = null;
             movieListFragment.ly_progress = null;
