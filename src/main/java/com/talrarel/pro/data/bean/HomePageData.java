@@ -87,4 +87,8 @@ public class HomePageData extends BaseComment implements Serializable {
     public int exploreTitleRes;
 
     public String mlist_id;
+
+    public String getId() {
+        return id;
+    }
 }

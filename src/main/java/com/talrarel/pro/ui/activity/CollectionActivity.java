@@ -20,7 +20,7 @@ import com.talrarel.pro.base.BaseActivity2;
 import com.talrarel.pro.ads.BannerAdManager;
 import com.talrarel.pro.data.bean.FavoriteBean;
 import com.talrarel.pro.data.bean.FavoriteMovie;
-import com.talrarel.pro.data.bean.MediaItem;
+import com.talrarel.pro.data.bean.MediaListItem;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.ui.adapter.FragmentTabsAdapter;
 import com.talrarel.pro.ui.fragment.MyCollectionFragment;
@@ -182,7 +182,7 @@ public class CollectionActivity extends BaseActivity2  {
             }
         }
         ArrayList<FavoriteBean> favoriteBeans = MovieDataManager2.getInstance().getHistory();
-        ArrayList<MediaItem> mediaItemArrayList = MovieDataManager2.getInstance().getMediaList();
+        ArrayList<MediaListItem> mediaItemArrayList = MovieDataManager2.getInstance().getMediaList();
         EventReporter.reportIntQuad(tsBeansSize,mvBeansSize,favoriteBeans.size(),mediaItemArrayList.size());
 
 

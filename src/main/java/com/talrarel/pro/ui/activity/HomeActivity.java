@@ -114,7 +114,7 @@ import com.talrarel.pro.data.bean.PointBean;
 import com.talrarel.pro.data.bean.PushNoticeBean;
 import com.talrarel.pro.data.bean.ShareConfigResponse;
 import com.talrarel.pro.data.bean.ThemeResponse;
-import com.talrarel.pro.data.bean.TvHistoryBean;
+import com.talrarel.pro.data.bean.PlayHistory;
 import com.talrarel.pro.data.db.LiteOrmHelper;
 import com.talrarel.pro.data.event.CountEvent;
 import com.talrarel.pro.data.event.DownloadEvent;
@@ -396,7 +396,7 @@ public class HomeActivity extends BaseActivity4 {
     CodeGiftDialog dialog;
 
     DownloadItem2 movieHistoryBean = null;
-    TvHistoryBean tvHistoryBean = null;
+    PlayHistory tvHistoryBean = null;
     int recordFlag = 0;//1 mv; 2 tv
 
     private int movie_switch_source = 1;
@@ -1753,7 +1753,7 @@ public class HomeActivity extends BaseActivity4 {
         try {
 
             ArrayList<DownloadItem2> downedList2 = MovieDataManager2.getInstance().getMovieHistory();
-            ArrayList<TvHistoryBean> itemList = MovieDataManager.getInstance().getTvHistory();
+            ArrayList<PlayHistory> itemList = MovieDataManager.getInstance().getTvHistory();
 
             BeanConvertUtils.sortMovieHistory(downedList2);
             BeanConvertUtils.sortTvHistory(itemList);

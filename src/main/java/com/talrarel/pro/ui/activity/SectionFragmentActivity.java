@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseActivity;
-import com.talrarel.pro.data.bean.SectionResponse;
+import com.talrarel.pro.data.bean.FormBean;
 import com.talrarel.pro.ui.fragment.ScreenNineFragment;
 import com.talrarel.pro.ui.fragment.FeedTabFragment;
 import com.talrarel.pro.util.StringResources;
@@ -33,7 +33,7 @@ public class SectionFragmentActivity extends BaseActivity {
     private String mType;
     private String mTitle;
     private String mUrl;
-    private ArrayList<SectionResponse.Params> mParams;
+    private ArrayList<FormBean.Params> mParams;
 
     private ScreenNineFragment screen9Fragment;
     private FeedTabFragment featureFragment;
@@ -52,7 +52,7 @@ public class SectionFragmentActivity extends BaseActivity {
     protected void setViewText() {
     }
 
-    public static void startActivity(Context context, String type, String title, String url, ArrayList<SectionResponse.Params> params){
+    public static void startActivity(Context context, String type, String title, String url, ArrayList<FormBean.Params> params){
         Intent intent = new Intent(context, SectionFragmentActivity.class);
         intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), type);
         intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), title);
@@ -69,7 +69,7 @@ public class SectionFragmentActivity extends BaseActivity {
         mType = getIntent().getStringExtra(StringResources.getString(new byte[]{}, new byte[]{}));
         mTitle = getIntent().getStringExtra(StringResources.getString(new byte[]{}, new byte[]{}));
         mUrl = getIntent().getStringExtra(StringResources.getString(new byte[]{}, new byte[]{}));
-        mParams = (ArrayList<SectionResponse.Params>) getIntent().getSerializableExtra(StringResources.getString(new byte[]{}, new byte[]{}));
+        mParams = (ArrayList<FormBean.Params>) getIntent().getSerializableExtra(StringResources.getString(new byte[]{}, new byte[]{}));
 
         initFragment();
     }

@@ -37,9 +37,9 @@ import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.data.bean.MovieListResponse2.DataBeanX.DataBean.Movies20Bean;
-import com.talrarel.pro.data.bean.MovieOrTVScreenResponse;
+import com.talrarel.pro.data.bean.MovieOrTvScreenResponse;
 import com.talrarel.pro.data.bean.TopicDetailResponse;
-import com.talrarel.pro.data.bean.CollectionBean;
+import com.talrarel.pro.data.bean.MediaListItem;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.ui.adapter.MovieListAdapter3;
 import com.talrarel.pro.ui.widget.ThemeImageView;
@@ -422,7 +422,7 @@ public class TopicMovieActivity extends BaseActivity2 implements d, b {
         int total=beanData.movies+beanData.others+beanData.series;
         String desc=(String) tv_header_des.getTag();
         String browser=(String) tv_header_des.getTag();
-        CollectionBean tabs=new CollectionBean();
+        MediaListItem tabs=new MediaListItem();
         tabs.movieId=movieListID;
         tabs.title=title;
         tabs.info_type_2=videoType;
@@ -520,7 +520,7 @@ public class TopicMovieActivity extends BaseActivity2 implements d, b {
             }
         });
     }
-    private void setSelectData(MovieOrTVScreenResponse.MovieOrTVScreenBean2 movieOrTVScreenBean2){
+    private void setSelectData(MovieOrTvScreenResponse.MovieOrTVScreenBean2 movieOrTVScreenBean2){
     }
 
     @Override

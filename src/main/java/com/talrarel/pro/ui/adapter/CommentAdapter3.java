@@ -27,10 +27,9 @@ import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.core.user.UserSession;
-import com.talrarel.pro.data.bean.CommentBean;
+import com.talrarel.pro.data.bean.comment.CommentBean;
 import com.talrarel.pro.data.bean.MovieBean;
 import com.talrarel.pro.data.bean.comment.CommentResponse;
-import com.talrarel.pro.data.bean.comment.ReplyBean;
 import com.talrarel.pro.data.event.IdEvent;
 import com.talrarel.pro.ui.activity.MoviePlayActivity;
 import com.talrarel.pro.ui.popwindow.comment.ReplyInputDialog;
@@ -269,7 +268,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.rl_r_1.setVisibility(View.VISIBLE);
             holder.rl_r_2.setVisibility(View.GONE);
 
-            ReplyBean reply_r = mCommentBean.getReply().get(0);
+            CommentBean reply_r = mCommentBean.getReply().get(0);
 
             //评论内容
             holder.tv_r_detail_1.bind(reply_r);
@@ -392,7 +391,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.rl_r_1.setVisibility(View.VISIBLE);
                 holder.rl_r_2.setVisibility(View.VISIBLE);
 
-                ReplyBean reply_r_2 = mCommentBean.getReply().get(1);
+                CommentBean reply_r_2 = mCommentBean.getReply().get(1);
 
                 //评论内容
                 holder.tv_r_detail_2.bind(reply_r_2);
@@ -513,13 +512,13 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private CommentBean loginCommentBean; //用户登录后回复评论
     private int loginPos;
-    private ReplyBean loinReplyBean; //回复评论
+    private CommentBean loinReplyBean; //回复评论
     private String loginContent;
     private boolean isReportInputPoint; //是否上报输入动作
 
 
     // 显示评论 回复input 弹窗
-    private void showReplyEditPop(int pos, CommentBean commentResponse_data, ReplyBean replyResponse, FragmentActivity activity) {
+    private void showReplyEditPop(int pos, CommentBean commentResponse_data, CommentBean replyResponse, FragmentActivity activity) {
         this.isReportInputPoint = true;
         this.loginCommentBean = commentResponse_data;
         this.loinReplyBean = replyResponse;
@@ -564,7 +563,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     // 提交回复
-    public void submitReply(CommentBean commentResponse_data, ReplyBean replyResponse, String content, int pos) {
+    public void submitReply(CommentBean commentResponse_data, CommentBean replyResponse, String content, int pos) {
         String cid = commentResponse_data.getId();
         String to_uid; // 也就是uid ，给谁回复
         String reply_id = "0";
@@ -865,7 +864,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 commentResponse_data.setLiked(TextUtils.equals(commentResponse_data.getLiked(), "0") ? "1" : "0");
                 pos =  1;
             } else {
-                ReplyBean replyResponse = commentResponse_data.getReply().get(pos);
+                CommentBean replyResponse = commentResponse_data.getReply().get(pos);
                 id = replyResponse.getId();
                 reply_uid = replyResponse.getUid();
                 type = "1";

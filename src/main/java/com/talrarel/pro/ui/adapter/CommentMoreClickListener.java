@@ -2,7 +2,7 @@ package com.talrarel.pro.ui.adapter;
 
 import android.view.View;
 
-import com.talrarel.pro.data.bean.CommentBean;
+import com.talrarel.pro.data.bean.comment.CommentBean;
 import com.talrarel.pro.ui.popwindow.comment.CommentActionPopup;
 
 class CommentMoreClickListener implements View.OnClickListener {

@@ -24,7 +24,7 @@ import com.talrarel.pro.base.App;
 import com.talrarel.pro.common.file.FileSizeCalculator;
 import com.talrarel.pro.helper.ThreadUtils;
 import com.talrarel.pro.data.bean.DownloadTask;
-import com.talrarel.pro.data.bean.RenameInfo;
+import com.talrarel.pro.data.bean.VideoItem;
 import com.talrarel.pro.data.db.LiteOrmHelper;
 import com.talrarel.pro.dservice.mservice.DownloadService;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
@@ -505,7 +505,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onRename(RenameInfo info) {
+            public void onRename(VideoItem info) {
             }
         });
         popup.show();

@@ -23,7 +23,7 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.base.App;
 import com.talrarel.pro.core.files.FileSizeCalculator;
 import com.talrarel.pro.helper.ThreadUtils;
-import com.talrarel.pro.data.bean.RenameInfo;
+import com.talrarel.pro.data.bean.VideoItem;
 import com.talrarel.pro.data.bean.DownloadRecord;
 import com.talrarel.pro.data.db.LiteOrmHelper;
 import com.talrarel.pro.dservice.mservice.DownloadService;
@@ -229,7 +229,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onRename(RenameInfo info) {
+            public void onRename(VideoItem info) {
 
             }
 

@@ -2,17 +2,16 @@ package com.talrarel.pro.ui.adapter;
 
 import android.view.View;
 
-import com.talrarel.pro.data.bean.CommentBean;
-import com.talrarel.pro.data.bean.comment.ReplyBean;
+import com.talrarel.pro.data.bean.comment.CommentBean;
 import com.talrarel.pro.ui.popwindow.comment.CommentActionPopup;
 
 class FirstReplyMoreClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final CommentBean comment;
-    final ReplyBean reply;
+    final CommentBean reply;
     final int position;
 
-    FirstReplyMoreClickListener(CommentAdapter adapter, CommentBean comment, ReplyBean replyItem, int position) {
+    FirstReplyMoreClickListener(CommentAdapter adapter, CommentBean comment, CommentBean replyItem, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.reply = replyItem;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarel.pro.R;
-import com.talrarel.pro.data.bean.PlayHistoryBean;
+import com.talrarel.pro.data.bean.DownloadItem2;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.IntentLauncher;
@@ -29,7 +29,7 @@ import java.util.List;
 public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int screenWidth;
     private Activity context;
-    private List<PlayHistoryBean> datas = new ArrayList<>();
+    private List<DownloadItem2> datas = new ArrayList<>();
     private LayoutInflater inflater;
     private boolean isSelectType;
     private SelectCallback callback;
@@ -40,7 +40,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private void setHolder_SearHolder(GridViewHolder holder, final int position) {
-        final PlayHistoryBean gridMovieInfoBean = datas.get(position);
+        final DownloadItem2 gridMovieInfoBean = datas.get(position);
         holder.rateText.setText(gridMovieInfoBean.rate);
 
         holder.titleText.setText(gridMovieInfoBean.title);
@@ -99,7 +99,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         });
     }
 
-    public List<PlayHistoryBean> getDatas() {
+    public List<DownloadItem2> getDatas() {
         return this.datas;
     }
 
@@ -135,7 +135,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.callback = movieSelectCallback;
     }
 
-    public void setDatas(List<PlayHistoryBean> datas) {
+    public void setDatas(List<DownloadItem2> datas) {
         this.datas.clear();
         this.datas.addAll(datas);
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.FavoriteMovie;
-import com.talrarel.pro.data.bean.VideoOption;
+import com.talrarel.pro.data.bean.VideoItem;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.ui.dialogs.VideoOptionsDialog;
@@ -50,7 +50,7 @@ public class HistoryAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onRename(VideoOption item) {
+            public void onRename(VideoItem item) {
             }
 
             @Override

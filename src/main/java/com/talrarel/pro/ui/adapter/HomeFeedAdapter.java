@@ -31,7 +31,7 @@ import com.talrarel.pro.ads.BannerAdManager;
 import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.ConfigItem;
 import com.talrarel.pro.data.bean.FavoriteMovie;
-import com.talrarel.pro.data.bean.FeedItem;
+import com.talrarel.pro.data.bean.HomePageData;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.data.event.ChangePositionEvent;
 import com.talrarel.pro.data.event.PlayPositionEvent;
@@ -78,7 +78,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Activity context;
     private LayoutInflater inflater;
     private String tabName;
-    private List<FeedItem> datas = new ArrayList<>();
+    private List<HomePageData> datas = new ArrayList<>();
     private int mTabColor = -1;
     private int mAdapterType = 0;
     private int adLocation = 0;
@@ -90,11 +90,11 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private String url_2;
     private StyledPlayerView player_view;
 
-    private void goShare(int position, FeedItem data) {
+    private void goShare(int position, HomePageData data) {
         ShareUtils.shareLink(context, StringResources.decode(new byte[]{},new byte[]{}), data.id, data.title, 3);
     }
 
-    private void saveFav(int position, FeedItem data) {
+    private void saveFav(int position, HomePageData data) {
         try {
             boolean add = MovieDataManager2.getInstance().isInCollection(data.getId() + StringResources.decode(new byte[]{},new byte[]{}) + "3");
 
@@ -164,7 +164,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_FavHolder(FavHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         holder.b.setDatas(data.favorData, !TextUtils.isEmpty(data.moreTitle), data.secdisplayname, data.mlist_id, data.videoType, data.data_type, data.secname);
         holder.b.notifyDataSetChanged();
     }
@@ -190,7 +190,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_SearHolder(FeatureHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         holder.b.setDatas(data.featureData, !TextUtils.isEmpty(data.moreTitle), data.secdisplayname, data.mlist_id, data.videoType, data.data_type, data.secname);
         holder.b.notifyDataSetChanged();
     }
@@ -215,7 +215,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_SearHolder2(FeatureHolder2 holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         holder.b.setDatas(data.featureData, !TextUtils.isEmpty(data.moreTitle), data.secdisplayname, data.mlist_id, data.videoType, data.data_type, data.secname);
         holder.b.notifyDataSetChanged();
     }
@@ -257,7 +257,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_SearHolder(MoreHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         if (TextUtils.equals(data.moreflag, "1")) {
             holder.moreContainer.setVisibility(View.VISIBLE);
         } else {
@@ -329,7 +329,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     private void setHolder_SearHolder_Chart(ChartHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.recyclerView.setLayoutManager(layoutManager);
@@ -371,7 +371,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_SearTitleHolder(TitleHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         holder.titleText.setText(data.secdisplayname);
 
         if (TextUtils.isEmpty(data.moreTitle)) {
@@ -459,7 +459,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_SmallTagHolder(SmallTagHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.recyclerView.setLayoutManager(layoutManager);
@@ -481,7 +481,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_NewTopicHolder(NewTopicHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         holder.recyclerView.setLayoutManager(layoutManager);
         holder.adapter.setDatas(data.newTopicData);
@@ -509,7 +509,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_TopicHolder(TopicHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         List<MovieListResponse2.DataBeanX.DataBean> banners = data.bannerData;
         holder.adapter.setDatas(banners, tabName);
     }
@@ -535,7 +535,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_TopicHolder2(TopicHolder2 holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         List<MovieListResponse2.DataBeanX.DataBean> banners = data.bannerData;
         holder.adapter.setDatas(banners, tabName);
         holder.adapter.notifyDataSetChanged();
@@ -653,7 +653,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_SearBannerHolder(BannerHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         AutoBannerAdapter bannerAdapter = new AutoBannerAdapter(context, data.bannerData, data.data_type, data.secname, data.secdisplayname, mAdapterType, tabName);
         holder.pointBanner.setBannerAdapter(bannerAdapter);
         holder.totalText.setText(data.bannerData.size() + "");
@@ -920,7 +920,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_LongDataHolder(LongDataHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         holder.rateText.setText(data.rate);
         holder.titleText.setText(data.title);
         ImageLoader.loadUrlBitmapNoFade(ResUtil.getContext(), holder.coverImage, data.cover, R.drawable.y15corner_desc);
@@ -1055,7 +1055,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_ViewPageCard(ViewPageHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         holder.pagerAdapter.setImgUrlsAndBindViewPager(holder.pager, data.newTopicData,3);
         holder.pager.setAdapter(holder.pagerAdapter);
         holder.titleText.setText(data.newTopicData.get(0).getData().get(0).getName());
@@ -1109,7 +1109,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_BigCard(BigCardHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         holder.titleText.setText(data.secdisplayname);
         holder.subtitleText.setText(data.total + " " + StringResources.getInstance().getString(124));
         ImageLoader.loadUrlAsBitmapOptional(context, holder.coverImage, data.cover, R.drawable.d14logout_credential);
@@ -1134,7 +1134,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (datas.get(position).type != 0) {
                 return datas.get(position).type;
             } else {
-                FeedItem data = datas.get(position);
+                HomePageData data = datas.get(position);
                 if (TextUtils.equals("5", data.data_type)) {
                     if (TextUtils.equals("2", data.display_type)) {
                         return 7;
@@ -1367,7 +1367,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_SearCoverFlowBannerHolder(CoverFlowHolder holder, int position) {
-        FeedItem data = datas.get(position);
+        HomePageData data = datas.get(position);
         if (data.bannerData.size() >= 5) {
             holder.coverFlow.setVisibleImage(2);
         } else if (data.bannerData.size() > 2) {
@@ -1428,7 +1428,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         d.f(holder.itemView);
     }
 
-    public void setDatas(List<FeedItem> datas) {
+    public void setDatas(List<HomePageData> datas) {
         this.datas.clear();
         this.datas.addAll(datas);
     }
@@ -1455,7 +1455,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface OnMoreClickListener {
-        void onClick(FeedItem data, int position);
+        void onClick(HomePageData data, int position);
     }
 
 

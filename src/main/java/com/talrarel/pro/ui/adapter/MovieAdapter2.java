@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarel.pro.R;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.data.bean.MovieListResponse2;
-import com.talrarel.pro.data.bean.FollowedMovie;
+import com.talrarel.pro.data.bean.FollowRecord;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.ui.activity.MovieListDetailActivity;
 import com.talrarel.pro.ui.dialogs.ConfirmExitDialog;
@@ -228,7 +228,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     //预告片订阅
     private void saveTrailer(MovieListResponse2.DataBeanX.DataBean.Movies20Bean tmpdata,TextView subscribeText,ImageView subscribe_ico) {
         try {
-            FollowedMovie savedata=new FollowedMovie();
+            FollowRecord savedata=new FollowRecord();
             savedata.videofrom=0;
             savedata.movieId=tmpdata.getId();
             savedata.postUrl=tmpdata.getCover();

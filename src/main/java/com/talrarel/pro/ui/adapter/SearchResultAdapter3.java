@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarel.pro.R;
-import com.talrarel.pro.data.bean.SearchTopicBean;
+import com.talrarel.pro.data.bean.MediaListItem;
 import com.talrarel.pro.ui.activity.MovieCollectionActivity;
 import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.ui.widget.ThemeImageView;
@@ -29,7 +29,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     private Activity context;
     private LayoutInflater inflater;
 
-    private List<SearchTopicBean> datas = new ArrayList<>();
+    private List<MediaListItem> datas = new ArrayList<>();
     private final int screenWidth;
 
 
@@ -60,7 +60,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
     private void setSearchHolder(SearchViewHolder holder, int position) {
 
-        final SearchTopicBean item = datas.get(position);
+        final MediaListItem item = datas.get(position);
         ImageLoader.loadImage(context, holder.ivPoster, item.postUrl, R.drawable.d14logout_credential);
         holder.tvTitle.setText(item.title);
         holder.tvCount.setText(item.total + " " + StringResources.getInstance().getString(802));
@@ -116,7 +116,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         return new SearchViewHolder(view);
     }
 
-    public void setDatas(List<SearchTopicBean> datas) {
+    public void setDatas(List<MediaListItem> datas) {
         this.datas.clear();
         if (datas != null && datas.size() > 0) {
             this.datas.addAll(datas);

@@ -2,18 +2,17 @@ package com.talrarel.pro.ui.adapter;
 
 import android.view.View;
 
-import com.talrarel.pro.data.bean.CommentBean;
-import com.talrarel.pro.data.bean.comment.ReplyBean;
+import com.talrarel.pro.data.bean.comment.CommentBean;
 import com.talrarel.pro.ui.popwindow.comment.CommentActionPopup;
 
 class SecondReplyMoreClickListener implements View.OnClickListener {
 
     final CommentAdapter3 adapter;
     final CommentBean comment;
-    final ReplyBean reply;
+    final CommentBean reply;
     final int position;
 
-    SecondReplyMoreClickListener(CommentAdapter3 adapter, CommentBean comment, ReplyBean reply, int position) {
+    SecondReplyMoreClickListener(CommentAdapter3 adapter, CommentBean comment, CommentBean reply, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.reply = reply;

@@ -19,9 +19,9 @@ import butterknife.OnClick;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.App;
 import com.talrarel.pro.config.AppState;
-import com.talrarel.pro.data.bean.AuthInfo;
-import com.talrarel.pro.data.bean.PromoConfig.DataBean.D2Bean;
-import com.talrarel.pro.data.bean.PromoConfig.DataBean.GdNstllBean;
+import com.talrarel.pro.data.bean.AdInfo;
+import com.talrarel.pro.data.bean.ShareConfigResponse.DataBean.D2Bean;
+import com.talrarel.pro.data.bean.ShareConfigResponse.DataBean.GdNstllBean;
 import com.talrarel.pro.share.ShareIntents;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.AppShareUtils;
@@ -100,7 +100,7 @@ public class ProductPromoDialog extends BaseDialog implements DialogInterface.On
             dismiss();
 
         } else {
-            AuthInfo authInfo = AppState.getInstance().getAuthInfo();
+            AdInfo authInfo = AppState.getInstance().getAuthInfo();
             if (authInfo != null) {
                 App.ready = false;
                 StorageUtils.openUri(mContext, AppShareUtils.getStoreBaseURLAlternativeXT(

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.config.AppState;
-import com.talrarel.pro.data.bean.PriceItem;
+import com.talrarel.pro.data.bean.AdInfo;
 import com.talrarel.pro.data.bean.VipProductInfo;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.EventReporter;
@@ -68,7 +68,7 @@ public class VipUnlockDialog extends BaseDialog {
 
         VipProductInfo.PriceData2 priceData = AppState.getInstance().getPriceInfo();
         if (priceData != null) {
-            PriceItem month = priceData.month;
+            AdInfo month = priceData.month;
             if (month != null && !TextUtils.isEmpty(month.h1)) {
                 StorageUtils.savedToken = priceData.month.d1 + priceData.month.h1;
             }

@@ -13,7 +13,7 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.base.AppBaseFragment;
 import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.FavoriteBean;
-import com.talrarel.pro.data.bean.TopicItem;
+import com.talrarel.pro.data.bean.MediaListItem;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.ui.adapter.TrailerAdapter;
 import com.talrarel.pro.ui.adapter.HistoryAdapter5;
@@ -38,7 +38,7 @@ public class CollectionFragment extends AppBaseFragment {
     HistoryAdapter5 favoriteAdapter;
     TrailerAdapter trailerAdapter;
 
-    private ArrayList<TopicItem> topicData;
+    private ArrayList<MediaListItem> topicData;
     public List<FavoriteBean> trailerData;
 
     public static CollectionFragment newInstance(int pageType) {

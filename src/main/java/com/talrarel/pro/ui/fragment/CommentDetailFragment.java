@@ -21,7 +21,7 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.core.account.UserManager;
-import com.talrarel.pro.data.bean.CommentItem;
+import com.talrarel.pro.data.bean.comment.CommentBean;
 import com.talrarel.pro.mvc.view.LoadMoreFooter;
 import com.talrarel.pro.ui.activity.MoviePlayActivity;
 import com.talrarel.pro.ui.adapter.CommentAdapter3;
@@ -68,7 +68,7 @@ public class CommentDetailFragment extends BaseFragment implements CommentAdapte
     @BindView(R.id.dnsI)
     public CommentQuickView m_comment_q;
     CommentAdapter3 commentAdapter;
-    private ArrayList<CommentItem> commentList = new ArrayList<>();
+    private ArrayList<CommentBean> commentList = new ArrayList<>();
     private View footerView;
     private String movieID;
     private String mType;
@@ -109,12 +109,12 @@ public class CommentDetailFragment extends BaseFragment implements CommentAdapte
 
         commentAdapter.setOnItemClickListener(new CommentAdapter3.OnItemClickListener() {
             @Override
-            public void onItemClick(CommentItem comment, int position) {
+            public void onItemClick(CommentBean comment, int position) {
 
             }
 
             @Override
-            public void onItemDelete(CommentItem comment, int position) {
+            public void onItemDelete(CommentBean comment, int position) {
 
             }
         });
@@ -194,7 +194,7 @@ public class CommentDetailFragment extends BaseFragment implements CommentAdapte
         }
     }
 
-    public void setCommentListData(List<CommentItem> commentListData, boolean totop, final String mid, final String sid, final String tid) {
+    public void setCommentListData(List<CommentBean> commentListData, boolean totop, final String mid, final String sid, final String tid) {
         finishLoadMore();
         if (commentAdapter != null) {
             if (commentListData != null && commentListData.size() > 0) {

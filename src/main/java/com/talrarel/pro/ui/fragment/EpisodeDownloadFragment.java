@@ -26,7 +26,7 @@ import com.talrarel.pro.data.bean.SeasonBean;
 import com.talrarel.pro.data.event.SeasonChangeEvent;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.dservice.mservice.VideoDownloadInfo;
-import com.talrarel.pro.mvc.model.DownloadItemModel;
+import com.talrarel.pro.mvc.model.DownloadItemBean;
 import com.talrarel.pro.ui.activity.MoviePlayActivity;
 import com.talrarel.pro.ui.activity.UpgradeActivity;
 import com.talrarel.pro.ui.adapter.EpisodeAdapter;
@@ -119,7 +119,7 @@ public class EpisodeDownloadFragment extends BaseFragment {
         control_progress_bar.setVisibility(View.GONE);
         for (int i = 0; i < mPageDataList.size(); i++) {
             EpisodeBean item = mPageDataList.get(i);
-            DownloadItemModel itemBean = new DownloadItemModel();
+            DownloadItemBean itemBean = new DownloadItemBean();
             // yid identifies the episode in download events
             itemBean.yid = item.id + StringResources.decode(new byte[]{}, new byte[]{}) + movid + StringResources.decode(new byte[]{}, new byte[]{}) + StringResources.decode(new byte[]{}, new byte[]{});
             item.itemBean = itemBean;
@@ -208,7 +208,7 @@ public class EpisodeDownloadFragment extends BaseFragment {
                     if (mPageDataList != null && mPageDataList.size() > 0) {
                         for (int i = 0; i < mPageDataList.size(); i++) {
                             EpisodeBean bean = mPageDataList.get(i);
-                            DownloadItemModel itemBean = bean.itemBean;
+                            DownloadItemBean itemBean = bean.itemBean;
                             if (TextUtils.equals(itemBean.yid + "1", info.movieId)) {
                                 itemBean.setDownType(3);
                                 itemBean.setDownStatus(info.status);
@@ -239,7 +239,7 @@ public class EpisodeDownloadFragment extends BaseFragment {
                     if (mPageDataList != null && mPageDataList.size() > 0) {
                         for (int i = 0; i < mPageDataList.size(); i++) {
                             EpisodeBean bean = mPageDataList.get(i);
-                            DownloadItemModel itemBean = bean.itemBean;
+                            DownloadItemBean itemBean = bean.itemBean;
                             if (TextUtils.equals(itemBean.yid + "1", info.movieId)) {
                                 itemBean.setDownType(3);
                                 itemBean.setDownStatus(info.status);
@@ -268,7 +268,7 @@ public class EpisodeDownloadFragment extends BaseFragment {
                     if (mPageDataList != null && mPageDataList.size() > 0) {
                         for (int i = 0; i < mPageDataList.size(); i++) {
                             EpisodeBean bean = mPageDataList.get(i);
-                            DownloadItemModel itemBean = bean.itemBean;
+                            DownloadItemBean itemBean = bean.itemBean;
                             if (TextUtils.equals(itemBean.yid + "1", info.movieId)
                                     || TextUtils.equals(itemBean.yid + "2", info.movieId)) {
                                 if (itemBean.getDownStatus() != 300) {

@@ -27,8 +27,8 @@ import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.data.bean.MovieListResponse2;
-import com.talrarel.pro.data.bean.SectionBean;
-import com.talrarel.pro.data.bean.TabBean;
+import com.talrarel.pro.data.bean.HomePageData;
+import com.talrarel.pro.data.bean.FormBean;
 import com.talrarel.pro.data.bean.MoreDataResponse;
 import com.talrarel.pro.data.event.PlayPositionEvent;
 import com.talrarel.pro.data.event.AdPositionEvent;
@@ -67,7 +67,7 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
     @BindView(R.id.dlds)
     View ly_progress;
     private HomeFeedAdapter radioAdapter;
-    private List<SectionBean> dataList;
+    private List<HomePageData> dataList;
 
     private int page = 1;
     private int pagesize = 30;
@@ -80,9 +80,9 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
     private String tabName;
     private String tabUrl;
     private String mBgColor;
-    private ArrayList<TabBean.Params> mParams;
+    private ArrayList<FormBean.Params> mParams;
 
-    public static FeedTabFragment newInstance(String url, boolean force, String text, ArrayList<TabBean.Params> params, String colorStr) {
+    public static FeedTabFragment newInstance(String url, boolean force, String text, ArrayList<FormBean.Params> params, String colorStr) {
         Bundle bundle = new Bundle();
         bundle.putBoolean(StringResources.decode(new byte[]{}, new byte[]{}), force);
         bundle.putString(StringResources.decode(new byte[]{}, new byte[]{}), text);
@@ -116,7 +116,7 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
             tabName = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
             tabUrl = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
             mBgColor = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
-            mParams = (ArrayList<TabBean.Params>) getArguments().getSerializable(StringResources.decode(new byte[]{}, new byte[]{}));
+            mParams = (ArrayList<FormBean.Params>) getArguments().getSerializable(StringResources.decode(new byte[]{}, new byte[]{}));
         }
         initview();
         if (forceLoad)
@@ -255,7 +255,7 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
         if (page == 1) {
             firstTitle = true;
             if (response.getShortcut() != null && response.getShortcut().size() > 0) {
-                SectionBean sectionBean = new SectionBean();
+                HomePageData sectionBean = new HomePageData();
                 sectionBean.type = 11;
                 sectionBean.smallTagsData = response.getShortcut();
                 dataList.add(sectionBean);
@@ -264,7 +264,7 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
         for (int i = 0; i < response.getData().size(); i++) {
             MovieListResponse2.DataBeanX dataBeanX = response.getData().get(i);
             if (TextUtils.equals(dataBeanX.getSecname(), StringResources.decode(new byte[]{}, new byte[]{}))) {
-                SectionBean sectionBean = new SectionBean();
+                HomePageData sectionBean = new HomePageData();
                 sectionBean.type = 4;
                 sectionBean.videoType = dataBeanX.getInfo_type();
                 sectionBean.data_type=dataBeanX.getData_type();
@@ -291,7 +291,7 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
                 if (!TextUtils.equals("7", dataBeanX.getData_type()) && !TextUtils.equals("9", dataBeanX.getData_type()) &&
                         !TextUtils.equals("10", dataBeanX.getData_type()) &&
                         !TextUtils.equals("11", dataBeanX.getData_type())) {
-                    SectionBean sectionBean = new SectionBean();
+                    HomePageData sectionBean = new HomePageData();
                     if (firstTitle) {
                         firstTitle = false;
                         sectionBean.type = -3;
@@ -308,7 +308,7 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
                         sectionBean.moreTitle = dataBeanX.getSeeall_value();
                     dataList.add(sectionBean);
                 }
-                SectionBean sectionBean = new SectionBean();
+                HomePageData sectionBean = new HomePageData();
                 sectionBean.type = 0;
                 sectionBean.total = dataBeanX.getTotal();
                 sectionBean.cover = dataBeanX.getCover();
@@ -347,11 +347,11 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
             }
             if (page == 1) {
                 if (response.getData().size() >= 2 && i == 1) {
-                    SectionBean sectionBean1 = new SectionBean();
+                    HomePageData sectionBean1 = new HomePageData();
                     sectionBean1.type = 2;
                     dataList.add(sectionBean1);
                 } else if (response.getData().size() < 2 && response.getData().size() - 1 == i) {
-                    SectionBean sectionBean2 = new SectionBean();
+                    HomePageData sectionBean2 = new HomePageData();
                     sectionBean2.type = 2;
                     dataList.add(sectionBean2);
                 }
@@ -369,7 +369,7 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
 
     // 按分区类型加载下一页数据并刷新对应条目
     @Override
-    public void onClick(SectionBean sectionBean, int position) {
+    public void onClick(HomePageData sectionBean, int position) {
         if (TextUtils.equals(sectionBean.videoType, StringResources.decode(new byte[]{}, new byte[]{}))) {
             ApiService.fetchPageList(sectionBean.page, 9, sectionBean.mlist_id, sectionBean.filter_no, new StatusListener() {
                 @Override

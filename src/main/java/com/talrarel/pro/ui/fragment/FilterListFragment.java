@@ -29,8 +29,8 @@ import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
-import com.talrarel.pro.data.bean.ScreenResponse;
-import com.talrarel.pro.data.bean.ListItem;
+import com.talrarel.pro.data.bean.MovieOrTvScreenResponse;
+import com.talrarel.pro.data.bean.HomePageData;
 import com.talrarel.pro.data.bean.FilterItem;
 import com.talrarel.pro.data.bean.SearchResultBean;
 import com.talrarel.pro.data.event.ClickPositionEvent;
@@ -122,7 +122,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
     @BindView(R.id.diVV)
     ImageView iv_type;
 
-    private List<ListItem> dataList;
+    private List<HomePageData> dataList;
     private MovieListAdapter mVerAdapter;
 
     private View mHeaderViewFilter;
@@ -139,7 +139,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
 
     private String tabName;
 
-    private ScreenResponse.MovieOrTVScreenBean1 alldata;
+    private MovieOrTvScreenResponse.MovieOrTVScreenBean1 alldata;
 
 
 
@@ -354,7 +354,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
                 if (page == 1) {
                     dataList.clear();
                 }
-                ScreenResponse tvVo = JsonUtils.fromJson2(json, ScreenResponse.class);
+                MovieOrTvScreenResponse tvVo = JsonUtils.fromJson2(json, MovieOrTvScreenResponse.class);
                 if (tvVo == null || tvVo.data == null) {
                     if (flag && !TextUtils.isEmpty(tabName)) {
                         EventReporter.reportRunStatus("3", "", tabName, "" + endTime);
@@ -409,31 +409,31 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
         if (ainfo != null) {
             if (page == 1) {
                 if (ainfo.size() >= 9) {
-                    ListItem temp = new ListItem();
+                    HomePageData temp = new HomePageData();
                     temp.type = 7;
                     temp.SearchData = new ArrayList<>();
                     temp.SearchData.addAll(ainfo.subList(0, 9));
                     dataList.add(temp);
-                    ListItem temp2 = new ListItem();
+                    HomePageData temp2 = new HomePageData();
                     temp2.type = 2;
                     dataList.add(temp2);
-                    ListItem temp3 = new ListItem();
+                    HomePageData temp3 = new HomePageData();
                     temp3.type = 7;
                     temp3.SearchData = new ArrayList<>();
                     temp3.SearchData.addAll(ainfo.subList(9, ainfo.size()));
                     dataList.add(temp3);
                 } else {
-                    ListItem temp = new ListItem();
+                    HomePageData temp = new HomePageData();
                     temp.type = 7;
                     temp.SearchData = new ArrayList<>();
                     temp.SearchData.addAll(ainfo);
                     dataList.add(temp);
-                    ListItem temp2 = new ListItem();
+                    HomePageData temp2 = new HomePageData();
                     temp2.type = 2;
                     dataList.add(temp2);
                 }
             } else {
-                ListItem temp = new ListItem();
+                HomePageData temp = new HomePageData();
                 temp.type = 7;
                 temp.SearchData = new ArrayList<>();
                 temp.SearchData.addAll(ainfo);
@@ -449,7 +449,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
     }
 
     private void setSelectData() {
-        ScreenResponse.MovieOrTVScreenBean2 filter = alldata.filter;
+        MovieOrTvScreenResponse.MovieOrTVScreenBean2 filter = alldata.filter;
         for (FilterItem item : filter.g2) {
             if (item.id.equals(typeId)) {
                 if (TextUtils.equals(item.id, "100")) {

@@ -27,7 +27,7 @@ import com.talrarel.pro.data.bean.DownloadItem;
 import com.talrarel.pro.data.bean.ShowPage;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.data.bean.HomeSection;
-import com.talrarel.pro.data.bean.HomeItemBean;
+import com.talrarel.pro.data.bean.CategoryBean;
 import com.talrarel.pro.data.bean.DownloadTask;
 import com.talrarel.pro.data.event.MovieHomeEvent;
 import com.talrarel.pro.dservice.mservice.VideoDownloadInfo;
@@ -100,7 +100,7 @@ public class HomeTrendingFragment extends BaseFragment {
             }
 
             @Override
-            public void onClick(HomeItemBean itemMdata, int tag) {
+            public void onClick(CategoryBean itemMdata, int tag) {
 
             }
         });

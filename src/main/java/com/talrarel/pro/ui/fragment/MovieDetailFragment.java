@@ -19,7 +19,7 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseLazyFragment;
 import com.talrarel.pro.ads.BannerAdManager;
 import com.talrarel.pro.data.bean.MovieDetailBean2;
-import com.talrarel.pro.data.bean.MyflixerDetailBean;
+import com.talrarel.pro.data.bean.CastBean;
 import com.talrarel.pro.ui.adapter.CastAdapter;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ByteTextUtil;
@@ -65,7 +65,7 @@ public class MovieDetailFragment extends BaseLazyFragment {
 
 
     public interface OnHeaderClickListener {
-        void onHeaderClick(MyflixerDetailBean.MovieTVSeriesMyflixerDetailBean3 detailBean3);
+        void onHeaderClick(CastBean.MovieTVSeriesMyflixerDetailBean3 detailBean3);
     }
 
     private OnHeaderClickListener onHeaderClicKListener;
@@ -142,7 +142,7 @@ public class MovieDetailFragment extends BaseLazyFragment {
         rcyv.setLayoutManager(linearLayoutManager);
         mAdapter.setOnCastClickListener(new CastAdapter.CastClickListener() {
             @Override
-            public void onCastClick(MyflixerDetailBean.MovieTVSeriesMyflixerDetailBean3 detailBean3) {
+            public void onCastClick(CastBean.MovieTVSeriesMyflixerDetailBean3 detailBean3) {
                 if (onHeaderClicKListener != null) {
                     onHeaderClicKListener.onHeaderClick(detailBean3);
                 }

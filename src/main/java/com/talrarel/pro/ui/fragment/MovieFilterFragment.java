@@ -24,8 +24,8 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseLazyFragment;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.data.bean.MovieListResponse3;
-import com.talrarel.pro.data.bean.MovieSection;
-import com.talrarel.pro.data.bean.ScreenResponse;
+import com.talrarel.pro.data.bean.HomePageData;
+import com.talrarel.pro.data.bean.MovieOrTvScreenResponse;
 import com.talrarel.pro.data.bean.FilterItem;
 import com.talrarel.pro.data.bean.SearchResultBean;
 import com.talrarel.pro.network.ApiService;
@@ -50,12 +50,12 @@ public class MovieFilterFragment extends BaseLazyFragment implements OnLoadMoreL
     private boolean forceLoad = true;
     boolean isRecyclerScroll = false;
 
-    private List<MovieSection> dataList;
+    private List<HomePageData> dataList;
     private MovieListAdapter mVerAdapter;
     private TitleTabAdapter mdapter2;
     private TitleTabAdapter mdapter3;
 
-    private ScreenResponse.MovieOrTVScreenBean2 currentBean;
+    private MovieOrTvScreenResponse.MovieOrTVScreenBean2 currentBean;
     private MovieListResponse3.MovieData alldata;
     private int page = 1;// 起始页
     private int page_size = 40;// 条数
@@ -306,7 +306,7 @@ public class MovieFilterFragment extends BaseLazyFragment implements OnLoadMoreL
         if (movies20Beans != null) {
             if (page == 1) {
                 //首次创建
-                MovieSection movieSection1 = new MovieSection();
+                HomePageData movieSection1 = new HomePageData();
                 movieSection1.type = 8;
                 movieSection1.featureData = new ArrayList<>();
                 movieSection1.featureData.addAll(movies20Beans);

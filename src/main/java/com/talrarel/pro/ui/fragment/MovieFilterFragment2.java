@@ -28,8 +28,8 @@ import com.talrarel.pro.base.BaseLazyFragment;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.helper.JsonUtils;
-import com.talrarel.pro.data.bean.ScreenResponse;
-import com.talrarel.pro.data.bean.ListItem;
+import com.talrarel.pro.data.bean.MovieOrTvScreenResponse;
+import com.talrarel.pro.data.bean.HomePageData;
 import com.talrarel.pro.data.bean.FilterItem;
 import com.talrarel.pro.data.bean.SearchResultBean;
 import com.talrarel.pro.data.event.ClickPositionEvent;
@@ -120,7 +120,7 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements d, b {
     private SelectableAdapter mdapter3;
     private SelectableAdapter mdapter4;
 
-    private List<ListItem> dataList;
+    private List<HomePageData> dataList;
     private boolean load = false;
     private boolean viewCreated = false;
     private String type = "100";
@@ -131,7 +131,7 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements d, b {
     private int page = 1;
     private int page_size = 30;
     private boolean forceLoad;
-    private ScreenResponse.MovieOrTVScreenBean1 alldata;
+    private MovieOrTvScreenResponse.MovieOrTVScreenBean1 alldata;
 
     @Override
     protected void setViewText() {
@@ -364,7 +364,7 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements d, b {
                 if (page == 1) {
                     dataList.clear();
                 }
-                ScreenResponse screenResponse = JsonUtils.fromJson2(data, ScreenResponse.class);
+                MovieOrTvScreenResponse screenResponse = JsonUtils.fromJson2(data, MovieOrTvScreenResponse.class);
                 if (screenResponse != null && screenResponse.data != null) {
                     if (reportEvent && !TextUtils.isEmpty(tabName)) {
                         EventReporter.reportRunStatus("1", "", tabName, use+"");
@@ -453,34 +453,34 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements d, b {
         if (mInfos != null) {
             if (page == 1) {
                 if (mInfos.size() >= 9) {
-                    ListItem e = new ListItem();
+                    HomePageData e = new HomePageData();
                     e.type = 7;
                     e.SearchData = new ArrayList<>();
                     e.SearchData.addAll(mInfos.subList(0, 9));
                     dataList.add(e);
 
-                    ListItem e1 = new ListItem();
+                    HomePageData e1 = new HomePageData();
                     e1.type = 2;
                     dataList.add(e1);
 
-                    ListItem e2 = new ListItem();
+                    HomePageData e2 = new HomePageData();
                     e2.type = 7;
                     e2.SearchData = new ArrayList<>();
                     e2.SearchData.addAll(mInfos.subList(9, mInfos.size()));
                     dataList.add(e2);
                 } else {
-                    ListItem e = new ListItem();
+                    HomePageData e = new HomePageData();
                     e.type = 7;
                     e.SearchData = new ArrayList<>();
                     e.SearchData.addAll(mInfos);
                     dataList.add(e);
 
-                    ListItem e1 = new ListItem();
+                    HomePageData e1 = new HomePageData();
                     e1.type = 2;
                     dataList.add(e1);
                 }
             } else {
-                ListItem e = new ListItem();
+                HomePageData e = new HomePageData();
                 e.type = 7;
                 e.SearchData = new ArrayList<>();
                 e.SearchData.addAll(mInfos);
@@ -498,7 +498,7 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements d, b {
     }
 
     private void setSelectData() {
-        ScreenResponse.MovieOrTVScreenBean2 filter = alldata.filter;
+        MovieOrTvScreenResponse.MovieOrTVScreenBean2 filter = alldata.filter;
         List<FilterItem> country = filter.country;
         for (FilterItem l : country) {
             if (l.id.equals(cntyno)) {

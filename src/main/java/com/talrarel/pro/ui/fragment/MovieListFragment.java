@@ -26,7 +26,7 @@ import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.data.bean.MovieListResponse;
 import com.talrarel.pro.data.bean.MovieListResponse2;
-import com.talrarel.pro.data.bean.ListItem;
+import com.talrarel.pro.data.bean.HomePageData;
 import com.talrarel.pro.data.bean.FilterItem;
 import com.talrarel.pro.data.bean.SearchResultBean;
 import com.talrarel.pro.ui.adapter.TitleTabAdapter;
@@ -66,7 +66,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
     private boolean viewCreated = false;
     private boolean forceLoad = true;
     private String source;
-    private List<ListItem> dataList;
+    private List<HomePageData> dataList;
     boolean isRecyclerScroll = false;
     private MovieListResponse.MovieListData alldata;
     private TitleTabAdapter mdapter1, mdapter2, mdapter3, mdapter4, mdapter5, mdapter6;
@@ -138,7 +138,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
         rv_country_f = mHeaderViewFilter.findViewById(R.id.dNgo);
         rv_popular_f = mHeaderViewFilter.findViewById(R.id.dJvL);
 
-        dataList = new ArrayList<ListItem>();
+        dataList = new ArrayList<HomePageData>();
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setOnLoadMoreListener(this);
 
@@ -379,34 +379,34 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
             if (page == 1) {
                 // On the first page an item of type 2 follows the first nine results
                 if (list.size() >= 9) {
-                    ListItem item1 = new ListItem();
+                    HomePageData item1 = new HomePageData();
                     item1.type = 9;
                     item1.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
                     item1.SearchData.addAll(list.subList(0, 9));
                     dataList.add(item1);
 
-                    ListItem item4 = new ListItem();
+                    HomePageData item4 = new HomePageData();
                     item4.type = 2;
                     dataList.add(item4);
 
-                    ListItem item5 = new ListItem();
+                    HomePageData item5 = new HomePageData();
                     item5.type = 9;
                     item5.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
                     item5.SearchData.addAll(list.subList(9, list.size()));
                     dataList.add(item5);
                 } else {
-                    ListItem item1 = new ListItem();
+                    HomePageData item1 = new HomePageData();
                     item1.type = 9;
                     item1.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
                     item1.SearchData.addAll(list);
                     dataList.add(item1);
 
-                    ListItem item4 = new ListItem();
+                    HomePageData item4 = new HomePageData();
                     item4.type = 2;
                     dataList.add(item4);
                 }
             } else {
-                ListItem item5 = new ListItem();
+                HomePageData item5 = new HomePageData();
                 item5.type = 9;
                 item5.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
                 item5.SearchData.addAll(list);

@@ -25,8 +25,8 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.MovieListResponse2;
-import com.talrarel.pro.data.bean.MovieScreenResponse;
-import com.talrarel.pro.data.bean.HomeItem;
+import com.talrarel.pro.data.bean.MovieOrTvScreenResponse;
+import com.talrarel.pro.data.bean.HomePageData;
 import com.talrarel.pro.data.bean.DownloadItem2;
 import com.talrarel.pro.data.bean.MovieChunkResponse;
 import com.talrarel.pro.data.bean.SearchResultBean;
@@ -83,7 +83,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
     private boolean load = false;
     private boolean viewCreated = false;
     private boolean firstTitle = true;
-    private List<HomeItem> dataList;
+    private List<HomePageData> dataList;
     private boolean forceLoad;
     private int mPagecnt = -1;
     private int mTotal = -1;
@@ -211,9 +211,9 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                     iv_bg_pro.setVisibility(View.GONE);
                     finishRefresh();
                     finishLoadMore(true);
-                    MovieScreenResponse searchInfoResponse = JsonUtils.fromJson(msg, MovieScreenResponse.class);
+                    MovieOrTvScreenResponse searchInfoResponse = JsonUtils.fromJson(msg, MovieOrTvScreenResponse.class);
                     if (null != searchInfoResponse) {
-                        MovieScreenResponse.MovieOrTVScreenBean1 temp = searchInfoResponse.data;
+                        MovieOrTvScreenResponse.MovieOrTVScreenBean1 temp = searchInfoResponse.data;
                         if (temp != null) {
                             List<SearchResultBean.SearchMovieDetailBean2> searchMovieDetailBeans = temp.ainfo;
                             if (searchMovieDetailBeans != null) {
@@ -286,20 +286,20 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         if (page == 1) {
             firstTitle = true;
             if (searchInfoResponse.getShortcut() != null && searchInfoResponse.getShortcut().size() > 0) {
-                HomeItem homeItemTop = new HomeItem();
+                HomePageData homeItemTop = new HomePageData();
                 homeItemTop.type = 11;
                 homeItemTop.smallTagsData = searchInfoResponse.getShortcut();
                 dataList.add(homeItemTop);
             }
-            HomeItem homeItem = new HomeItem();
+            HomePageData homeItem = new HomePageData();
             homeItem.type = 9;
             dataList.add(homeItem);
         }
         for (int i = 0; i < searchInfoResponse.getData().size(); i++) {
             MovieListResponse2.DataBeanX bean = searchInfoResponse.getData().get(i);
-            HomeItem homeItemBanner;
+            HomePageData homeItemBanner;
             if (TextUtils.equals(bean.getSecname(), StringResources.decode(new byte[]{}, new byte[]{}))) {
-                homeItemBanner = new HomeItem();
+                homeItemBanner = new HomePageData();
                 if (bean.getData().size() < 3) {
                     homeItemBanner.type = 4;
                     homeItemBanner.bannerData = bean.getData();
@@ -324,7 +324,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                         || TextUtils.equals("7", bean.getData_type()) || TextUtils.equals("8", bean.getData_type()) || TextUtils.equals("9", bean.getData_type()) || TextUtils.equals("10", bean.getData_type()) || TextUtils.equals("102", bean.getData_type()) || TextUtils.equals("103", bean.getData_type())
                         || TextUtils.equals("104", bean.getData_type())) {
                     if (!TextUtils.equals("7", bean.getData_type()) && !TextUtils.equals("9", bean.getData_type()) && !TextUtils.equals("10", bean.getData_type()) && !TextUtils.equals("104", bean.getData_type())) {
-                        HomeItem homeItemFeature1 = new HomeItem();
+                        HomePageData homeItemFeature1 = new HomePageData();
                         homeItemFeature1.mlist_id = bean.getPlaylist_key();
                         if (firstTitle) {
                             firstTitle = false;
@@ -345,7 +345,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                     }
 
 
-                    HomeItem homeItemFeature = new HomeItem();
+                    HomePageData homeItemFeature = new HomePageData();
                     homeItemFeature.type = 0;
                     homeItemFeature.total = bean.getTotal();
 
@@ -391,11 +391,11 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                 }
                 if (page == 1) {
                     if (searchInfoResponse.getData().size() >= 2 && i == 1) {
-                        HomeItem homeItemFeature = new HomeItem();
+                        HomePageData homeItemFeature = new HomePageData();
                         homeItemFeature.type = 2;
                         dataList.add(homeItemFeature);
                     } else if (searchInfoResponse.getData().size() < 2 && searchInfoResponse.getData().size() - 1 == i) {
-                        HomeItem homeItemFeature = new HomeItem();
+                        HomePageData homeItemFeature = new HomePageData();
                         homeItemFeature.type = 2;
                         dataList.add(homeItemFeature);
                     }
@@ -411,11 +411,11 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                     collectsTemp.add(collects.get(z));
                 }
             }
-            HomeItem homeItem = new HomeItem();
+            HomePageData homeItem = new HomePageData();
             homeItem.type = 105;//我的收藏列表
             homeItem.favorData = collectsTemp;
             dataList.add(2, homeItem);
-            HomeItem homeItem2 = new HomeItem();
+            HomePageData homeItem2 = new HomePageData();
             homeItem2.mlist_id = "0";
             homeItem2.type = 3;
             homeItem2.videoType = StringResources.decode(new byte[]{}, new byte[]{});
@@ -436,9 +436,9 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
     }
 
     private void dealWithData2(List<SearchResultBean.SearchMovieDetailBean2> searchMovieDetailBeans) {
-        ArrayList<HomeItem> homeItems3 = BeanConvertUtils.toHomeItems(searchMovieDetailBeans);
+        ArrayList<HomePageData> homeItems3 = BeanConvertUtils.toHomeItems(searchMovieDetailBeans);
         if (rPage == 1) {
-            HomeItem homeItem3 = new HomeItem();
+            HomePageData homeItem3 = new HomePageData();
             homeItem3.open_mode = "100";
             homeItem3.type = 3;
             homeItem3.secdisplayname = StringResources.getInstance().getString(734);
@@ -447,7 +447,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         }
         int count = homeItems3.size();
         if (rPage == 1 && count > 5) {
-            HomeItem homeItemBanner = new HomeItem();
+            HomePageData homeItemBanner = new HomePageData();
             homeItemBanner.data_type = "101";
             homeItems3.add(4, homeItemBanner);
         }
@@ -455,7 +455,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         //每隔10条插入一个类型为101的条目
         for (int i = 0; i <= count; i++) {
             if (i % 10 == 0 && i != 0) {
-                HomeItem homeItemBanner = new HomeItem();
+                HomePageData homeItemBanner = new HomePageData();
                 homeItemBanner.data_type = "101";
                 homeItems3.add(i, homeItemBanner);
             }
@@ -528,7 +528,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void onClick(HomeItem item, int position) {
+    public void onClick(HomePageData item, int position) {
         ApiService.getPlaylistMore(item.page, 9, item.mlist_id, item.filter_no, new StatusListener() {
             @Override
             public void onMessageReceived(int code, String msg) {

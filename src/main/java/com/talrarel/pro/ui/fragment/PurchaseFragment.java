@@ -37,7 +37,7 @@ import com.talrarel.pro.billing.SubscriptionFlowImpl;
 import com.talrarel.pro.billing.SubscriptionManager;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.data.bean.AdInfo;
-import com.talrarel.pro.data.bean.NoticeInfo;
+import com.talrarel.pro.data.bean.ShareConfigResponse;
 import com.talrarel.pro.data.bean.VipProductInfo;
 import com.talrarel.pro.data.event.CodeGiftEvent;
 import com.talrarel.pro.data.event.ReloadEvent;
@@ -2566,7 +2566,7 @@ public class PurchaseFragment extends BaseFragment {
 
     private void setNoSubNotice() {
 
-        final NoticeInfo.DataBean.GdNstllBean notice = NoticeState.notice;
+        final ShareConfigResponse.DataBean.GdNstllBean notice = NoticeState.notice;
 
         tv_n_d_title.setText(notice.getTitle());
         tv_n_d_txt.setText(AppState.getInstance().hasPaidFlags() ? StringResources.getInstance().getString(1425) : StringResources.getInstance().getString(1427));

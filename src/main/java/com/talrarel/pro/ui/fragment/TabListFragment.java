@@ -25,9 +25,9 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.MovieListResponse2;
-import com.talrarel.pro.data.bean.FeedItem;
-import com.talrarel.pro.data.bean.TabConfig;
-import com.talrarel.pro.data.bean.ItemsResponse;
+import com.talrarel.pro.data.bean.HomePageData;
+import com.talrarel.pro.data.bean.FormBean;
+import com.talrarel.pro.data.bean.MoreDataResponse;
 import com.talrarel.pro.data.event.PlayPositionEvent;
 import com.talrarel.pro.data.event.AdPositionEvent;
 import com.talrarel.pro.mvc.fragment.BaseFragment;
@@ -71,13 +71,13 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     private int pagesize = 30;
     private HomeFeedAdapter radioAdapter;
     private String tabUrl, tabName, mBgColor;
-    private List<FeedItem> dataList;
+    private List<HomePageData> dataList;
     private boolean load = false;
     private boolean viewCreated = false;
 
     private boolean forceLoad;
     private boolean firstTitle = true;
-    private ArrayList<TabConfig.Params> mParams;
+    private ArrayList<FormBean.Params> mParams;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -104,7 +104,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
             tabName = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
             tabUrl = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
             mBgColor = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
-            mParams = (ArrayList<TabConfig.Params>) getArguments()
+            mParams = (ArrayList<FormBean.Params>) getArguments()
                     .getSerializable(StringResources.decode(new byte[]{}, new byte[]{}));
         }
         initview();
@@ -118,7 +118,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
             firstTitle = true;
             boolean needCate = vidoesBean.getShortcut() != null && vidoesBean.getShortcut().size() > 0;
             if (needCate) {
-                FeedItem aveItem = new FeedItem();
+                HomePageData aveItem = new HomePageData();
                 aveItem.type = 11;
                 aveItem.smallTagsData = vidoesBean.getShortcut();
                 dataList.add(aveItem);
@@ -126,10 +126,10 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
         }
         List<MovieListResponse2.DataBeanX> arr = vidoesBean.getData();
         for (int i = 0; i < arr.size(); i++) {
-            FeedItem item;
+            HomePageData item;
             MovieListResponse2.DataBeanX observeModel = vidoesBean.getData().get(i);
             if (TextUtils.equals(observeModel.getSecname(), StringResources.decode(new byte[]{}, new byte[]{}))) {
-                item = new FeedItem();
+                item = new HomePageData();
                 if (observeModel.getData().size() < 3) {
                     item.type = 4;
                     item.bannerData = observeModel.getData();
@@ -166,7 +166,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                                 .equals("9", observeModel.getData_type()) || TextUtils
                                 .equals("10", observeModel.getData_type()) || TextUtils
                                 .equals("11", observeModel.getData_type()))) {
-                            item = new FeedItem();
+                            item = new HomePageData();
                             if (firstTitle) {
                                 firstTitle = false;
                                 item.type = -3;
@@ -184,7 +184,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                             }
                             dataList.add(item);
                         }
-                        item = new FeedItem();
+                        item = new HomePageData();
                         item.type = 0;
                         item.total = observeModel.getTotal();
                         item.cover = observeModel.getCover();
@@ -226,11 +226,11 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                     // On the first page a spacer item follows the second section (or the only one)
                     if (page == 1) {
                         if (vidoesBean.getData().size() >= 2 && i == 1) {
-                            item = new FeedItem();
+                            item = new HomePageData();
                             item.type = 2;
                             dataList.add(item);
                         } else if (vidoesBean.getData().size() < 2 && vidoesBean.getData().size() - 1 == i) {
-                            item = new FeedItem();
+                            item = new HomePageData();
                             item.type = 2;
                             dataList.add(item);
                         }
@@ -385,7 +385,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     public static TabListFragment newInstance(String tabUrl, boolean forceLoad, String tabName,
-            ArrayList<TabConfig.Params> params, String mBgColor) {
+            ArrayList<FormBean.Params> params, String mBgColor) {
         Bundle bundle = new Bundle();
         bundle.putBoolean(StringResources.decode(new byte[]{}, new byte[]{}), forceLoad);
         bundle.putString(StringResources.decode(new byte[]{}, new byte[]{}), tabName);
@@ -398,13 +398,13 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     @Override
-    public void onClick(FeedItem feedItem, int position) {
+    public void onClick(HomePageData feedItem, int position) {
         if (TextUtils.equals(feedItem.videoType, StringResources.decode(new byte[]{}, new byte[]{}))) {
             ApiService.fetchPageList(feedItem.page, 9, feedItem.mlist_id, feedItem.filter_no, new StatusListener() {
                 @Override
                 public void onMessageReceived(int code, String data) {
 
-                    ItemsResponse response = JsonUtils.fromJson2(data, ItemsResponse.class);
+                    MoreDataResponse response = JsonUtils.fromJson2(data, MoreDataResponse.class);
                     if (response != null && response.getData() != null) {
                         feedItem.page++;
                         List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> movies20Beans = response.getData().getStars_info();
@@ -432,7 +432,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                 @Override
                 public void onMessageReceived(int code, String data) {
 
-                    ItemsResponse response = JsonUtils.fromJson2(data, ItemsResponse.class);
+                    MoreDataResponse response = JsonUtils.fromJson2(data, MoreDataResponse.class);
                     if (response != null && response.getData() != null) {
                         feedItem.page++;
                         List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> movies20Beans = response.getData().getMovies_info();
@@ -460,7 +460,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                 @Override
                 public void onMessageReceived(int code, String data) {
 
-                    ItemsResponse response = JsonUtils.fromJson2(data, ItemsResponse.class);
+                    MoreDataResponse response = JsonUtils.fromJson2(data, MoreDataResponse.class);
                     if (response != null && response.getData() != null) {
                         feedItem.page++;
                         List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> movies20Beans = response.getData().getMovies_info();
@@ -488,7 +488,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                 @Override
                 public void onMessageReceived(int code, String data) {
 
-                    ItemsResponse response = JsonUtils.fromJson2(data, ItemsResponse.class);
+                    MoreDataResponse response = JsonUtils.fromJson2(data, MoreDataResponse.class);
                     if (response != null && response.getData() != null) {
                         feedItem.page++;
                         List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> movies20Beans = response.getData().getMovies_info();
@@ -516,7 +516,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                 @Override
                 public void onMessageReceived(int code, String data) {
 
-                    ItemsResponse response = JsonUtils.fromJson2(data, ItemsResponse.class);
+                    MoreDataResponse response = JsonUtils.fromJson2(data, MoreDataResponse.class);
                     if (response != null && response.getData() != null) {
                         feedItem.page++;
                         List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> movies20Beans = response.getData().getTvshow_info();

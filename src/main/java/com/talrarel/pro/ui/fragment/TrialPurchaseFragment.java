@@ -16,7 +16,7 @@ import com.talrarel.pro.common.billing.config.BillingConfig;
 import com.talrarel.pro.common.billing.pay.BillingCallback;
 import com.talrarel.pro.common.billing.pay.BillingManager;
 import com.talrarel.pro.common.widget.ToastUtil;
-import com.talrarel.pro.data.bean.PriceBean;
+import com.talrarel.pro.data.bean.VipProductInfo;
 import com.talrarel.pro.ui.activity.VipActivity;
 import com.talrarel.pro.util.ImageUtil;
 import com.talrarel.pro.util.LangUtil;
@@ -35,7 +35,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
     private String mBgImg;
 
     // 价格的gpid
-    private PriceBean.PriceData g_p_trial_id;
+    private VipProductInfo.PriceData g_p_trial_id;
 
 
     public static TrialPurchaseFragment newInstance(int source,String bgImg){
@@ -147,8 +147,8 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
         BillingManager.getInstance().queryPrice(new BillingCallback() {
             @Override
             public void onSuccess(Object p0) {
-                if (p0 instanceof PriceBean.Data) {
-                    setPriceShow((PriceBean.Data) p0);
+                if (p0 instanceof VipProductInfo.Data) {
+                    setPriceShow((VipProductInfo.Data) p0);
                 }
             }
 
@@ -162,7 +162,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
     /**
      * 动态盖值
      */
-    private void setPriceShow(PriceBean.Data p_data) {
+    private void setPriceShow(VipProductInfo.Data p_data) {
         g_p_trial_id = p_data.getTrail();
 
     }

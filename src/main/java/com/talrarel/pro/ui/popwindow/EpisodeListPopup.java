@@ -22,7 +22,7 @@ import com.applovin.mediation.MaxError;
 import com.talrarel.pro.R;
 import com.talrarel.pro.ads.BannerAdManager;
 import com.talrarel.pro.data.bean.EpisodeBean;
-import com.talrarel.pro.data.bean.WatchHistoryBean;
+import com.talrarel.pro.data.bean.PlayHistory;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.ui.adapter.EpisodeAdapter3;
 import com.talrarel.pro.ui.adapter.StringListAdapter;
@@ -126,7 +126,7 @@ public class EpisodeListPopup {
     private void showEpisodes(String str, String str2) {
         this.titleView.setText(str2);
         List<EpisodeBean> list = this.episodesByGroup.get(str);
-        WatchHistoryBean findHistory = MovieDataManager.getInstance().findHistory(this.bookId);
+        PlayHistory findHistory = MovieDataManager.getInstance().findHistory(this.bookId);
         Iterator<EpisodeBean> it = list.iterator();
         while (true) {
             if (it.hasNext()) {
@@ -165,7 +165,7 @@ public class EpisodeListPopup {
 
     public void show(String str, final List<String> list, Map<String, List<EpisodeBean>> map, List<EpisodeBean> list2, final EpisodeSelectCallback episodeSelectCallback) {
         this.episodesByGroup = map;
-        WatchHistoryBean findHistory = MovieDataManager.getInstance().findHistory(this.bookId);
+        PlayHistory findHistory = MovieDataManager.getInstance().findHistory(this.bookId);
         if (findHistory == null || TextUtils.isEmpty(findHistory.eps_cnts)) {
             this.currentGroup = list.get(list.size() - 1);
         } else {

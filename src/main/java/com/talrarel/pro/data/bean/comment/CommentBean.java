@@ -1,5 +1,7 @@
 package com.talrarel.pro.data.bean.comment;
 
+import com.talrarel.pro.data.bean.EpisodeBean;
+import com.talrarel.pro.data.bean.MovieDetailBean2;
 import com.talrarel.pro.view.myexp.ExpandableStatusFix;
 import com.talrarel.pro.view.myexp.StatusType;
 
@@ -45,6 +47,14 @@ public class CommentBean implements ExpandableStatusFix{
      * The status is null until setStatus is called.
      */
     private StatusType status;
+    /**
+     * Row kind when the comment list also carries the episode and section rows of a title;
+     * data_type, zData and epsList belong to those rows.
+     */
+    public int mtype;
+    public String data_type;
+    public MovieDetailBean2.ExtraSection zData;
+    public List<EpisodeBean> epsList;
 
     public String getReply_id() {
         return reply_id;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.core.user.UserSession;
-import com.talrarel.pro.data.bean.comment.Comment;
+import com.talrarel.pro.data.bean.comment.CommentBean;
 import com.talrarel.pro.ui.activity.MainActivity;
 import com.talrarel.pro.ui.popwindow.BaseOverlayPopup;
 import com.talrarel.pro.util.DisplayUtils;
@@ -32,7 +32,7 @@ public class CommentActionPopup extends BaseOverlayPopup {
     @BindView(R.id.dnfK)
     TextView tv_cancel;
 
-    private Comment comment;
+    private CommentBean comment;
     private int position;
     private CommentActionPopup.CommentActionListener listener;
     View contentView;
@@ -58,7 +58,7 @@ public class CommentActionPopup extends BaseOverlayPopup {
                     tv_report.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (TextUtils.equals(((Comment) comment.getReply().get(position)).getUid(), UserSession.getUid())) {
+                if (TextUtils.equals(((CommentBean) comment.getReply().get(position)).getUid(), UserSession.getUid())) {
                     tv_delete.setVisibility(View.VISIBLE);
                     tv_report.setVisibility(View.GONE);
                 } else {
@@ -96,7 +96,7 @@ public class CommentActionPopup extends BaseOverlayPopup {
         }
     }
 
-    public CommentActionPopup(int i, FragmentActivity fragmentActivity, Comment comment, CommentActionListener commentActionListener) {
+    public CommentActionPopup(int i, FragmentActivity fragmentActivity, CommentBean comment, CommentActionListener commentActionListener) {
         super(fragmentActivity);
         this.comment = comment;
         this.position = i;

@@ -1,0 +1,10 @@
+package com.talrarel.pro.data.bean;
+
+public class PointBean {
+
+    private boolean hasPoint;
+
+    public boolean isHasPoint() {
+        return hasPoint;
+    }
+}

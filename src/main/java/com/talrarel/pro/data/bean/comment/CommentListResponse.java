@@ -1,0 +1,32 @@
+package com.talrarel.pro.data.bean.comment;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CommentListResponse implements Serializable {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private int len;
+        private List<String> word;
+        private List<CommentBean> listData;
+
+        public int getLen() {
+            return len;
+        }
+
+        public List<String> getWord() {
+            return word;
+        }
+
+        public List<CommentBean> getListData() {
+            return listData;
+        }
+    }
+}

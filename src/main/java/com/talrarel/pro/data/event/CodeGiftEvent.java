@@ -1,0 +1,6 @@
+package com.talrarel.pro.data.event;
+
+public class CodeGiftEvent {
+
+    public int flag;
+}

@@ -1,0 +1,10 @@
+package com.talrarel.pro.data.event;
+
+public class SeasonChangeEvent {
+
+    public String season;
+
+    public SeasonChangeEvent(String season) {
+        this.season = season;
+    }
+}

@@ -1,0 +1,4 @@
+package com.talrarel.pro.data.event;
+
+public class UnlockEvent {
+}
