@@ -127,9 +127,9 @@ import com.talrarel.pro.data.event.SwitchEvent;
 import com.talrarel.pro.dservice.mservice.MediaService;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.receiver.NetWorkReceiver;
+import com.talrarel.pro.receiver.NetworkChangeReceiver;
 import com.talrarel.pro.receiver.ReceiverKeys;
-import com.talrarel.pro.receiver.RedPointReceiver;
+import com.talrarel.pro.receiver.HomeRedPointReceiver;
 import com.talrarel.pro.ui.adapter.HomePagerAdapter;
 import com.talrarel.pro.ui.dialogs.CodeGiftDialog;
 import com.talrarel.pro.ui.dialogs.DeepLinkDialog;
@@ -298,9 +298,9 @@ public class HomeActivity extends BaseActivity4 {
     @BindView(R.id.djBW)
     public TextView title;
     private boolean isClickSetting = false;
-    RedPointReceiver receiver;
+    HomeRedPointReceiver receiver;
     private HomeWatcherReceiver homeWatcherReceiver;
-    private NetWorkReceiver netWorkReceiver;
+    private NetworkChangeReceiver netWorkReceiver;
     private CountDownTimer countDownTimer;
     private int currentId = 0;
     private SubpageTabsFragment categoryFragment;
@@ -1511,13 +1511,13 @@ public class HomeActivity extends BaseActivity4 {
         ifr2.addAction("android.intent.action.SCREEN_ON");
         ifr2.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         ifr2.setPriority(Integer.MAX_VALUE);
-        netWorkReceiver = new NetWorkReceiver();
+        netWorkReceiver = new NetworkChangeReceiver();
         registerReceiver(netWorkReceiver, ifr2);
     }
 
     private void initRedPointReceiver() {
-        receiver = new RedPointReceiver();
-        IntentFilter intentFilter = new IntentFilter(RedPointReceiver.ACTION);
+        receiver = new HomeRedPointReceiver();
+        IntentFilter intentFilter = new IntentFilter(HomeRedPointReceiver.ACTION);
         registerReceiver(receiver, intentFilter);
     }
 

@@ -17,7 +17,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrarel.pro.R;
-import com.talrarel.pro.ui.widget.CustomViewPager;
+import com.talrarel.pro.ui.widget.CustomBadgeView;
+import com.talrarel.pro.ui.widget.MainViewPager;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 
 /**
@@ -119,13 +120,13 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.fl_record = Utils.findRequiredViewAsType(source, R.id.dMIl, "field 'fl_record'", RelativeLayout.class);
         target.tv_record_txt = Utils.findRequiredViewAsType(source, R.id.dBQL, "field 'tv_record_txt'", TextView.class);
         target.tv_record_go = Utils.findRequiredViewAsType(source, R.id.dldf, "field 'tv_record_go'", TextView.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.djQE, "field 'mViewPager'", CustomViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.djQE, "field 'mViewPager'", MainViewPager.class);
         target.fl_notice = Utils.findRequiredViewAsType(source, R.id.dCNV, "field 'fl_notice'", FrameLayout.class);
         target.me = Utils.findRequiredViewAsType(source, R.id.dgDD, "field 'me'", ThemeImageView.class);
         target.action_setting = Utils.findRequiredViewAsType(source, R.id.daKf, "field 'action_setting'", ImageView.class);
-        target.action_tv = Utils.findRequiredViewAsType(source, R.id.dCiu, "field 'action_tv'", ThemeImageView.class);
-        target.action_br = Utils.findRequiredViewAsType(source, R.id.ddfj, "field 'action_br'", ThemeImageView.class);
-        target.action_comment = Utils.findRequiredViewAsType(source, R.id.dJjh, "field 'action_comment'", ThemeImageView.class);
+        target.action_tv = Utils.findRequiredViewAsType(source, R.id.dCiu, "field 'action_tv'", CustomBadgeView.class);
+        target.action_br = Utils.findRequiredViewAsType(source, R.id.ddfj, "field 'action_br'", CustomBadgeView.class);
+        target.action_comment = Utils.findRequiredViewAsType(source, R.id.dJjh, "field 'action_comment'", CustomBadgeView.class);
         target.mIvIconTask = Utils.findRequiredViewAsType(source, R.id.dLVF, "field 'mIvIconTask'", LinearLayout.class);
         target.iv_icon_adtime = Utils.findRequiredViewAsType(source, R.id.dEQp, "field 'iv_icon_adtime'", ImageView.class);
         target.tv_message_size = Utils.findRequiredViewAsType(source, R.id.dnmk, "field 'tv_message_size'", TextView.class);
@@ -150,7 +151,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.action_remove = Utils.findRequiredViewAsType(source, R.id.dJfS, "field 'action_remove'", ThemeImageView.class);
+        target.action_remove = Utils.findRequiredViewAsType(source, R.id.dJfS, "field 'action_remove'", CustomBadgeView.class);
 
         view = Utils.findRequiredView(source, R.id.dAkB, "field 'iv_icon_setting' and method 'onClickListener'");
         target.iv_icon_setting = Utils.castView(view, R.id.dAkB, "field 'iv_icon_setting'", ImageView.class);
@@ -247,7 +248,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.action_home_examine2 = Utils.findRequiredViewAsType(source, R.id.ddnY, "field 'action_home_examine2'", ImageView.class);
 
         view = Utils.findRequiredView(source, R.id.dMkB, "field 'iv_movie_tv_history' and method 'onClickListener'");
-        target.iv_movie_tv_history = Utils.castView(view, R.id.dMkB, "field 'iv_movie_tv_history'", ThemeImageView.class);
+        target.iv_movie_tv_history = Utils.castView(view, R.id.dMkB, "field 'iv_movie_tv_history'", CustomBadgeView.class);
         ivMovieTvHistoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -257,7 +258,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.dgGc, "field 'iv_icon_message' and method 'onClickListener'");
-        target.iv_icon_message = Utils.castView(view, R.id.dgGc, "field 'iv_icon_message'", ThemeImageView.class);
+        target.iv_icon_message = Utils.castView(view, R.id.dgGc, "field 'iv_icon_message'", CustomBadgeView.class);
         ivIconMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -270,7 +271,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.ll_botton_view = Utils.findRequiredView(source, R.id.dlWG, "field 'll_botton_view'");
 
         view = Utils.findRequiredView(source, R.id.dNYw, "field 'iv_share' and method 'onMainClick'");
-        target.iv_share = Utils.castView(view, R.id.dNYw, "field 'iv_share'", ThemeImageView.class);
+        target.iv_share = Utils.castView(view, R.id.dNYw, "field 'iv_share'", CustomBadgeView.class);
         ivShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -283,7 +284,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.rl_main_bg = Utils.findRequiredViewAsType(source, R.id.dkkE, "field 'rl_main_bg'", RelativeLayout.class);
 
         view = Utils.findRequiredView(source, R.id.dKEa, "field 'iv_code_gift' and method 'onCodeGiftClick'");
-        target.iv_code_gift = Utils.castView(view, R.id.dKEa, "field 'iv_code_gift'", ThemeImageView.class);
+        target.iv_code_gift = Utils.castView(view, R.id.dKEa, "field 'iv_code_gift'", CustomBadgeView.class);
         ivCodeGiftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -293,7 +294,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.iv_serach_image = Utils.findRequiredViewAsType(source, R.id.dfnj, "field 'iv_serach_image'", ThemeImageView.class);
+        target.iv_serach_image = Utils.findRequiredViewAsType(source, R.id.dfnj, "field 'iv_serach_image'", CustomBadgeView.class);
         target.tvMeDownedNew = Utils.findRequiredViewAsType(source, R.id.dbVu, "field 'tvMeDownedNew'", TextView.class);
 
         // Bound only for its handler, with no activity field. The view is still kept so unbind can

@@ -43,7 +43,7 @@ import com.talrarel.pro.data.bean.SubtitleInfoBean;
 import com.talrarel.pro.data.bean.MovieDetailBean2;
 import com.talrarel.pro.data.bean.MovieShareBean;
 import com.talrarel.pro.data.bean.MovieTvSeriesDetailBean;
-import com.talrarel.pro.mvc.view.LoadMoreFooterView;
+import com.talrarel.pro.mvc.view.AppClassicsFooter;
 import com.talrarel.pro.ui.adapter.EpisodeAdapter;
 import com.talrarel.pro.ui.adapter.PlayDetailAdapter;
 import com.talrarel.pro.ui.dialogs.UnlockVideoDialog;
@@ -60,7 +60,6 @@ import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.AudioFocusManager;
 import com.talrarel.pro.util.ResourceUtil;
-import com.talrarel.pro.view.CommentInputView;
 import com.talrarel.pro.view.MarqueeTextView;
 import com.talrarel.pro.view.videogesture.CenterIndicatorView;
 import com.talrarel.pro.view.videogesture.VideoGestureLayout;
@@ -624,7 +623,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private long mUnxtime;
     private Window mWindow;
     @BindView(R.id.dnsI)
-    CommentInputView m_comment_q;
+    MarqueeTextView m_comment_q;
     private int m_featured;
     private int m_s;
     private String movieTVSeasonBean4;
@@ -649,7 +648,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     @BindView(R.id.deje)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.dJyR)
-    LoadMoreFooterView smfooter;
+    AppClassicsFooter smfooter;
     private String[] split;
     private String[] titles;
     @BindView(R.id.dDap)
@@ -2696,13 +2695,13 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         m_detail_rv.setAdapter(playDetailAdapter);
 
         m_comment_q.removeUnderLine();
-        m_comment_q.setOnItemChangeClickListener(new CommentInputView.OnItemChangeClickListener() {
+        m_comment_q.setOnItemChangeClickListener(new MarqueeTextView.OnItemChangeClickListener() {
             @Override
             public void onItem(int position, TextView view) {
                 gWord = view.getText().toString();
             }
         });
-        m_comment_q.setOnItemClickListener(new CommentInputView.OnItemClickListener() {
+        m_comment_q.setOnItemClickListener(new MarqueeTextView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView view) {
                 // Tapping a quick comment acts the same as tapping the comment button.

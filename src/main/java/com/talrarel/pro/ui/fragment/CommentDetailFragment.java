@@ -22,7 +22,7 @@ import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.comment.CommentBean;
-import com.talrarel.pro.mvc.view.LoadMoreFooter;
+import com.talrarel.pro.mvc.view.AppClassicsFooter;
 import com.talrarel.pro.ui.activity.MoviePlayActivity;
 import com.talrarel.pro.ui.adapter.CommentAdapter3;
 import com.talrarel.pro.ui.widget.ThemeImageView;
@@ -30,7 +30,7 @@ import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.ResourceUtil;
-import com.talrarel.pro.view.CommentQuickView;
+import com.talrarel.pro.view.MarqueeTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +64,9 @@ public class CommentDetailFragment extends BaseFragment implements CommentAdapte
     @BindView(R.id.deje)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.dJyR)
-    LoadMoreFooter smfooter;
+    AppClassicsFooter smfooter;
     @BindView(R.id.dnsI)
-    public CommentQuickView m_comment_q;
+    public MarqueeTextView m_comment_q;
     CommentAdapter3 commentAdapter;
     private ArrayList<CommentBean> commentList = new ArrayList<>();
     private View footerView;
@@ -145,7 +145,7 @@ public class CommentDetailFragment extends BaseFragment implements CommentAdapte
             }
         });
 
-        m_comment_q.setOnItemClickListener(new CommentQuickView.OnItemClickListener() {
+        m_comment_q.setOnItemClickListener(new MarqueeTextView.OnItemClickListener() {
             @Override
             public void onItemClick(int pos, TextView textView) {
                 if (null != onDetailListener) {

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talrarel.pro.R;
-import com.talrarel.pro.mvc.view.LoadMoreFooter;
-import com.talrarel.pro.view.CommentQuickView;
+import com.talrarel.pro.mvc.view.AppClassicsFooter;
+import com.talrarel.pro.view.MarqueeTextView;
 
 public class CommentDetailFragment_ViewBinding implements Unbinder {
   private CommentDetailFragment target;
@@ -31,8 +31,8 @@ public class CommentDetailFragment_ViewBinding implements Unbinder {
     target.iv_detail_close = Utils.findRequiredViewAsType(source, R.id.dExy, "field 'iv_detail_close'", ImageView.class);
     target.iv_comment_header = Utils.findRequiredViewAsType(source, R.id.dfej, "field 'iv_comment_header'", ImageView.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.smfooter = Utils.findRequiredViewAsType(source, R.id.dJyR, "field 'smfooter'", LoadMoreFooter.class);
-    target.m_comment_q = Utils.findRequiredViewAsType(source, R.id.dnsI, "field 'm_comment_q'", CommentQuickView.class);
+    target.smfooter = Utils.findRequiredViewAsType(source, R.id.dJyR, "field 'smfooter'", AppClassicsFooter.class);
+    target.m_comment_q = Utils.findRequiredViewAsType(source, R.id.dnsI, "field 'm_comment_q'", MarqueeTextView.class);
   }
 
   @Override

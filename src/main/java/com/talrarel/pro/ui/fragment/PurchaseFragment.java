@@ -67,7 +67,7 @@ import com.talrarel.pro.util.StatsLogger;
 import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.TextFormatter;
-import com.talrarel.pro.view.ClickRestoreSpan;
+import com.talrarel.pro.view.RestoreClickSpan;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -522,7 +522,7 @@ public class PurchaseFragment extends BaseFragment {
                 }
                 break;
             case R.id.dDdB:
-                ContactLinks.jumpTelegram(mActivity);
+                FeedbackFragment.jumpTelegram(mActivity);
                 break;
             case R.id.dEHH:
                 if (productFlag == 0) {
@@ -608,7 +608,7 @@ public class PurchaseFragment extends BaseFragment {
                 }
                 break;
             case R.id.dhZf:
-                ContactLinks.jumpWhatsapp(mActivity);
+                FeedbackFragment.jumpWhatsapp(mActivity);
                 break;
             case R.id.dikU:
                 if (productFlag == 0) {
@@ -1186,7 +1186,7 @@ public class PurchaseFragment extends BaseFragment {
 
         SpannableString spannableString = new SpannableString(msg1);
 
-        ClickRestoreSpan clickRestoreSpan = new ClickRestoreSpan(getContext(), null, new ClickRestoreSpan.onClockRestore() {
+        RestoreClickSpan clickRestoreSpan = new RestoreClickSpan(getContext(), null, new RestoreClickSpan.onClockRestore() {
             @Override
             public void clockRestore() {
                 StatsLogger.reportTripleInt(5, mSource, 1, "1");
@@ -1217,7 +1217,7 @@ public class PurchaseFragment extends BaseFragment {
 
             SpannableString spannableString1 = new SpannableString(msg1_term);
 
-            ClickRestoreSpan clickRestoreSpan1 = new ClickRestoreSpan(getContext(), null, new ClickRestoreSpan.onClockRestore() {
+            RestoreClickSpan clickRestoreSpan1 = new RestoreClickSpan(getContext(), null, new RestoreClickSpan.onClockRestore() {
                 @Override
                 public void clockRestore() {
                     TermsActivity.startActivity(getActivity());

@@ -24,7 +24,7 @@ import com.talrarel.pro.ui.widget.ProgressLineView;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StatsLogger;
 import com.talrarel.pro.util.StringResources;
-import com.talrarel.pro.view.ClockRestoreSpan;
+import com.talrarel.pro.view.RestoreClickSpan;
 
 public class PurchaseFragment2 extends AppBaseFragment {
 
@@ -185,7 +185,7 @@ public class PurchaseFragment2 extends AppBaseFragment {
         String str1 = com.talrarel.pro.util.ResourceUtil.getString(R.string.tap_Restore_text);
         String str2 = com.talrarel.pro.util.ResourceUtil.getString(R.string.tap_Restore_text2);
         SpannableString spannableString = new SpannableString(str1);
-        ClockRestoreSpan span = new ClockRestoreSpan(getContext(), "", new ClockRestoreSpan.onClockRestore() {
+        RestoreClickSpan span = new RestoreClickSpan(getContext(), "", new RestoreClickSpan.onClockRestore() {
             @Override
             public void clockRestore() {
 
