@@ -83,7 +83,7 @@ import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.core.ads.max.NativeAdManager;
 import com.talrarel.pro.ads.RewardedAdManager;
 import com.talrarel.pro.core.user.UserSession;
-import com.talrarel.pro.data.bean.HistoryBean;
+import com.talrarel.pro.data.bean.PlayHistory;
 import com.talrarel.pro.data.event.ICallback2;
 import com.talrarel.pro.data.event.ScrollPositionEvent;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
@@ -148,11 +148,11 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.talrarel.pro.data.bean.ListItem;
+import com.talrarel.pro.data.bean.comment.CommentBean;
 import com.talrarel.pro.data.bean.DownloadTask;
 import com.talrarel.pro.data.db.LiteOrmHelper;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.mvc.model.ItemBean;
+import com.talrarel.pro.mvc.model.DownloadItemBean;
 import com.talrarel.pro.data.bean.VipProductInfo;
 import com.talrarel.pro.ui.adapter.EpisodeListAdapter;
 import com.talrarel.pro.util.ImageLoader;
@@ -170,11 +170,9 @@ import android.content.res.Configuration;
 import com.talrarel.pro.core.helper.ThreadPool;
 import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.FavoriteBean;
-import com.talrarel.pro.util.EventBus;
 import android.content.pm.ActivityInfo;
 import android.graphics.Paint;
 import com.google.android.exoplayer2.PlaybackParameters;
-import com.talrarel.pro.data.bean.PlayHistory;
 import com.talrarel.pro.util.TextFormatter;
 import com.talrarel.pro.util.DateTimeUtils;
 import java.text.DecimalFormat;
@@ -184,12 +182,10 @@ import androidx.annotation.Nullable;
 import com.talrarel.pro.ads.BannerAdManager;
 import com.talrarel.pro.ads.InterstitialAdManager2;
 import com.talrarel.pro.billing.SubscriptionFlowImpl;
-import com.talrarel.pro.data.bean.MovieHistoryBean;
 import com.talrarel.pro.ui.dialogs.ToolbarDialog;
 import com.talrarel.pro.util.AdUtils;
 import com.talrarel.pro.util.PrefUtil;
 import com.talrarel.pro.util.EmoticonHelper;
-import com.talrarel.pro.data.bean.PlayHistoryBean;
 import com.talrarel.pro.ui.dialogs.ContentImageDialog;
 import com.talrarel.pro.ui.dialogs.NoticeDialog;
 import com.talrarel.pro.ui.popwindow.CenteredPopup;
@@ -973,7 +969,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     List<String> showCommentFlagList = new ArrayList<>();
     private float x3clickSP = 1.0f;
     private int clickPipType = 0;
-    private List<ListItem> mDTypeList = new ArrayList<>();
+    private List<CommentBean> mDTypeList = new ArrayList<>();
     // Hides the screen lock and the player controls
     Runnable rn = new Runnable() {
         @Override
@@ -1137,10 +1133,10 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      */
     private boolean ShowRate(ShareUtils.DismissCallback callback) {
 
-        ArrayList<HistoryBean> m_lists = MovieDataManager.getInstance().getHistory();
+        ArrayList<PlayHistory> m_lists = MovieDataManager.getInstance().getHistory();
         if (m_lists == null || m_lists.size() < 2) return false;
         int time = 0;
-        for (HistoryBean bean : m_lists) {
+        for (PlayHistory bean : m_lists) {
             if (time >= 2) {
                 break;
             }
@@ -1173,7 +1169,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      */
     private void AddHistoryData(String historyPosition, String movieId, String eId) {
         try {
-            HistoryBean bean = new HistoryBean();
+            PlayHistory bean = new PlayHistory();
             bean.movieId = movie_id;
             bean.postUrl = movieTVHomeBean.data.cover;
             bean.title = movieTVHomeBean.data.title;
@@ -1217,8 +1213,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      * would throw ConcurrentModificationException.
      */
     private void cleanComment() {
-        List<ListItem> needRemove = new ArrayList<>();
-        for (ListItem bean : mDTypeList) {
+        List<CommentBean> needRemove = new ArrayList<>();
+        for (CommentBean bean : mDTypeList) {
             if (bean.mtype == -30 || bean.mtype == 6) {
                 needRemove.add(bean);
             }
@@ -1445,8 +1441,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     cleanComment();
 
                     //Remove the previous item of type 10
-                    ListItem p10 = null;
-                    for (ListItem item : mDTypeList) {
+                    CommentBean p10 = null;
+                    for (CommentBean item : mDTypeList) {
                         if (item.mtype == 10) {
                             p10 = item;
                             break;
@@ -1482,7 +1478,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 }
                 // The type-10 entry goes before this page's comments, so it heads the list.
                 if (mPage == 1 && hStatus){
-                    ListItem p = new ListItem();
+                    CommentBean p = new CommentBean();
                     p.data_type = cSelectType;
                     p.mtype = 10;
                     mDTypeList.add(p);
@@ -1494,7 +1490,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 playDetailAdapter.removeFooterView();
 
                 // Every received item is given mtype 6, whatever type the server sent.
-                for ( ListItem item : response.getData().getListData()){
+                for ( CommentBean item : response.getData().getListData()){
                     item.mtype = 6;
                 }
                 mDTypeList.addAll(response.getData().getListData());
@@ -1505,7 +1501,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 // text, or parseInt throws.
                 if (response.getData().getListData().size() < 20
                         && !TextUtils.isEmpty(commentCount) && (Integer.parseInt(commentCount) % 20) != 0) {
-                    ListItem lItem = new ListItem();
+                    CommentBean lItem = new CommentBean();
                     lItem.mtype = -30;
                     mDTypeList.add(lItem);
                 }
@@ -2140,7 +2136,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         control_progress_bar.setVisibility(View.GONE);
         for (int i = 0; i < epsList.size(); i++) {
             EpisodeBean episodeBean = epsList.get(i);
-            ItemBean mIB = new ItemBean();
+            DownloadItemBean mIB = new DownloadItemBean();
             String yid = episodeBean.id + StringResources.decode(new byte[]{}, new byte[]{}) + movie_id
                     + StringResources.decode(new byte[]{}, new byte[]{})
                     + StringResources.decode(new byte[]{}, new byte[]{});
@@ -2155,40 +2151,40 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         loadMflxEps(epsList, movieTVSeasonBean4, movieTVSeasonBean4, true);
 
         //集数
-        ListItem lit1 = new ListItem();
+        CommentBean lit1 = new CommentBean();
         lit1.mtype = 101;
         mDTypeList.add(lit1);
 
-        ListItem lit2 = new ListItem();
+        CommentBean lit2 = new CommentBean();
         lit2.epsList = epsList;
         lit2.mtype = 1;
         mDTypeList.add(lit2);
 
 
-        ListItem lit3;
+        CommentBean lit3;
         if (movieDetailBean.list != null && movieDetailBean.list.size() == 1) {
             //加载相关电影,添加header
             for (MovieDetailBean2.ExtraSection data : movieDetailBean.list) {
-                lit3 = new ListItem();
+                lit3 = new CommentBean();
                 lit3.zData = data;
                 lit3.mtype = 2;
                 mDTypeList.add(lit3);
             }
 
-            ListItem lit = new ListItem();
+            CommentBean lit = new CommentBean();
             lit.mtype = 3;
             mDTypeList.add(lit);
         } else if (movieDetailBean.list != null && movieDetailBean.list.size() == 2) {
             //加载相关电影,添加header
             for (MovieDetailBean2.ExtraSection data : movieDetailBean.list) {
 
-                lit3 = new ListItem();
+                lit3 = new CommentBean();
                 lit3.zData = data;
                 lit3.mtype = 2;
                 mDTypeList.add(lit3);
             }
 
-            ListItem lit = new ListItem();
+            CommentBean lit = new CommentBean();
             lit.mtype = 3;
             mDTypeList.add(lit);
         } else if (movieDetailBean.list != null && movieDetailBean.list.size() > 2) {
@@ -2196,12 +2192,12 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             for (int i = 0; i < movieDetailBean.list.size(); i++) {
                 MovieDetailBean2.ExtraSection data = movieDetailBean.list.get(i);
                 if (i == 2) {
-                    ListItem lit_plugin = new ListItem();
+                    CommentBean lit_plugin = new CommentBean();
                     lit_plugin.mtype = 3;
                     mDTypeList.add(lit_plugin);
                 }
 
-                lit3 = new ListItem();
+                lit3 = new CommentBean();
                 lit3.zData = data;
                 lit3.mtype = 2;
                 mDTypeList.add(lit3);
@@ -2223,7 +2219,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             }
         });
 
-        ListItem lit_plugin;
+        CommentBean lit_plugin;
         playDetailAdapter.setClickLister(new PlayDetailAdapter.EpisodeListener() {
             @Override
             public void onPointClick(int pos) {
@@ -2260,7 +2256,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             }
         });
 
-        lit_plugin = new ListItem();
+        lit_plugin = new CommentBean();
         lit_plugin.mtype = -3;
         mDTypeList.add(lit_plugin);
 
@@ -3049,7 +3045,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         mUseragent = movieTVHomeBean.data.ua;
                         List<String> ssn_list = movieTVHomeBean.data.ssn_list;
 
-                        HistoryBean mLastHistoryBean = MovieDataManager.getInstance().findHistory(movie_id);
+                        PlayHistory mLastHistoryBean = MovieDataManager.getInstance().findHistory(movie_id);
                         if (isFirstShowVideo && !fromPip) {
                             movieTVSeasonBean4 = ssn_list.get(ssn_list.size() - 1);
                         } else {
@@ -3122,7 +3118,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
             if (isFirstShowVideo && !fromPip) {
                 //找到播放的集数
-                HistoryBean mLastHistoryBean2 = MovieDataManager.getInstance().findHistory(movie_id);
+                PlayHistory mLastHistoryBean2 = MovieDataManager.getInstance().findHistory(movie_id);
 
                 for (EpisodeBean episodeBean : episodeBeans) {
 
@@ -3134,7 +3130,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 }
 
             } else {
-                HistoryBean mLastHistoryBean2 = MovieDataManager.getInstance().findHistory(movie_id);
+                PlayHistory mLastHistoryBean2 = MovieDataManager.getInstance().findHistory(movie_id);
                 //根据上个页面传来的集数定位
 
                 if (!TextUtils.isEmpty(watch_id)) {
@@ -3314,7 +3310,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private void notifyHCommentData(List<String> list, boolean showTips, boolean isLoadMore) {
         if (movieHCommentFragment != null) {
             List commentList = new ArrayList<>();
-            for (ListItem item : mDTypeList) {
+            for (CommentBean item : mDTypeList) {
                 int mtype = item.mtype;
                 if (mtype != 10 && mtype != 6 && mtype != -30) {
                     continue;
@@ -3342,7 +3338,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         this.cSelectType = cSelectType;
         mPage = 1;
         List removeList = new ArrayList<>();
-        for (ListItem item : mDTypeList) {
+        for (CommentBean item : mDTypeList) {
             int mtype = item.mtype;
             if (mtype != 6 && mtype != -30) {
                 continue;
@@ -3471,7 +3467,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             public void run() {
                 tempPlayProgress = progressSeekBar.getProgress();
                 if (progressSeekBar.getProgress() > 0) {
-                    HistoryBean history = MovieDataManager.getInstance().findHistory(movie_id);
+                    PlayHistory history = MovieDataManager.getInstance().findHistory(movie_id);
                     if (history != null) {
                         history.playProgress = progressSeekBar.getProgress();
                         history.totalPlayProgress = progressSeekBar.getMax();
@@ -3498,7 +3494,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         tempPlayProgress = progressSeekBar.getProgress();
         if (progressSeekBar.getProgress() > 0) {
 
-            HistoryBean history = MovieDataManager.getInstance().findHistory(movie_id);
+            PlayHistory history = MovieDataManager.getInstance().findHistory(movie_id);
             if (history != null) {
                 history.playProgress = progressSeekBar.getProgress();
                 history.totalPlayProgress = progressSeekBar.getMax();
@@ -4806,7 +4802,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     }
 
     private boolean showNoDubDialog(String notice, MovieShareBean mMovieShareBeanList, int type) {
-        MovieHistoryBean findHistoryBean = MovieDataManager.getInstance().findHistory(movie_id);
+        PlayHistory findHistoryBean = MovieDataManager.getInstance().findHistory(movie_id);
         tv_on_dub_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -5158,7 +5154,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         if (isShowPop3) return;
         if (ly_server_all.getVisibility() != View.VISIBLE) return;
         if (tv_server1.getVisibility() != View.VISIBLE) return;
-        PlayHistoryBean historyBean = MovieDataManager.getInstance().findHistory(movie_id);
+        PlayHistory historyBean = MovieDataManager.getInstance().findHistory(movie_id);
         // Already watched past the locked part of this list: skip the reminder
         if (historyBean != null && historyBean.listId.equals(mdatabean.firstText) && historyBean.playProgress > 0
                 && getDUBEpsLockTime() > historyBean.playProgress) {
@@ -5986,7 +5982,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     break;
                 case R.id.dHLj:
                     ly_VG.setTargetScale(1f);
-                    HistoryBean historyBean = MovieDataManager.getInstance().findHistory(movie_id);
+                    PlayHistory historyBean = MovieDataManager.getInstance().findHistory(movie_id);
                     historyBean.FlotSpare1 = 1.0f;
                     MovieDataManager.getInstance().saveHistory(historyBean, false, false);
                     break;
@@ -6854,19 +6850,19 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         if (response != null) {
                             EventBus.getInstance().post(new CommentChangedEvent(1, null));
                             playDetailAdapter.removeFooterView();
-                            ListItem data = response.getData();
+                            CommentBean data = response.getData();
                             data.mtype = 6;
                             if (TextUtils.isEmpty(commentCount) || TextUtils.equals(commentCount, "0")) {
                                 // first comment: add the comment header item if it is missing
-                                ListItem header = null;
-                                for (ListItem item : mDTypeList) {
+                                CommentBean header = null;
+                                for (CommentBean item : mDTypeList) {
                                     if (item.mtype == 10) {
                                         header = item;
                                         break;
                                     }
                                 }
                                 if (header == null) {
-                                    ListItem newHeader = new ListItem();
+                                    CommentBean newHeader = new CommentBean();
                                     newHeader.data_type = cSelectType;
                                     newHeader.mtype = 10;
                                     mDTypeList.add(newHeader);

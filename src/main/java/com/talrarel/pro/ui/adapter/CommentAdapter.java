@@ -33,7 +33,6 @@ import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.EpisodeBean;
 import com.talrarel.pro.data.bean.MovieDetailBean2;
-import com.talrarel.pro.data.bean.comment.ReplyBean;
 import com.talrarel.pro.data.bean.comment.CommentResponse;
 import com.talrarel.pro.data.bean.comment.CommentBean;
 import com.talrarel.pro.data.event.ChangePositionEvent;
@@ -70,7 +69,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public static final int TYPE_FOOTER = 111;//footer类型
     private CommentBean loginCommentBean;
     private CommentBean loginReplyBean;
-    private ReplyBean loinReplyBean;
+    private CommentBean loinReplyBean;
     private String loginContent;
     private int loginPos;
     private String s_id = "";
@@ -94,46 +93,6 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private OnCommentSelectTypeListener onCommentSelectTypeListener;
     private OnItemClickListener onItemClickListener;
     private boolean isReportInputPoint;
-
-    private void showReplyEditPop(final int position, final CommentBean commentData, CommentBean replyData, FragmentActivity activity) {
-        isReportInputPoint = true;
-        loginCommentBean = commentData;
-        loginReplyBean = replyData;
-        loginPos = position;
-        String intput = StringResources.getInstance().getString(1294) + commentData.getUname();
-        if (replyData != null) {
-            intput = StringResources.getInstance().getString(1294) + replyData.getUname();
-        }
-
-        if (context instanceof MoviePlayActivity) {
-            ((MoviePlayActivity) context).sendPoint(86);
-        }
-
-        ReplyInputDialog md = new ReplyInputDialog(intput, "", new ReplyInputDialog.InputListener() {
-            @Override
-            public void onSubmit(String content) {
-                if (UserSession.isLoggedIn()) {
-                    submitReply(commentData, replyData, content, position);
-                } else {
-                    if (context instanceof MoviePlayActivity) {
-                        ((MoviePlayActivity) context).showLoginDialog("18", 3);
-                    }
-                }
-            }
-
-            @Override
-            public void onInput(String content) {
-                if (isReportInputPoint) {
-                    isReportInputPoint = false;
-                    if (context instanceof MoviePlayActivity) {
-                        ((MoviePlayActivity) context).sendPoint(123);
-                    }
-                }
-                loginContent = content;
-            }
-        });
-        md.show(activity.getSupportFragmentManager(), "input");
-    }
 
     public CommentAdapter(FragmentActivity context, String movie_id, String mType, String s_id, String t_id) {
         this.context = context;
@@ -937,7 +896,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.tv_c_reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showReplyEditPop(position, data, (ReplyBean) null, context);
+                showReplyEditPop(position, data, (CommentBean) null, context);
             }
         });
         if (data.getReply() == null || (data.getReply() != null && data.getReply().size() == 0)) {
@@ -946,7 +905,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.ll_reply.setVisibility(View.VISIBLE);
             holder.rl_r_1.setVisibility(View.VISIBLE);
             holder.rl_r_2.setVisibility(View.GONE);
-            ReplyBean item = data.getReply().get(0);
+            CommentBean item = data.getReply().get(0);
             holder.tv_r_detail_1.bind(item);
             if (TextUtils.equals(item.getReply_id(), "0") || TextUtils.isEmpty(item.getReply_id())) {
                 holder.tv_r_detail_1.setContent(item.getContent());
@@ -1028,7 +987,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.rl_r_1.setVisibility(View.VISIBLE);
                 holder.rl_r_2.setVisibility(View.VISIBLE);
 
-                ReplyBean item2 = data.getReply().get(1);
+                CommentBean item2 = data.getReply().get(1);
                 holder.tv_r_detail_2.bind(item2);
                 if (TextUtils.equals(item2.getReply_id(), "0") || TextUtils.isEmpty(item2.getReply_id())) {
                     holder.tv_r_detail_2.setContent(item2.getContent());
@@ -1135,7 +1094,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 commentBean.setLiked(TextUtils.equals(commentBean.getLiked(), "0") ? "1" : "0");
 
             } else {
-                ReplyBean replyBean = commentBean.getReply().get(type_subType);
+                CommentBean replyBean = commentBean.getReply().get(type_subType);
                 liked_userid = replyBean.getUid();
                 String liked_commentorreplyid = replyBean.getId();
                 if (TextUtils.equals(replyBean.getLiked(), "0")) {
@@ -1184,43 +1143,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     }
 
-    public void submitReply(CommentBean commentData, CommentBean replyData, String content, int position) {
-        String rootId, toId, toUid, uName;
-        rootId = commentData.getId();
-        if (replyData == null) {
-            toId = commentData.getId();
-            toUid = commentData.getUid();
-            rootId = commentData.getRoot_id();
-            uName = commentData.getUname();
-        } else {
-            toId = replyData.getId();
-            toUid = replyData.getUid();
-            uName = replyData.getUname();
-        }
-
-        if (context instanceof MoviePlayActivity) {
-            ((MoviePlayActivity) context).sendPoint(90);
-        }
-
-        ApiService.submitLongForm(mType, UserSession.getUserToken(), t_id, content, rootId, toUid,
-                UserSession.getUserInfo().user_name, toId, uName, new StatusListener() {
-                    @Override
-                    public void onMessageReceived(int code, String text) {
-                        CommentResponse bean = JsonUtils.fromJson2(text, CommentResponse.class);
-                        if (bean != null && bean.getData() != null) {
-                            datas.add(0, bean.getData());
-                            notifyDataSetChanged();
-                            ToastUtils.showShortToast(StringResources.getInstance().getString(1247));
-                        }
-                    }
-
-                    @Override
-                    public void onCodeReceived(int code, String text) {
-                    }
-                });
-    }
-
-    private void showReplyEditPop(int position, CommentBean data, ReplyBean item, FragmentActivity activity) {
+    private void showReplyEditPop(int position, CommentBean data, CommentBean item, FragmentActivity activity) {
         isReportInputPoint = true;
         loginCommentBean = data;
         loinReplyBean = item;
@@ -1262,7 +1185,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     }
 
-    public void submitReply(CommentBean data, ReplyBean item, String content, int position) {
+    public void submitReply(CommentBean data, CommentBean item, String content, int position) {
         String reply_id = data.getId();
         String to_uid;
         String to_uname;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarel.pro.R;
 import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.FavoriteMovie;
-import com.talrarel.pro.data.bean.FollowedMovie;
+import com.talrarel.pro.data.bean.FollowRecord;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.ui.activity.DetailActivity;
@@ -502,7 +502,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     private void saveTrailer(MovieListResponse2.DataBeanX.DataBean.Movies20Bean movie, TextView textHit, ImageView imageHit) {
         try {
-            FollowedMovie followedMovie = new FollowedMovie();
+            FollowRecord followedMovie = new FollowRecord();
             followedMovie.videofrom = 0;
             followedMovie.movieId = movie.getId();
             followedMovie.postUrl = movie.getCover();

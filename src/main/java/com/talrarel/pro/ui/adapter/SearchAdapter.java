@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarel.pro.R;
-import com.talrarel.pro.data.bean.SearchItem;
+import com.talrarel.pro.data.bean.ChooseBean;
 import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.SearchResultBean;
 import com.talrarel.pro.util.ImageLoader;
@@ -18,7 +18,6 @@ import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
-import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.ByteTextUtil;
 import com.talrarel.pro.util.EventBus;
@@ -40,7 +39,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private LayoutInflater inflater;
 
     private String source;
-    private List<SearchItem> datas = new ArrayList<>();
+    private List<ChooseBean> datas = new ArrayList<>();
     private MovieListAdapter.ItemListener lister;
 
     private String word;
@@ -137,7 +136,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * A null list is ignored and the current items stay. Otherwise the items are copied in, and
      * nothing is notified.
      */
-    public void setDatas(List<SearchItem> datas) {
+    public void setDatas(List<ChooseBean> datas) {
         if(null!=datas){
             this.datas.clear();
             this.datas.addAll(datas);
@@ -161,7 +160,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Returns the live list, so callers read the current selections from it, and any change they
      * make shows on the next refresh.
      */
-    public List<SearchItem> getDatas(){
+    public List<ChooseBean> getDatas(){
         return datas;
     }
 
@@ -194,7 +193,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private void bindSearchHolder(final SearchHolder holder, final int position) {
-        final SearchItem item = datas.get(position);
+        final ChooseBean item = datas.get(position);
         holder.descView.setText(item.desc);
         // Both background and text color are set on every bind because recycled views keep the
         // last item's look.
