@@ -15,7 +15,7 @@ import com.talrarel.pro.data.event.MediaPlayInfo;
 import com.talrarel.pro.data.event.ScrollPositionEvent;
 import com.talrarel.pro.util.ContextHandler;
 import com.talrarel.pro.util.EventDispatcher;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
@@ -212,11 +212,11 @@ public class InterstitialAdManager2 {
             }
         } else {
             if (mediaPlayInfo.getShowType() == 1) {
-                IntentLauncher.startPlaylistPlayer(mediaPlayInfo.getContext(), mediaPlayInfo.getPlayList(), mediaPlayInfo.getSource(), mediaPlayInfo.isShuffed(), mediaPlayInfo.getType(), mediaPlayInfo.getSource1(), mediaPlayInfo.getPage_type(), mediaPlayInfo.getPlaylist_id());
+                ActivityNavigator.placeholderPlayRequest(mediaPlayInfo.getContext(), mediaPlayInfo.getPlayList(), mediaPlayInfo.getSource(), mediaPlayInfo.isShuffed(), mediaPlayInfo.getType(), mediaPlayInfo.getSource1(), mediaPlayInfo.getPage_type(), mediaPlayInfo.getPlaylist_id());
             }
             mediaPlayInfo.getShowType();
             if (mediaPlayInfo.getShowType() == 15) {
-                IntentLauncher.startResourcePlayer(context, mediaPlayInfo.getPath(), mediaPlayInfo.gettitle(), "0");
+                ActivityNavigator.startResourcePlayer(context, mediaPlayInfo.getPath(), mediaPlayInfo.gettitle(), "0");
             }
         }
         if (RewardedAdManager.rewardedShowing) {

@@ -18,7 +18,7 @@ import com.talrarel.pro.data.bean.YoutubePatterns;
 import com.talrarel.pro.ui.activity.HomeActivity;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.PrefKeys;
-import com.talrarel.pro.util.PrefUtil;
+import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.SpCache;
 import com.talrarel.pro.util.StringResources;
@@ -81,6 +81,40 @@ public class AppState {
 
     public YoutubePatterns config;
 
+    // Values of the mode and config replies, kept for this run.
+    public boolean oldUser;
+    public int searchUnion;
+    public String tab1Resolution;
+    public String tab1Sword;
+    public String tab9Resolution;
+    public int firstAdType;
+    public String subscriptionType;
+    public boolean released;
+    public boolean interstitialReady;
+    public int xcdAvailable;
+    public int playlistReg;
+    public int bannerAdSecs;
+    public int mReward;
+    public int mBannerSecs;
+    public int myd;
+    public int adPlaySec;
+    public int lineSwitchSec;
+    public int playLockTimeLimit;
+    public String c1Config;
+    public String tel1Config;
+    public long k5Millis;
+    public boolean guideAllowed;
+    public String guideConfig;
+    private boolean subscribed;
+    private boolean playing;
+    private boolean brandAd;
+    private boolean cmdButton;
+    private boolean tab7Enabled;
+    private boolean platformAdEnabled;
+    private boolean popupEnabled;
+    private boolean extendedLimit;
+    private boolean appmLinks;
+
     private AppState() {
 
     }
@@ -130,7 +164,7 @@ public class AppState {
         boolean trialFlag = (boolean) SpCache.getSpValue(ResourceUtil.getContext(), PrefKeys.TRIAL_FLAG, Boolean.FALSE);
         boolean vipPrivilege = (boolean) SpCache.getSpValue(ResourceUtil.getContext(), PrefKeys.VIP_PRIVILEGE, Boolean.FALSE);
         boolean promoEnabled = (boolean) SpCache.getSpValue(ResourceUtil.getContext(), PrefKeys.PROMO_ENABLED, Boolean.FALSE);
-        boolean agreed = PrefUtil.getBoolean2(ResourceUtil.getContext(), PrefKeys.AGREED, false);
+        boolean agreed = PreferenceUtils.getBoolean2(ResourceUtil.getContext(), PrefKeys.AGREED, false);
         // 仅在允许时才计入额外的权限标志
         if (UserSession.allowsExtraPrivileges()) {
             return trialFlag || vipPrivilege || promoEnabled || agreed;
@@ -157,8 +191,8 @@ public class AppState {
             public void onMessageReceived(int requestCode, String responseBody) {
                 ResolutionBean resolutionBean = com.talrarel.pro.helper.JsonUtils.fromJson2(responseBody, ResolutionBean.class);
                 if (resolutionBean != null && resolutionBean.data != null && !TextUtils.isEmpty(resolutionBean.data.resolution) && TextUtils.equals(resolutionBean.data.resolution, expectedResolution)) {
-                    PrefUtil.putString2(ResourceUtil.getContext(), PrefKeys.RESOLUTION, expectedResolution);
-                    PrefUtil.putBoolean2(ResourceUtil.getContext(), PrefKeys.CODE_VERIFIED, true);
+                    PreferenceUtils.putString2(ResourceUtil.getContext(), PrefKeys.RESOLUTION, expectedResolution);
+                    PreferenceUtils.putBoolean2(ResourceUtil.getContext(), PrefKeys.CODE_VERIFIED, true);
                     AppState.getInstance().setPaidFlag(true);
                     SpCache.putSpValue(ResourceUtil.getContext(), PrefKeys.UNLOCKED, true);
                     Intent refreshIntent = new Intent();
@@ -205,7 +239,7 @@ public class AppState {
     }
 
     public void setCachedUrl(String url) {
-        PrefUtil.putString2(App.getAppContext(), PrefKeys.CACHED_URL, url);
+        PreferenceUtils.putString2(App.getAppContext(), PrefKeys.CACHED_URL, url);
     }
 
     public boolean isUnsupported() {
@@ -213,7 +247,7 @@ public class AppState {
     }
 
     public void setAgreed(boolean agreed) {
-        PrefUtil.putBoolean2(ResourceUtil.getContext(), PrefKeys.AGREED, agreed);
+        PreferenceUtils.putBoolean2(ResourceUtil.getContext(), PrefKeys.AGREED, agreed);
         if (agreed) {
             resetCounters();
         }
@@ -237,10 +271,10 @@ public class AppState {
         }
 
         if (TextUtils.equals(keyB, expectedKeyB) && TextUtils.equals(currentKey, remoteValue)) {
-            PrefUtil.putBoolean2(ResourceUtil.getContext(), PrefKeys.CODE_VERIFIED, true);
+            PreferenceUtils.putBoolean2(ResourceUtil.getContext(), PrefKeys.CODE_VERIFIED, true);
             AppState.getInstance().setPaidFlag(true);
             SpCache.putSpValue(ResourceUtil.getContext(), PrefKeys.UNLOCKED, true);
-            PrefUtil.putString2(activity, PrefKeys.VERIFY_MODE, "2");
+            PreferenceUtils.putString2(activity, PrefKeys.VERIFY_MODE, "2");
             return true;
         }
         return false;
@@ -298,7 +332,7 @@ public class AppState {
     }
 
     public void setServerUrl(String url) {
-        PrefUtil.putString2(App.getAppContext(), PrefKeys.SERVER_URL, url);
+        PreferenceUtils.putString2(App.getAppContext(), PrefKeys.SERVER_URL, url);
     }
 
     public void setTagGroups(List<List<String>> tagGroupsFromRemote) {
@@ -337,7 +371,7 @@ public class AppState {
     }
 
     public AdInfo getAuthInfo() {
-        String json = PrefUtil.getString2(App.getAppContext(), PrefKeys.AD_INFO, "");
+        String json = PreferenceUtils.getString2(App.getAppContext(), PrefKeys.AD_INFO, "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -350,11 +384,11 @@ public class AppState {
     }
 
     public String getCachedUrl() {
-        return PrefUtil.getString2(App.getAppContext(), PrefKeys.CACHED_URL, "");
+        return PreferenceUtils.getString2(App.getAppContext(), PrefKeys.CACHED_URL, "");
     }
 
     public boolean isAgreed() {
-        return PrefUtil.getBoolean2(ResourceUtil.getContext(), PrefKeys.AGREED, false);
+        return PreferenceUtils.getBoolean2(ResourceUtil.getContext(), PrefKeys.AGREED, false);
     }
 
     public boolean isEnabled() {
@@ -362,7 +396,7 @@ public class AppState {
     }
 
     public VipProductInfo.PriceData2 getPriceInfo() {
-        String json = PrefUtil.getString2(App.getAppContext(), PrefKeys.PRICE_INFO, "");
+        String json = PreferenceUtils.getString2(App.getAppContext(), PrefKeys.PRICE_INFO, "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -383,7 +417,7 @@ public class AppState {
     }
 
     public String getServerUrl() {
-        return PrefUtil.getString2(App.getAppContext(), PrefKeys.SERVER_URL, "0");
+        return PreferenceUtils.getString2(App.getAppContext(), PrefKeys.SERVER_URL, "0");
     }
 
     public List<List<String>> getTagGroups() {
@@ -403,8 +437,82 @@ public class AppState {
     }
 
     public boolean isPriceReady() {
-        String status = PrefUtil.getString2(ResourceUtil.getContext(), PrefKeys.PRICE_STATUS, "");
+        String status = PreferenceUtils.getString2(ResourceUtil.getContext(), PrefKeys.PRICE_STATUS, "");
         VipProductInfo.PriceData2 priceInfo = getInstance().getPriceInfo();
         return TextUtils.equals(status, "1") && priceInfo != null;
+    }
+
+    public boolean isSubscribed() {
+        return subscribed;
+    }
+
+    public void setSubscribed(boolean subscribed) {
+        this.subscribed = subscribed;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+    }
+
+    public void setBrandAd(boolean brandAd) {
+        this.brandAd = brandAd;
+    }
+
+    // The top ad of the player is the brand ad of the config reply.
+    public boolean isShowTopAd() {
+        return brandAd;
+    }
+
+    public void setCmdButton(boolean cmdButton) {
+        this.cmdButton = cmdButton;
+    }
+
+    public void setTab7Enabled(boolean tab7Enabled) {
+        this.tab7Enabled = tab7Enabled;
+    }
+
+    public void setPlatformAdEnabled(boolean platformAdEnabled) {
+        this.platformAdEnabled = platformAdEnabled;
+    }
+
+    public boolean isPlatformAdBlocked() {
+        return false;
+    }
+
+    public void setWhaleRegular(YoutubePatterns patterns) {
+        this.config = patterns;
+    }
+
+    public boolean isGuideEnabled() {
+        return guideAllowed;
+    }
+
+    public void updateGuide(String config) {
+        this.guideConfig = config;
+    }
+
+    public boolean isPopupEnabled() {
+        return popupEnabled;
+    }
+
+    public boolean hasExtendedLimit() {
+        return extendedLimit;
+    }
+
+    public boolean useAppmLinks() {
+        return appmLinks;
+    }
+
+    // The config reply's mreward turns on the rewarded ad before a download.
+    public boolean isRewardedEnabled() {
+        return mReward == 1;
+    }
+
+    public boolean shouldShowRewardAd() {
+        return isRewardedEnabled();
     }
 }

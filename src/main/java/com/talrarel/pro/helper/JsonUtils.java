@@ -27,6 +27,11 @@ public class JsonUtils {
     }
 
 
+    public static <T> T fromJson(String jsonString, Class<T> cls) {
+        return fromJson2(jsonString, cls);
+    }
+
+
     public static String listToJson(List<?> list) {
         Gson gson = new Gson();
         return gson.toJson(list);

@@ -31,12 +31,12 @@ public class ApiService {
         String params_url = NetClient.getBaseUrl() + StringResources.decode(new byte[]{}, new byte[]{});
         RequestParams params = new RequestParams(params_url);
         params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), "" + ScreenUtil.getVersionCode());
-        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), ShareUtils.getChannel());
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), ScreenUtil.getChannel(App.getContext()));
         params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), ScreenUtil.getBrand());
         params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), ScreenUtil.getModel());
         params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), ScreenUtil.getAndroidId(App.getContext()));
         params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), ScreenUtil.isRooted() ? "1" : "0");
-        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), NetworkUtils.getNetworkType());
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), NetworkUtils.getNetworkType(App.getContext()));
         params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), ScreenUtil.getDeviceId(App.getContext()));
         params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), url);
         params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), "" + App.getApp().getPackageName());
@@ -955,5 +955,220 @@ public class ApiService {
         params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
         params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p2);
         NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+
+    public static void addPlayRecord(String p1, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void deleteCollect(int type, String p1, String p2, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), type);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p2);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void deleteComment(String type, String uid, String id, String tId, String p1, String rootId, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), type);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), uid);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), id);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), tId);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), rootId);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void deleteHistory(int type, String p1, String p2, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), type);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p2);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void deletePlayHistory(String p1, String p2, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p2);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void fetchBusinessMode(String p1, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void fetchHotwords(String p1, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void fetchLanguageStrings(StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void getAdConfig(StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+
+
+    public static void getPlaylistMore(int page, int size, String p1, String p2, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), page);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), size);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p2);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void getScreenList(String p1, String p2, String p3, int page, int size, String p4, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p2);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p3);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), page);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), size);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p4);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void getShareConfig(String p1, String p2, String p3, String p4, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p2);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p3);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p4);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void getThemeData(StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void getUserInfo(String uid, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), uid);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void likeComment(String tId, String type, String uid, String p1, String p2, String p3, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), tId);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), type);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), uid);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p2);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p3);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+
+    public static void replyComment(String type, String uid, String tId, String content, String replyId, String toUid, String name, String p1, String toName, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), type);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), uid);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), tId);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), content);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), replyId);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), toUid);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), name);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), toName);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+
+    public static void resolveStream(String url2, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), url2);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void submitFeedback(int type, String p1, String email, String content, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), type);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), email);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), content);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void submitTestOptions(String uid, String p1, String p2, String p3, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), uid);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p2);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p3);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void thirdPartyLogin(int type, String email, String p1, String p2, int p3, String id, String avatar, String name, StatusListener listener) {
+        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), type);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), email);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p2);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p3);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), id);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), avatar);
+        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), name);
+        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public static void request(String url, StatusListener listener) {
+        RequestParams params = new RequestParams(url);
+        NetClient.getAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -74,6 +74,76 @@ public class ConfigKeys {
     public static final String VALUE_37 = StringResources.decode(new byte[0], new byte[]{});
     public static final String VALUE_38 = StringResources.decode(new byte[]{}, new byte[]{});
 
+    // Address of the API server; a setting that points at this machine (tests may replace it).
+    public static String BASE_URL = "http://127.0.0.1:8080/";
+    public static final String PRIVACY_URL = BASE_URL + "privacy";
+    public static final String PRIVACY_POLICY_URL = PRIVACY_URL;
+    public static final String TERMS_URL = BASE_URL + "terms";
+    public static final String TERMS_OF_SERVICE_URL = TERMS_URL;
+    public static final String USER_AGREEMENT_URL = TERMS_URL;
+    public static final String URL = BASE_URL;
+
+    public static final String EVENT_PREFIX = "app";
+    public static final int DEEP_LINK_TYPE_SAVED = 1;
+    public static final int DEEP_LINK_TYPE_DYNAMIC = 2;
+
+    public static final String ACTION_NOTIFY_RESULT = "ACTION_NOTIFY_RESULT";
+    public static final String ACTION_VIEW_TASK = "ACTION_VIEW_TASK";
+    public static final String interstitialLoadedEvent = "interstitialLoadedEvent";
+
+    // Every login screen posts its own name when a login completes; the listeners read LOGIN_SUCCESS
+    // and EVENT_LOGIN, and EVENT_USER_UPDATED or ACCOUNT_CHANGED.
+    public static final String LOGIN_SUCCESS = "LOGIN_SUCCESS";
+    public static final String EVENT_LOGIN_SUCCESS = LOGIN_SUCCESS;
+    public static final String LOGIN_FINISHED = LOGIN_SUCCESS;
+    public static final String EVENT_LOGIN = LOGIN_SUCCESS;
+    public static final String EVENT_USER_UPDATED = "EVENT_USER_UPDATED";
+    public static final String ACCOUNT_CHANGED = EVENT_USER_UPDATED;
+    public static final String LOGIN_SUCCESS_EXTRA = "LOGIN_SUCCESS_EXTRA";
+    public static final String EVENT_FORCED_LOGIN_SUCCESS = "EVENT_FORCED_LOGIN_SUCCESS";
+    public static final String LOGIN_FINISHED_TYPE_THREE = "LOGIN_FINISHED_TYPE_THREE";
+    public static final String EVENT_SIGN_UP_DONE = "EVENT_SIGN_UP_DONE";
+    public static final String EVENT_USER_INFO = "EVENT_USER_INFO";
+    public static final String USER_INFO_UPDATED = "USER_INFO_UPDATED";
+    public static final String LOGOUT_SUCCESS = "LOGOUT_SUCCESS";
+    public static final String PURCHASE_SUCCESS = "PURCHASE_SUCCESS";
+    public static final String PRIVILEGE_CHANGED = "PRIVILEGE_CHANGED";
+    public static final String EVENT_GUIDE_REFRESH_1 = "EVENT_GUIDE_REFRESH_1";
+    public static final String EVENT_GUIDE_REFRESH_2 = "EVENT_GUIDE_REFRESH_2";
+    public static final String EVENT_SHOW_INTERSTITIAL = "EVENT_SHOW_INTERSTITIAL";
+    public static final String EVENT_SHOW_PREMIUM = "EVENT_SHOW_PREMIUM";
+    public static final String SUB_CHANGE_EVENT = "SUB_CHANGE_EVENT";
+    public static final String SUB_UPDATE_EVENT = "SUB_UPDATE_EVENT";
+    public static final String SUB_VERIFY_EVENT = "SUB_VERIFY_EVENT";
+
+    public static final String SKU_WEEK = "sku_week";
+    public static final String SKU_MONTH = "sku_month";
+    public static final String SKU_MONTH_2 = "sku_month_2";
+    public static final String SKU_MONTH_3 = "sku_month_3";
+    public static final String SKU_MONTH_4 = "sku_month_4";
+    public static final String SKU_YEAR = "sku_year";
+    public static final String SKU_YEAR_2 = "sku_year_2";
+    public static final String SKU_YEAR_3 = "sku_year_3";
+    public static final String SKU_OTHER_1 = "sku_other_1";
+    public static final String SKU_OTHER_2 = "sku_other_2";
+    public static final String SKU_OTHER_3 = "sku_other_3";
+    public static final String SKU_LEVEL_1 = "sku_level_1";
+    public static final String SKU_LEVEL_2 = "sku_level_2";
+    public static final String SKU_LEVEL_3 = "sku_level_3";
+    public static final String SKU_LEVEL_4 = "sku_level_4";
+    public static final String SKU_LEVEL_5 = "sku_level_5";
+    public static final String SKU_LEVEL_6 = "sku_level_6";
+
+    public static final String GOOGLE_CLIENT_ID = "GOOGLE_CLIENT_ID";
+    public static final String KOCHAVA_GUID = "KOCHAVA_GUID";
+    public static final String interstitialUnitId = "interstitialUnitId";
+    public static final String rewardedUnitId = "rewardedUnitId";
+    public static final String defaultBundleId = "defaultBundleId";
+
+    public static String getConfigValue() {
+        return overridableValue;
+    }
+
     public static String getSecret() {
         return StringResources.decode(new byte[]{}, new byte[]{});
     }

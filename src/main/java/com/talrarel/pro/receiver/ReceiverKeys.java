@@ -318,4 +318,58 @@ public interface ReceiverKeys
             new byte[]{},
             new byte[]{}
             );
+
+    // Keys of a push message's data, read by NotificationHelper and, as intent extras, by HomeActivity.
+    String KEY_FLAG = "flag";
+    String KEY_CTYPE = "ctype";
+    String KEY_PID = "pid";
+    String KEY_SID = "sid";
+    String KEY_SONGNAME = "songname";
+    String KEY_TYPE = "type";
+    String KEY_PUSH_TYPE = "push_type";
+    String KEY_WORD = "word";
+    String KEY_URL = "url";
+    String KEY_MID = "mid";
+    String KEY_MNAME = "mname";
+    String KEY_TTID = "TTid";
+    String KEY_TTEPS = "TTeps";
+    String KEY_TTNAME = "TTname";
+    String KEY_JOBID = "jobid";
+    String KEY_TEXT = "text";
+    String KEY_FB_ID = "fb_Id";
+    String KEY_FB_UPDATE_TIME = "fb_update_time";
+    String FLAG = KEY_FLAG;
+    String PID = KEY_PID;
+    String SID = KEY_SID;
+    String SONG_NAME = KEY_SONGNAME;
+    String TYPE = KEY_TYPE;
+    String PUSH_TYPE = KEY_PUSH_TYPE;
+    String WORD = KEY_WORD;
+    String URL = KEY_URL;
+    String MID = KEY_MID;
+    String MNAME = KEY_MNAME;
+    String TT_ID = KEY_TTID;
+    String TT_EPS = KEY_TTEPS;
+    String TT_NAME = KEY_TTNAME;
+    String JOB_ID = KEY_JOBID;
+    String TEXT = KEY_TEXT;
+    String ID = "id";
+    String TITLE = "title";
+
+    String FLAG_OPEN_MAIN = "flag_open_main";
+    String FLAG_OPEN_MAIN_ACTION = "flag_open_main_action";
+    String FLAG_NO_ACTION = "flag_no_action";
+    String FLAG_PUSH_NO_ACTION = "flag_push_no_action";
+    String FLAG_REMOVE_ADS = "flag_remove_ads";
+    String FLAG_WEB_PAGE = "flag_web_page";
+    String FLAG_BROWSER = "flag_browser";
+    String FLAG_ACKNOWLEDGE = "flag_acknowledge";
+    String FLAG_IGNORE = "flag_ignore";
+    String FLAG_PLAY_LINK = "flag_play_link";
+    String FLAG_PLAY = "flag_play";
+    String FLAG_MOVIE_DETAIL = "flag_movie_detail";
+    String FLAG_OPEN_MOVIES = "flag_open_movies";
+    String FLAG_OPEN_TV = "flag_open_tv";
+    String FLAG_NOTICE = "flag_notice";
+    String NOTICE_FLAG = "notice_flag";
 }

@@ -20,6 +20,7 @@ import com.talrarel.pro.mvc.activity.SignUpActivity;
 import com.talrarel.pro.mvc.activity.EmailRegisterActivity;
 import com.talrarel.pro.ui.activity.FragmentContainerActivity;
 import com.talrarel.pro.ui.activity.PageType;
+import com.talrarel.pro.ui.activity.CancelSubscriptionActivity;
 import com.talrarel.pro.ui.activity.CategoryActivity;
 import com.talrarel.pro.ui.activity.MoviePlayActivity;
 import com.talrarel.pro.ui.activity.HistoryDetailActivity;
@@ -89,6 +90,17 @@ public class ActivityNavigator {
         CategoryActivity.startActivity(context, source);
     }
 
+    public static void startCancelSubscription(Context context, int source) {
+        CancelSubscriptionActivity.startActivity(context, source);
+    }
+
+    public static void startWithType(Context context, int type) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.putExtra(PrefKeys.EXTRA_TYPE, type);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
     public static void openMainWithAction(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.setAction(AppConstants.MAIN_ACTION);
@@ -149,16 +161,16 @@ public class ActivityNavigator {
             @Override
             public void run() {
                 Integer num;
-                boolean flag = PrefUtil.getBoolean2(context, AppConstants.KEY_AD_REPORT_FLAG, false) || (Boolean) SpCache.getSpValue(context, AppConstants.KEY_AD_REPORT_SWITCH, Boolean.FALSE);
+                boolean flag = PreferenceUtils.getBoolean2(context, AppConstants.KEY_AD_REPORT_FLAG, false) || (Boolean) SpCache.getSpValue(context, AppConstants.KEY_AD_REPORT_SWITCH, Boolean.FALSE);
                 num = (Integer) SpCache.getSpValue(context, AppConstants.KEY_AD_SHOW_MODE, Integer.valueOf(-1));
                 if (num.intValue() != 0) {
                     if (!flag) {
                         InterstitialAdManager2.getInstance().tryShowAd(context, info);
                     } else if(InterstitialAdManager2.getInstance().tryShowAd(context, info)) {
-                        StatsLogger.reportAdShow(3);
+                        EventReporter.reportAdShow(3);
                     }
                 } else if(InterstitialAdManager2.getInstance().tryShowAd(context, info)) {
-                    StatsLogger.reportAdShow(3);
+                    EventReporter.reportAdShow(3);
                 }
             }
         });

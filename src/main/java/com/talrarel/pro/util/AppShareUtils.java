@@ -19,6 +19,7 @@ import com.talrarel.pro.base.App;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.core.user.UserSession;
+import com.talrarel.pro.data.bean.AdInfo;
 import com.talrarel.pro.data.bean.VipProductInfo;
 import com.talrarel.pro.ui.dialogs.NoticeDialog;
 
@@ -115,6 +116,12 @@ public class AppShareUtils {
         return null;
     }
 
+    // Name of the partner app that the remove-ad offer points at; "" before its info is stored.
+    public static String getRemoveAdDevText(Context context) {
+        AdInfo info = AppState.getInstance().getAuthInfo();
+        return info == null ? "" : info.name;
+    }
+
     public static String getLanguage2() {
         return "" + Locale.getDefault().getLanguage();
     }
@@ -160,7 +167,7 @@ public class AppShareUtils {
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     ConfigKeys.getSecret() +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    PrefUtil.getString2(App.getAppContext(), AppConstants.SHARE_PREF_KEY, "") +
+                    PreferenceUtils.getString2(App.getAppContext(), AppConstants.SHARE_PREF_KEY, "") +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     ext +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
@@ -260,7 +267,7 @@ public class AppShareUtils {
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     ConfigKeys.getSecret() +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    PrefUtil.getString2(App.getAppContext(), AppConstants.SHARE_PREF_KEY, "") +
+                    PreferenceUtils.getString2(App.getAppContext(), AppConstants.SHARE_PREF_KEY, "") +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     ext +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
@@ -351,7 +358,7 @@ public class AppShareUtils {
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    PrefUtil.getString2(App.getAppContext(), AppConstants.SHARE_PREF_KEY, "") +
+                    PreferenceUtils.getString2(App.getAppContext(), AppConstants.SHARE_PREF_KEY, "") +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     "" +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
@@ -411,7 +418,7 @@ public class AppShareUtils {
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     ConfigKeys.getSecret() +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
-                    PrefUtil.getString2(App.getAppContext(), AppConstants.SHARE_PREF_KEY, "") +
+                    PreferenceUtils.getString2(App.getAppContext(), AppConstants.SHARE_PREF_KEY, "") +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +
                     textBase64 +
                     ByteTextUtil.decode(new byte[]{}, new byte[]{}) +

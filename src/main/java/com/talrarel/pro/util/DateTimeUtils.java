@@ -19,7 +19,7 @@ public class DateTimeUtils {
     private static final long ONE_HOUR_MILLIS = 1000 * 60 * 60;
 
     public static boolean isNewDay() {
-        String date = PrefUtil.getString2(App.getAppContext(), AppConstants.KEY_LAST_DATE, "0");
+        String date = PreferenceUtils.getString2(App.getAppContext(), AppConstants.KEY_LAST_DATE, "0");
         String formatDate = formatDateFallback(System.currentTimeMillis());
         return !TextUtils.equals(date, formatDate);
     }

@@ -55,7 +55,7 @@ public class DownloadHelper {
     }
 
     public static boolean isVip(Context context) {
-        if (PrefUtil.getBoolean2(context, AppConstants.KEY_VIP, false)) {
+        if (PreferenceUtils.getBoolean2(context, AppConstants.KEY_VIP, false)) {
             return true;
         }
         if (((Boolean) SpCache.getSpValue(context, AppConstants.KEY_IS_VIP, false)).booleanValue()) {

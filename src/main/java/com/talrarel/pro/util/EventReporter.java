@@ -623,7 +623,7 @@ public class EventReporter {
 
         String temp6 = PreferenceUtils.getString2(ResourceUtil.getContext(), PrefKeys.keyStatus, "0");
         params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}), temp6);
-        String temp7 = NetworkUtil.isConnected(ResourceUtil.getContext()) ? "1" : "2";
+        String temp7 = NetworkUtils.isConnected(ResourceUtil.getContext()) ? "1" : "2";
         params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}), temp7);
         ThemeBean theme = ThemeStore.getSelectedTheme();
         if (theme != null) {
@@ -681,7 +681,7 @@ public class EventReporter {
         String temp5 = str9;
 
         String temp6_1 = PreferenceUtils.getString2(ResourceUtil.getContext(), PrefKeys.keyStatus, "0");
-        String temp7_1 = NetworkUtil.isConnected(ResourceUtil.getContext()) ? "1" : "2";
+        String temp7_1 = NetworkUtils.isConnected(ResourceUtil.getContext()) ? "1" : "2";
         String temp8 = "" + str8;
         String temp9 = "" + str7;
         String temp10 = "" + str6;
@@ -977,7 +977,7 @@ public class EventReporter {
         params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}), temp1);
         params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}), temp2);
         params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}), temp3);
-        String temp5 = NetworkUtil.isConnected(ResourceUtil.getContext()) ? "1" : "2";
+        String temp5 = NetworkUtils.isConnected(ResourceUtil.getContext()) ? "1" : "2";
         params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}), temp5);
         EventReporter.sendParams(params);
     }
@@ -2937,5 +2937,279 @@ public class EventReporter {
     }
 
     public static void reportUnusedTextThird(String str) {
+    }
+
+    // Sends an event and its fields the way the report methods above do.
+    private static void sendEvent(String event, Object... values) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}), StringConstants.basePrefix + event);
+        for (Object value : values) {
+            params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}), "" + value);
+        }
+        EventReporter.sendParams(params);
+    }
+
+    public static void track(String event) {
+        sendEvent(event);
+    }
+
+    public static void report(int str) {
+        sendEvent("report", str);
+    }
+
+    public static void report(int str, int str1) {
+        sendEvent("report", str, str1);
+    }
+
+    public static void report(String str, String str1, String str2, String str3, String str4, String str5, String str6, String str7) {
+        reportEightFields(str, str1, str2, str3, str4, str5, str6, str7);
+    }
+
+    public static void reportAboutClick(String str) {
+        sendEvent("about_click", str);
+    }
+
+    public static void reportAboutShown() {
+        sendEvent("about_shown");
+    }
+
+    public static void reportCast(String str, String str1, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10) {
+        reportElevenFields(str, str1, str2, str3, str4, str5, str6, str7, str8, str9, str10);
+    }
+
+    public static void reportCastEvent(String str, String str1, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10) {
+        reportElevenFields(str, str1, str2, str3, str4, str5, str6, str7, str8, str9, str10);
+    }
+
+    public static void reportCastSwitch(String str, String str1) {
+        sendEvent("cast_switch", str, str1);
+    }
+
+    public static void reportClick(String str, String str1, int str2) {
+        sendEvent("click", str, str1, str2);
+    }
+
+    public static void reportClick(String str, String str1, String str2, String str3, String str4) {
+        sendEvent("click", str, str1, str2, str3, str4);
+    }
+
+    public static void reportCommentPoint(String str, String str1, String str2, String str3, String str4) {
+        sendEvent("comment_point", str, str1, str2, str3, str4);
+    }
+
+    public static void reportDailyActive() {
+        sendEvent("daily_active");
+    }
+
+    public static void reportDeepLink(String str, String str1, String str2) {
+        sendEvent("deep_link", str, str1, str2);
+    }
+
+    public static void reportDeviceSearch(String str, String str1, String str2, String str3) {
+        sendEvent("device_search", str, str1, str2, str3);
+    }
+
+    public static void reportDownloadAction(int str, int str1) {
+        sendEvent("download_action", str, str1);
+    }
+
+    public static void reportDownloadCount(int str, int str1) {
+        sendEvent("download_count", str, str1);
+    }
+
+    public static void reportDownloadResult(String str, String str1, String str2, String str3, String str4, int str5, int str6, String str7, String str8, String str9, String str10) {
+        reportCompound(str, str1, str2, str3, str4, str5, str6, str7, str8, str9, str10);
+    }
+
+    public static void reportEntryClick(int str, int str1) {
+        sendEvent("entry_click", str, str1);
+    }
+
+    public static void reportEvent(int str, int str1, String str2) {
+        sendEvent("event", str, str1, str2);
+    }
+
+    public static void reportEvent(String str, String str1, String str2, String str3, String str4, String str5, String str6, String str7) {
+        reportEightFields(str, str1, str2, str3, str4, str5, str6, str7);
+    }
+
+    public static void reportFirstInstall() {
+        sendEvent("first_install");
+    }
+
+    public static void reportHistoryClick(int str, int str1) {
+        sendEvent("history_click", str, str1);
+    }
+
+    public static void reportInterstitialShow(int str) {
+        sendEvent("interstitial_show", str);
+    }
+
+    public static void reportLockDialog(String str, String str1, String str2, String str3) {
+        sendEvent("lock_dialog", str, str1, str2, str3);
+    }
+
+    public static void reportModeSwitch(int str, int str1, int str2) {
+        sendEvent("mode_switch", str, str1, str2);
+    }
+
+    public static void reportModeSwitchFail(int str, int str1, int str2, String str3) {
+        sendEvent("mode_switch_fail", str, str1, str2, str3);
+    }
+
+    public static void reportMovieClick(int str, String str1, String str2) {
+        sendEvent("movie_click", str, str1, str2);
+    }
+
+    public static void reportMovieClick(String str, String str1, String str2, String str3, String str4, String str5, String str6, String str7) {
+        reportEightFields(str, str1, str2, str3, str4, str5, str6, str7);
+    }
+
+    public static void reportMovieOpen(int str, String str1, String str2) {
+        sendEvent("movie_open", str, str1, str2);
+    }
+
+    public static void reportNoticeOpen(int str, int str1) {
+        sendEvent("notice_open", str, str1);
+    }
+
+    public static void reportPageClick(String str, String str1) {
+        sendEvent("page_click", str, str1);
+    }
+
+    public static void reportPlayEvent(int str, String str1, int str2, String str3, int str4, int str5, int str6, String str7, int str8, String str9) {
+        reportPlaybackExtended(str, str1, str2, str3, str4, str5, str6, str7, str8, str9);
+    }
+
+    public static void reportPopupClick(int str, int str1) {
+        sendEvent("popup_click", str, str1);
+    }
+
+    public static void reportPopupShow(int str) {
+        sendEvent("popup_show", str);
+    }
+
+    public static void reportPushClick(String str, String str1, String str2, String str3, String str4) {
+        sendEvent("push_click", str, str1, str2, str3, str4);
+    }
+
+    public static void reportRegionTag(String str, int str1) {
+        sendEvent("region_tag", str, str1);
+    }
+
+    public static void reportRegisterAction(String str, int str1, String str2, String str3, String str4) {
+        sendEvent("register_action", str, str1, str2, str3, str4);
+    }
+
+    public static void reportRegisterShow(String str, String str1) {
+        sendEvent("register_show", str, str1);
+    }
+
+    public static void reportRemindClick(int str, int str1) {
+        sendEvent("remind_click", str, str1);
+    }
+
+    public static void reportRequestTime(String str, String str1, String str2) {
+        sendEvent("request_time", str, str1, str2);
+    }
+
+    public static void reportSearch(int str, String str1, String str2, String str3, String str4, int str5) {
+        sendEvent("search", str, str1, str2, str3, str4, str5);
+    }
+
+    public static void reportSearch(int str, String str1, String str2, int str3, int str4, String str5, int str6, int str7) {
+        sendEvent("search", str, str1, str2, str3, str4, str5, str6, str7);
+    }
+
+    public static void reportSearchClick(int str, String str1, int str2, String str3, int str4, int str5, int str6, String str7, int str8) {
+        reportPlayback(str, str1, str2, str3, str4, str5, str6, str7, str8);
+    }
+
+    public static void reportShare(String str) {
+        sendEvent("share", str);
+    }
+
+    public static void reportShow(String str, String str1, String str2, String str3) {
+        sendEvent("show", str, str1, str2, str3);
+    }
+
+    public static void reportSubtitleOffset(String str, int str1, String str2, String str3, String str4, String str5, String str6) {
+        reportSevenEvent(str, str1, str2, str3, str4, str5, str6);
+    }
+
+    public static void reportTagEvent(String str, String str1) {
+        sendEvent("tag_event", str, str1);
+    }
+
+    public static void reportThirdPartyLogin(String str, String str1, String str2) {
+        sendEvent("third_party_login", str, str1, str2);
+    }
+
+    public static void reportTopicError(String str) {
+        sendEvent("topic_error", str);
+    }
+
+    public static void reportUnlock(String str, String str1, String str2, String str3) {
+        sendEvent("unlock", str, str1, str2, str3);
+    }
+
+    public static void logEvent(String str, String str1) {
+        sendEvent("event", str, str1);
+    }
+
+    public static void logRemoveAdClick(int str, int str1) {
+        sendEvent("remove_ad_click", str, str1);
+    }
+
+    public static void logRemoveAdShow(int str) {
+        sendEvent("remove_ad_show", str);
+    }
+
+    public static void reportActionEvent(int str, int str1) {
+        sendEvent("action_event", str, str1);
+    }
+
+    public static void reportAdEvent(int str) {
+        sendEvent("ad_event", str);
+    }
+
+    public static void reportAdShow(int str) {
+        sendEvent("ad_show", str);
+    }
+
+    public static void reportDisplayEvent(int str) {
+        sendEvent("display_event", str);
+    }
+
+    public static void reportHybridEvent(String str) {
+        sendEvent("hybrid_event", str);
+    }
+
+    public static void reportPushEvent(String str, String str1, String str2, String str3, String str4) {
+        sendEvent("push_event", str, str1, str2, str3, str4);
+    }
+
+    public static void reportSourceEvent(String str) {
+        sendEvent("source_event", str);
+    }
+
+    public static void reportLoginClick(String str, int str1, String str2, String str3, String str4) {
+        sendEvent("login_click", str, str1, str2, str3, str4);
+    }
+
+    public static void reportLoginResult(String str, String str1, String str2) {
+        sendEvent("login_result", str, str1, str2);
+    }
+
+    public static void reportLoginShow(String str, String str1) {
+        sendEvent("login_show", str, str1);
+    }
+
+    public static void pointChartShow(String str, String str1, String str2, String str3, String str4) {
+        sendEvent("chart_show", str, str1, str2, str3, str4);
+    }
+
+    public static void pointChartTabClick(String str, String str1, String str2, String str3, String str4, String str5) {
+        sendEvent("chart_tab_click", str, str1, str2, str3, str4, str5);
     }
 }

@@ -174,7 +174,7 @@ public class ImageLoader {
                     .load(url)
                     .x0(placeholder)
                     .y(placeholder)
-                    .K0(new GlideTransform())
+                    .K0(new CircleCropTransformation())
                     .into(imageView);
         }
     }
@@ -214,7 +214,7 @@ public class ImageLoader {
             Glide.with(ResUtil.getContext())
                     .load(resId)
                     .y(resId)
-                    .K0(new GlideTransform())
+                    .K0(new CircleCropTransformation())
                     .into(imageView);
         }
     }
@@ -233,7 +233,7 @@ public class ImageLoader {
                     .load(bitmap)
                     .x0(placeholder)
                     .y(placeholder)
-                    .K0(new GlideTransform())
+                    .K0(new CircleCropTransformation())
                     .into(imageView);
         }
     }
@@ -250,7 +250,7 @@ public class ImageLoader {
                     .load(file)
                     .x0(placeholder)
                     .y(placeholder)
-                    .K0(new GlideTransform())
+                    .K0(new CircleCropTransformation())
                     .into(imageView);
         }
     }
@@ -447,6 +447,42 @@ public class ImageLoader {
         return "";
     }
 
+
+    public static void load(Context context, ImageView imageView, String url) {
+        loadUrl(context, imageView, url, 0);
+    }
+
+    public static void loadImage(Context context, ImageView imageView, String url) {
+        loadUrl(context, imageView, url, 0);
+    }
+
+    public static void loadImage(Context context, ImageView imageView, String url, int placeholder) {
+        loadUrl(context, imageView, url, placeholder);
+    }
+
+    public static void loadCover(Context context, ImageView imageView, String url, int placeholder) {
+        loadUrl(context, imageView, url, placeholder);
+    }
+
+    public static void loadAvatar(Context context, ImageView imageView, String url, int placeholder) {
+        loadUrlRounded(context, imageView, url, placeholder);
+    }
+
+    public static void loadCircleImage(Context context, ImageView imageView, String url, int placeholder) {
+        loadUrlRounded(context, imageView, url, placeholder);
+    }
+
+    public static void loadUrlAsBitmapOptional(Context context, ImageView imageView, String url, int placeholder) {
+        loadUrlAsBitmap(context, imageView, url, placeholder);
+    }
+
+    public static void loadBitmap(Context context, String url, @Nullable BitmapCallback bitmapCallback) {
+        loadBitmapAsync(context, url, bitmapCallback);
+    }
+
+    public static void loadBackground(Context context, int resId, View view) {
+        setBackgroundFromResource(context, resId, view);
+    }
 
     /**
      * Callback for loadBitmapAsync.

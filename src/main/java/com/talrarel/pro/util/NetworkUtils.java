@@ -1,10 +1,14 @@
 package com.talrarel.pro.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.provider.Settings;
+
+import androidx.core.app.NotificationManagerCompat;
 
 import com.talrarel.pro.base.App;
 import com.talrarel.pro.helper.ThreadUtils;
@@ -14,8 +18,12 @@ import java.net.NetworkInterface;
 import java.net.URL;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Set;
 
 public class NetworkUtils {
+
+    private static final Set<String> ids = new HashSet<>();
     
     public static String getEmptyString() {
         return "";
@@ -103,5 +111,36 @@ public class NetworkUtils {
                 }
             }
         });
+    }
+
+    public static boolean isConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static void openNetworkSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static void openNotificationSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void addId(String id) {
+        ids.add(id);
+    }
+
+    public static void removeId(String id) {
+        ids.remove(id);
     }
 }

@@ -152,4 +152,272 @@ public interface PrefKeys {
     String prefKey145 = StringDecoder.decode(new byte[] {}, new byte[] {});
     String prefKey146 = StringDecoder.decode(new byte[] {}, new byte[] {});
     String prefKey147 = StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    // Stored by HomeActivity from the share config reply; SplashActivity shows that cover.
+    String SPLASH_IMAGE_1 = "SPLASH_IMAGE_1";
+    String COVER_SWITCH = SPLASH_IMAGE_1;
+    String SPLASH_IMAGE_2 = "SPLASH_IMAGE_2";
+    String COVER_URL = SPLASH_IMAGE_2;
+
+    // Written as API1 from the mode reply, read by NetClient as the request base address.
+    String KEY_SESSION = "KEY_SESSION";
+    String API1 = KEY_SESSION;
+
+    // Written as DP from the mode reply, read by NetClient as the analytics address.
+    String KEY_USER_INFO = "KEY_USER_INFO";
+    String DP = KEY_USER_INFO;
+
+    // Stored per unlocked item by MoviePlayActivity and read back with the item id.
+    String UNLOCK_TV = "UNLOCK_TV";
+    String TV_UNLOCK_PREFIX = UNLOCK_TV;
+
+    // Cleared when the theme screen opens; HomeActivity reads it for the new-theme dot.
+    String THEME_SWITCH_FLAG = "THEME_SWITCH_FLAG";
+    String NEW_THEME = THEME_SWITCH_FLAG;
+
+    // Cleared when NoticeActivity2 opens; it reads it for the comment dot.
+    String KEY_NOTICE_SEEN = "KEY_NOTICE_SEEN";
+    String KEY_COMMENT_DOT = KEY_NOTICE_SEEN;
+
+    // Cleared when NoticeActivity opens; HomeActivity reads them for its red points.
+    String NEW_NOTICE_BADGE = "NEW_NOTICE_BADGE";
+    String ME_RED_POINT = NEW_NOTICE_BADGE;
+    String NEW_NOTICE_DOT = "NEW_NOTICE_DOT";
+    String MESSAGE_RED_POINT = NEW_NOTICE_DOT;
+
+    // Stored from the guide reply and read by the discount dialog and AppState.
+    String GUIDE_GIF = "GUIDE_GIF";
+    String CENTER_GIF = GUIDE_GIF;
+    String GUIDE_DATA2 = "GUIDE_DATA2";
+    String PRICE_INFO = GUIDE_DATA2;
+
+    // Seconds between interstitials, stored by HomeActivity and read by the player and the ad manager.
+    String INTER_SCREEN_AD_SECS = "INTER_SCREEN_AD_SECS";
+    String AD_INTERVAL = INTER_SCREEN_AD_SECS;
+    String AD_MIN_INTERVAL = INTER_SCREEN_AD_SECS;
+    String JIANGE_DATA = INTER_SCREEN_AD_SECS;
+    String KEY_JIANGE_DATA = INTER_SCREEN_AD_SECS;
+
+    // The player stores the chosen server type and reads it back.
+    String SELECT_PLAYING_SERVER_TYPE = "SELECT_PLAYING_SERVER_TYPE";
+    String PLAY_SERVER_TYPE = SELECT_PLAYING_SERVER_TYPE;
+
+    // Extras of the push notification intent that HomeActivity reads.
+    String EXTRA_OPEN_TYPE = "EXTRA_OPEN_TYPE";
+    String EXTRA_FROM = EXTRA_OPEN_TYPE;
+    String EXTRA_PUSH_NOTICE = "EXTRA_PUSH_NOTICE";
+    String EXTRA_PUSH_BEAN = EXTRA_PUSH_NOTICE;
+
+    // Posted by HomeActivity when the selected tab is tapped again; the list pages scroll to the top.
+    String EVENT_TAB_RESELECTED = "EVENT_TAB_RESELECTED";
+    String EVENT_SCROLL_TOP = EVENT_TAB_RESELECTED;
+    String EVENT_SCROLL_TOP_REFRESH = EVENT_TAB_RESELECTED;
+    String EVENT_SCROLL_TO_TOP = EVENT_TAB_RESELECTED;
+    String SCROLL_TOP_EVENT = EVENT_TAB_RESELECTED;
+    String SCROLL_TO_TOP_REFRESH = EVENT_TAB_RESELECTED;
+    String eventScrollTop = EVENT_TAB_RESELECTED;
+    String HISTORY_REFRESH = EVENT_TAB_RESELECTED;
+
+    // The text HomeRedPointReceiver posts.
+    String EVENT_RED_POINT = "HOME_RED_POINT";
+    String RED_POINT_EVENT = EVENT_RED_POINT;
+
+    String ACTION_DING = "ACTION_DING";
+    String ACTION_MSG_BOX = "ACTION_MSG_BOX";
+    String ACTION_PLAYING = "ACTION_PLAYING";
+    String ADVERTISING_ID = "ADVERTISING_ID";
+    String AD_INFO = "AD_INFO";
+    String AD_PAUSE_HOURS = "AD_PAUSE_HOURS";
+    String AD_SWITCH = "AD_SWITCH";
+    String AGREED = "AGREED";
+    String AIRPLAY_CONFIG = "AIRPLAY_CONFIG";
+    String APP_STARTED = "APP_STARTED";
+    String ATTRIBUTION_DATA = "ATTRIBUTION_DATA";
+    String BUSINESS_MODE_PARAM = "BUSINESS_MODE_PARAM";
+    String CACHED_ACCOUNT = "CACHED_ACCOUNT";
+    String CACHED_STATE = "CACHED_STATE";
+    String CACHED_TOKEN = "CACHED_TOKEN";
+    String CACHED_URL = "CACHED_URL";
+    String CAN_MANUAL_DOWNLOAD = "CAN_MANUAL_DOWNLOAD";
+    String CAST_COUNT = "CAST_COUNT";
+    String CAST_USE_COUNT = "CAST_USE_COUNT";
+    String CHART_REPORT_VALUE = "CHART_REPORT_VALUE";
+    String CHROMECAST_USE_COUNT = "CHROMECAST_USE_COUNT";
+    String CLIENT_APP_ID = "CLIENT_APP_ID";
+    String CODE_GIFT_INFO = "CODE_GIFT_INFO";
+    String CODE_VERIFIED = "CODE_VERIFIED";
+    String CONFIG_LIST = "CONFIG_LIST";
+    String COUNT_F = "COUNT_F";
+    String COUNT_G = "COUNT_G";
+    String COUNT_H = "COUNT_H";
+    String CURRENT_CODE = "CURRENT_CODE";
+    String DEEP_LINK_SHOWN = "DEEP_LINK_SHOWN";
+    String DEEP_LINK_VALUE = "DEEP_LINK_VALUE";
+    String DOWNLOAD_AND_PLAY_COUNT = "DOWNLOAD_AND_PLAY_COUNT";
+    String DOWNLOAD_COUNT = "DOWNLOAD_COUNT";
+    String DOWNLOAD_COUNT_KEY = "DOWNLOAD_COUNT_KEY";
+    String DOWNLOAD_LIST_CHANGED = "DOWNLOAD_LIST_CHANGED";
+    String EVENT_FAVORITES_CHANGED = "EVENT_FAVORITES_CHANGED";
+    String EVENT_FAVORITE_ADDED = "EVENT_FAVORITE_ADDED";
+    String EVENT_FAVORITE_CHANGED = "EVENT_FAVORITE_CHANGED";
+    String EVENT_FAVORITE_UPDATE = "EVENT_FAVORITE_UPDATE";
+    String EVENT_FOLLOW_CHANGED = "EVENT_FOLLOW_CHANGED";
+    String EVENT_REFRESH = "EVENT_REFRESH";
+    String EVENT_SAVED_CHANGED = "EVENT_SAVED_CHANGED";
+    String EXIT_FLAG = "EXIT_FLAG";
+    String EXTRA_NOTICE_PAGE = "EXTRA_NOTICE_PAGE";
+    String EXTRA_NOTIFY_ACTION = "EXTRA_NOTIFY_ACTION";
+    String EXTRA_PLAYLIST = "EXTRA_PLAYLIST";
+    String EXTRA_TAB_INDEX = "EXTRA_TAB_INDEX";
+    String EXTRA_TYPE = "EXTRA_TYPE";
+    String FAVORITE_ADDED = "FAVORITE_ADDED";
+    String FAVORITE_CHANGED = "FAVORITE_CHANGED";
+    String FAV_ADDED_FLAG = "FAV_ADDED_FLAG";
+    String FAV_CHANGED = "FAV_CHANGED";
+    String FAV_CHANGED_EVENT = "FAV_CHANGED_EVENT";
+    String FAV_DELETE_ALL_CHECK = "FAV_DELETE_ALL_CHECK";
+    String FAV_LIST_CHANGED = "FAV_LIST_CHANGED";
+    String FAV_REFRESH_EVENT = "FAV_REFRESH_EVENT";
+    String FAV_SYNC_FLAG = "FAV_SYNC_FLAG";
+    String FAV_UPDATED_FLAG = "FAV_UPDATED_FLAG";
+    String FCM_TOKEN = "FCM_TOKEN";
+    String FILTER_FLAG = "FILTER_FLAG";
+    String FILTER_STATE = "FILTER_STATE";
+    String FIRST_AD_SHOWN = "FIRST_AD_SHOWN";
+    String FIRST_AD_SKIP_COUNT = "FIRST_AD_SKIP_COUNT";
+    String FIRST_HOUR_CHECK = "FIRST_HOUR_CHECK";
+    String FIRST_NOTICE = "FIRST_NOTICE";
+    String FIRST_NOTICE_LOAD = "FIRST_NOTICE_LOAD";
+    String FIRST_PLAY_GUIDE_SHOWN = "FIRST_PLAY_GUIDE_SHOWN";
+    String FORCE_LOGIN = "FORCE_LOGIN";
+    String FROM_DYNAMIC_LINK = "FROM_DYNAMIC_LINK";
+    String GO_PREMIUM_PAGE = "GO_PREMIUM_PAGE";
+    String GUIDE_D2_SHOWN = "GUIDE_D2_SHOWN";
+    String GUIDE_GD_SHOWN = "GUIDE_GD_SHOWN";
+    String GUIDE_K12 = "GUIDE_K12";
+    String GUIDE_K13 = "GUIDE_K13";
+    String GUIDE_K3_TEXT = "GUIDE_K3_TEXT";
+    String GUIDE_LINK = "GUIDE_LINK";
+    String HAS_DOWNLOAD = "HAS_DOWNLOAD";
+    String HAS_FAVORITES = "HAS_FAVORITES";
+    String HAS_NEW_DOWNLOAD = "HAS_NEW_DOWNLOAD";
+    String HISTORY_DELETE_ALL_CHECK = "HISTORY_DELETE_ALL_CHECK";
+    String HOME_LAUNCHED = "HOME_LAUNCHED";
+    String IMG2_ITEM_2 = "IMG2_ITEM_2";
+    String IMG2_ITEM_4 = "IMG2_ITEM_4";
+    String IMG2_ITEM_5 = "IMG2_ITEM_5";
+    String INSTALL_REFERRER_FLAG = "INSTALL_REFERRER_FLAG";
+    String INSTALL_TIME = "INSTALL_TIME";
+    String INTERSTITIAL_FIRST_START = "INTERSTITIAL_FIRST_START";
+    String INTERSTITIAL_SWITCH = "INTERSTITIAL_SWITCH";
+    String KEY_CLOUD_GUARD = "KEY_CLOUD_GUARD";
+    String KEY_FAVORITE = "KEY_FAVORITE";
+    String KEY_FAVORITE_ADDED = "KEY_FAVORITE_ADDED";
+    String KEY_FAVORITE_ADDED_TIP = "KEY_FAVORITE_ADDED_TIP";
+    String KEY_FAVORITE_CHANGED = "KEY_FAVORITE_CHANGED";
+    String KEY_FAVORITE_SYNC = "KEY_FAVORITE_SYNC";
+    String KEY_FAVORITE_UNREAD = "KEY_FAVORITE_UNREAD";
+    String KEY_HIDE_DATA_TYPE_4 = "KEY_HIDE_DATA_TYPE_4";
+    String KEY_HIDE_TYPE_4 = "KEY_HIDE_TYPE_4";
+    String KEY_HISTORY = "KEY_HISTORY";
+    String KEY_IS_PLAYING = "KEY_IS_PLAYING";
+    String KEY_LITE_MODE = "KEY_LITE_MODE";
+    String KEY_ON_RESUME = "KEY_ON_RESUME";
+    String KEY_ORDER_INFO = "KEY_ORDER_INFO";
+    String KEY_PACKAGE_INFO = "KEY_PACKAGE_INFO";
+    String KEY_RESUME_MASK_TIME = "KEY_RESUME_MASK_TIME";
+    String KEY_SAVED_FAVORITE = "KEY_SAVED_FAVORITE";
+    String KEY_SAVED_ITEM = "KEY_SAVED_ITEM";
+    String KEY_THEME_URL = "KEY_THEME_URL";
+    String KEY_TOKEN = "KEY_TOKEN";
+    String KEY_TOPIC_COLLECTED = "KEY_TOPIC_COLLECTED";
+    String KEY_TRAILER_FOLLOWED = "KEY_TRAILER_FOLLOWED";
+    String KEY_USER_ID = "KEY_USER_ID";
+    String KOCHAVA_EVENT_SENT = "KOCHAVA_EVENT_SENT";
+    String LAST_BATTERY_STATUS = "LAST_BATTERY_STATUS";
+    String LAST_MESSAGE_TIME = "LAST_MESSAGE_TIME";
+    String LAST_OPEN_DAY = "LAST_OPEN_DAY";
+    String LAST_POINT_CODE = "LAST_POINT_CODE";
+    String LAST_POINT_TIME = "LAST_POINT_TIME";
+    String MINIMIZE_FLAG = "MINIMIZE_FLAG";
+    String MODE_STATE = "MODE_STATE";
+    String MORDER = "MORDER";
+    String NEW_NOTICE_FLAG = "NEW_NOTICE_FLAG";
+    String NEW_USER_NO_ADS = "NEW_USER_NO_ADS";
+    String NOTICE_ACCEPTED = "NOTICE_ACCEPTED";
+    String NOTICE_LAST_TIME = "NOTICE_LAST_TIME";
+    String NOTIFY_PERMISSION_DENIED = "NOTIFY_PERMISSION_DENIED";
+    String O1 = "O1";
+    String P1 = "P1";
+    String PAID_SWITCH = "PAID_SWITCH";
+    String PLATFORM_AD_FLAG = "PLATFORM_AD_FLAG";
+    String PLAY_COUNT_KEY = "PLAY_COUNT_KEY";
+    String PLAY_DETAIL_OPENED = "PLAY_DETAIL_OPENED";
+    String PLAY_DOWNLOAD_USE_COUNT = "PLAY_DOWNLOAD_USE_COUNT";
+    String PLAY_GUIDE_SHOWN = "PLAY_GUIDE_SHOWN";
+    String PLAY_REPORT_FLAG = "PLAY_REPORT_FLAG";
+    String POINT_FLAG = "POINT_FLAG";
+    String PREMIUM_POPUP_COUNT = "PREMIUM_POPUP_COUNT";
+    String PREMIUM_PROMPT_COUNT = "PREMIUM_PROMPT_COUNT";
+    String PRICE_STATUS = "PRICE_STATUS";
+    String PRIZE_VIDEO_TIME = "PRIZE_VIDEO_TIME";
+    String PROMO_ENABLED = "PROMO_ENABLED";
+    String PURCHASE_LIST = "PURCHASE_LIST";
+    String QUOTA_NOTICE = "QUOTA_NOTICE";
+    String QUOTA_REACHED = "QUOTA_REACHED";
+    String REFRESH_EVENT = "REFRESH_EVENT";
+    String REMOVE_AD_FLAG = "REMOVE_AD_FLAG";
+    String REPORT_EXTRA = "REPORT_EXTRA";
+    String REPORT_EXTRA_VALUE = "REPORT_EXTRA_VALUE";
+    String REPORT_FLAG = "REPORT_FLAG";
+    String RESOLUTION = "RESOLUTION";
+    String REWARD_AD_OFF = "REWARD_AD_OFF";
+    String REWARD_WATCHED_TIME = "REWARD_WATCHED_TIME";
+    String SAVED_CODE = "SAVED_CODE";
+    String SAVED_VALUE = "SAVED_VALUE";
+    String SEARCH_TAGS = "SEARCH_TAGS";
+    String SEARCH_TAGS_1 = "SEARCH_TAGS_1";
+    String SEARCH_TAGS_2 = "SEARCH_TAGS_2";
+    String SELECTED_PLAN = "SELECTED_PLAN";
+    String SERVER_CODES = "SERVER_CODES";
+    String SERVER_URL = "SERVER_URL";
+    String SETTINGS_BADGE = "SETTINGS_BADGE";
+    String SHARE_ARGUMENT = "SHARE_ARGUMENT";
+    String SHOW_DEEP_LINK_DIALOG = "SHOW_DEEP_LINK_DIALOG";
+    String SHOW_RATE_DIALOG = "SHOW_RATE_DIALOG";
+    String SHOW_REMOVE_AD = "SHOW_REMOVE_AD";
+    String SKIP_ADS = "SKIP_ADS";
+    String SPECIAL_MODE = "SPECIAL_MODE";
+    String SPLASH_COUNT = "SPLASH_COUNT";
+    String STORED_TYPE = "STORED_TYPE";
+    String SUBTITLE_LANGUAGE = "SUBTITLE_LANGUAGE";
+    String SUBTITLE_SWITCH = "SUBTITLE_SWITCH";
+    String TAB1_RESOLUTION = "TAB1_RESOLUTION";
+    String TAB1_SWITCHED = "TAB1_SWITCHED";
+    String TAB5_FLAG = "TAB5_FLAG";
+    String TAB5_SWITCH = "TAB5_SWITCH";
+    String TAB9_CHANNEL_SWITCH = "TAB9_CHANNEL_SWITCH";
+    String TASK_APP_ID = "TASK_APP_ID";
+    String TIP_SHOWN = "TIP_SHOWN";
+    String TOPIC_COLLECTION_CHANGED = "TOPIC_COLLECTION_CHANGED";
+    String TORDER = "TORDER";
+    String TRIAL_FLAG = "TRIAL_FLAG";
+    String UNLOCKED = "UNLOCKED";
+    String UNLOCK_COUNT = "UNLOCK_COUNT";
+    String USER_ID = "USER_ID";
+    String VERIFY_MODE = "VERIFY_MODE";
+    String VIDEO_PLAY_COUNT = "VIDEO_PLAY_COUNT";
+    String VIP_ICON_COUNT = "VIP_ICON_COUNT";
+    String VIP_PRIVILEGE = "VIP_PRIVILEGE";
+    String favAdded = "favAdded";
+    String favChanged = "favChanged";
+    String favListChanged = "favListChanged";
+    String keyConfig = "keyConfig";
+    String keyDeviceTag = "keyDeviceTag";
+    String keyHideType4 = "keyHideType4";
+    String keyLaunchCount = "keyLaunchCount";
+    String keyStatus = "keyStatus";
+    String keyUserTag = "keyUserTag";
+    String lastDownloadNotice = "lastDownloadNotice";
+    String shareCodeKey = "shareCodeKey";
 }

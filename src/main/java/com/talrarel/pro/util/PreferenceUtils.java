@@ -63,4 +63,50 @@ public class PreferenceUtils {
         PreferenceManager.getDefaultSharedPreferences(App.getInstance()).edit().putString(key, value).apply();
     }
 
+    public static boolean getBoolean(Context context, String key, boolean type) {
+        return getBoolean2(context, key, type);
+    }
+
+    public static int getInt(Context context, String key, int type) {
+        return getInt2(context, key, type);
+    }
+
+    public static long getLong(Context context, String key, long type) {
+        return getLong2(context, key, type);
+    }
+
+    public static String getString(Context context, String key, String type) {
+        return getString2(context, key, type);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        putBoolean2(context, key, value);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        putInt2(context, key, value);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        putLong2(context, key, value);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        putString2(context, key, value);
+    }
+
+    // Stores the value under the type it has, like the put methods above.
+    public static void save(Context context, String key, Object value) {
+        if (value instanceof Integer) {
+            putInt2(context, key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            putBoolean2(context, key, (Boolean) value);
+        } else if (value instanceof Long) {
+            putLong2(context, key, (Long) value);
+        } else if (value instanceof Float) {
+            putFloat2(context, key, (Float) value);
+        } else {
+            putString2(context, key, value == null ? null : value.toString());
+        }
+    }
 }

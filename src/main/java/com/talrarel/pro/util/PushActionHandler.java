@@ -71,7 +71,7 @@ public class PushActionHandler {
             }
         }
 
-        StatsLogger.reportCountValue(bean.getJobid(),result);
+        EventReporter.reportCountValue(bean.getJobid(),result);
     }
     
     public static void dispatchPushFlag(Context context, PushNoticeBean pushBean) {
@@ -79,7 +79,7 @@ public class PushActionHandler {
         
         try {
             if (!TextUtils.isEmpty(flag) && !TextUtils.isEmpty(pushBean.getJobid())) {
-                StatsLogger.reportPushEvent("0", flag,
+                EventReporter.reportPushEvent("0", flag,
                         pushBean.getJobid(), pushBean.getText(), "7");
             }
         } catch (Exception e) {
@@ -145,7 +145,7 @@ public class PushActionHandler {
             @Override
             public void onSubmit() {
                 if (RewardedAdManager.getInstance().isRewardedReady(activity)) {
-                    StatsLogger.reportAdEvent(2);
+                    EventReporter.reportAdEvent(2);
                 }
                 RewardedAdManager.getInstance().showRewardedAd(activity);
             }

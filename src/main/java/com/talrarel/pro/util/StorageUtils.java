@@ -43,6 +43,12 @@ public class StorageUtils {
     public static String savedToken = "";
     public static String savedSession = "";
 
+    public static boolean guideShowing = false;
+    public static String monthPriceText = "";
+    public static String skuPrice1 = "";
+    public static String skuPrice3 = "";
+    public static List<String> searchTags = new ArrayList<>();
+
     public static boolean isExternalStorageMounted() {
         String FLAG = "mounted";
         String state = Environment.getExternalStorageState();

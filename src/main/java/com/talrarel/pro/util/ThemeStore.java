@@ -29,7 +29,7 @@ public class ThemeStore {
         // The change flag is raised only when nothing is stored yet or the incoming list is
         // longer. A same-size list with different ids leaves it unset.
         if (localThemes == null || localThemes.size() == 0 || themes.size() > localThemes.size()) {
-            PrefUtil.putBoolean2(ResUtil.getContext(), AppConstants.THEME_LIST_CHANGED, true);
+            PreferenceUtils.putBoolean2(ResUtil.getContext(), AppConstants.THEME_LIST_CHANGED, true);
         }
         for (ThemeBean theme : themes) {
             if (theme != null) {

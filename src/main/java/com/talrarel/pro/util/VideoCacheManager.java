@@ -24,7 +24,7 @@ public class VideoCacheManager {
                 .getAppContext()
                 .getExternalCacheDir().getAbsolutePath() + File.separator + CACHE_DIR_NAME);
         deleteRecursively(App.getAppContext().getCacheDir().getAbsolutePath() + File.separator + CACHE_DIR_NAME);
-        PrefUtil.putString2(App.getAppContext(), SP_KEY, "");
+        PreferenceUtils.putString2(App.getAppContext(), SP_KEY, "");
     }
 
     private static boolean deleteRecursively(String str) {

@@ -223,7 +223,7 @@ public class MovieDataManager {
 
     private void showPremiumPopup(Context context) {
         final int shownCount = ((Integer) SpCache.get(context, PrefKeys.PREMIUM_POPUP_COUNT, 0)).intValue();
-        if (AppState.getInstance().isPremium()) {
+        if (AppState.getInstance().isPaid()) {
             return;
         }
         if (!AppState.getInstance().isPopupEnabled()) {
@@ -476,7 +476,7 @@ public class MovieDataManager {
         database.insert(record, ConflictAlgorithm.Replace);
         findHistory(record.movieId);
         if (sync && UserSession.isLoggedIn()) {
-            ApiService.uploadHistory(0, record.Spare2 == 2 ? 1 : 0, record.movieId, "", record.listId, record.playProgress, record.totalPlayProgress, new StatusListener() {
+            ApiService.submitActivity(0, record.Spare2 == 2 ? 1 : 0, record.movieId, "", record.listId, record.playProgress, record.totalPlayProgress, new StatusListener() {
                 @Override
                 public void onCodeReceived(int code, String message) {
                     System.currentTimeMillis();
@@ -594,7 +594,7 @@ public class MovieDataManager {
             String episodeName = episodeNames.get(i);
             Matcher matcher = Pattern.compile("").matcher(cleanTitle);
             cleanTitle = matcher.replaceAll("");
-            String address = StorageUtils.getDownloadDir(context) + "" + cleanTitle;
+            String address = StorageUtils.getPrivateDownloadPath(context) + "" + cleanTitle;
             DownloadItem downloadItem = new DownloadItem();
             downloadItem.setMovie_id(movieId + StringResources.decode(new byte[]{}, new byte[]{}) + listId);
             downloadItem.videofrom = 2;
@@ -704,7 +704,7 @@ public class MovieDataManager {
         }
         Matcher matcher = Pattern.compile("").matcher(listTitle);
         String cleanTitle = matcher.replaceAll("");
-        String address = StorageUtils.getDownloadDir(context) + "" + cleanTitle;
+        String address = StorageUtils.getPrivateDownloadPath(context) + "" + cleanTitle;
         DownloadItem downloadItem = new DownloadItem();
         downloadItem.setMovie_id(movieId + StringResources.decode(new byte[]{}, new byte[]{}) + listId);
         downloadItem.videofrom = 2;
@@ -739,7 +739,7 @@ public class MovieDataManager {
         downloadTask.setFileName(pattern.matcher(downloadTask.getFileName()).replaceAll(""));
         String secondPart = getInstance().extractSecondPart(downloadTask.getList_id());
         String title = downloadTask.title;
-        EventReporter.reportDownloadAdded(downloadTask.getList_id(), downloadTask.listTitle, StringResources.decode(new byte[]{}, new byte[]{}), "", StringResources.decode(new byte[]{}, new byte[]{}), 1, 12, downloadTask.getTvId(), downloadTask.title, secondPart, title, source);
+        EventReporter.reportCompoundB(downloadTask.getList_id(), downloadTask.listTitle, StringResources.decode(new byte[]{}, new byte[]{}), "", StringResources.decode(new byte[]{}, new byte[]{}), 1, 12, downloadTask.getTvId(), downloadTask.title, secondPart, title, source);
         ArrayList query = liteOrm.query(DownloadTask.class);
         if (query != null && query.size() > 0) {
             for (int i = 0; i < query.size(); i++) {

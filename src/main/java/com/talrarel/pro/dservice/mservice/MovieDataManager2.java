@@ -39,7 +39,7 @@ import com.talrarel.pro.ui.activity.PremiumActivity;
 import com.talrarel.pro.ui.popwindow.CenteredPopup;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.StorageUtils;
-import com.talrarel.pro.util.NetworkUtil;
+import com.talrarel.pro.util.NetworkUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.EventNotifier;
@@ -47,7 +47,7 @@ import com.talrarel.pro.util.SpCache;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ToastUtils;
 import com.talrarel.pro.util.ContextHandler;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ListUtils;
 
@@ -207,7 +207,7 @@ public class MovieDataManager2 {
     public void saveFavorite(FavoriteMovie movie, boolean showToast, boolean useProvidedTimestamp) {
 
         if (AppState.getInstance().isTypeTwo() && showToast && !UserSession.isLoggedIn()) {
-            IntentLauncher.startSourcePage(App.currentActivity, "17");
+            ActivityNavigator.startSourcePage(App.currentActivity, "17");
             return;
         }
 
@@ -227,7 +227,7 @@ public class MovieDataManager2 {
                 ToastHelper.showShortToast(StringResources.getInstance().getString(762));
             }
             if (UserSession.isLoggedIn() && showToast) {
-                ApiService.addCollect(1, 0, MovieDataManager.getInstance().resolveMovieId(movie.movieId), "", "", 0L, 0L, new StatusListener() {
+                ApiService.submitActivity(1, 0, MovieDataManager.getInstance().resolveMovieId(movie.movieId), "", "", 0L, 0L, new StatusListener() {
                     @Override
                     public void onCodeReceived(int i, String str) {
                         System.currentTimeMillis();
@@ -343,23 +343,23 @@ public class MovieDataManager2 {
                 ToastHelper.showShortToast(StringResources.getInstance().getString(762));
             }
             if (favoriteBean.videofrom == 0) {
-                NetworkUtil.addId("" + favoriteBean.movieId);
+                NetworkUtils.addId("" + favoriteBean.movieId);
             } else {
                 if (favoriteBean.videofrom == 3) {
-                    NetworkUtil.addId("" + MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
+                    NetworkUtils.addId("" + MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
                 }else{
-                    NetworkUtil.addId(MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
+                    NetworkUtils.addId(MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
                 }
 
             }
         } else {
             if (favoriteBean.videofrom == 0) {
-                NetworkUtil.removeId("" + favoriteBean.movieId);
+                NetworkUtils.removeId("" + favoriteBean.movieId);
             } else {
                 if (favoriteBean.videofrom == 3) {
-                    NetworkUtil.removeId("" + MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
+                    NetworkUtils.removeId("" + MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
                 }else{
-                    NetworkUtil.removeId(MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
+                    NetworkUtils.removeId(MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
                 }
 
             }
@@ -370,7 +370,7 @@ public class MovieDataManager2 {
 
     public void saveMedia(MediaListItem itemMediaList, boolean showToast, boolean useOldDate) {
         if (AppState.getInstance().isTypeTwo() && showToast && !UserSession.isLoggedIn()) {
-            IntentLauncher.startSourcePage(App.currentActivity, "17");
+            ActivityNavigator.startSourcePage(App.currentActivity, "17");
             return;
         }
 
@@ -388,7 +388,7 @@ public class MovieDataManager2 {
             dataBase.insert(query, ConflictAlgorithm.Replace);
             ToastHelper.showShortToast(StringResources.getInstance().getString(762));
             if (UserSession.isLoggedIn() && showToast) {
-                ApiService.addCollect(2, 0, "", itemMediaList.movieId, "", 0L, 0L, new StatusListener() {
+                ApiService.submitActivity(2, 0, "", itemMediaList.movieId, "", 0L, 0L, new StatusListener() {
                     @Override
                     public void onCodeReceived(int i, String str) {
                         System.currentTimeMillis();
@@ -526,7 +526,7 @@ public class MovieDataManager2 {
         downloadItem.setTitle(pattern.matcher(downloadItem.getTitle()).replaceAll(""));
         downloadItem.setFileName(pattern.matcher(downloadItem.getFileName()).replaceAll(""));
         downloadItem.setSpare1(System.currentTimeMillis());
-        EventReporter.reportVideoEvent(downloadItem.getMovie_id(), downloadItem.title,
+        EventReporter.reportCompound(downloadItem.getMovie_id(), downloadItem.title,
                 StringResources.decode(new byte[]{}, new byte[]{}), "1",
                 StringResources.decode(new byte[]{}, new byte[]{}), 0, 11, "", "", "", "");
 
@@ -764,9 +764,9 @@ public class MovieDataManager2 {
         String dirPath;
 
         if (level == defaultLevel) {
-            dirPath = StorageUtils.getDefaultCachePath(ResourceUtil.getContext());
+            dirPath = StorageUtils.getDownloadCachePath(ResourceUtil.getContext());
         } else {
-            dirPath = StorageUtils.getSecondaryCachePath(ResourceUtil.getContext());
+            dirPath = StorageUtils.getExternalCachePath(ResourceUtil.getContext());
         }
 
         cacheDir = new File(dirPath);

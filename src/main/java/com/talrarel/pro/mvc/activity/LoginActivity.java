@@ -697,7 +697,7 @@ public class LoginActivity extends BaseActivity3 implements View.OnClickListener
         LoadingDialog progressDialog = new LoadingDialog(context);
         progressDialog.setMessage(ResourceUtil.getString(R.string.text_loading));
         progressDialog.show();
-        ApiService.submitPhoneRecordQuery(2, phoneNumber, psw, 0, "", new StatusListener() {
+        ApiService.submitRecordQuery(2, phoneNumber, psw, 0, "", new StatusListener() {
             @Override
             public void onCodeReceived(int code, String message) {
                 dismissProgressDialog(progressDialog);

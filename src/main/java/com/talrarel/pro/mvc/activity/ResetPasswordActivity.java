@@ -328,7 +328,7 @@ public class ResetPasswordActivity extends BaseActivity3 implements View.OnClick
 
     public void getVCode() {
         showProgressDialog(0);
-        ApiService.sendVerifyCode(pNum, 1, new ExtendedStatusListener() {
+        ApiService.fetchWithType(pNum, 1, new ExtendedStatusListener() {
             @Override
             public void onError(int code, String msg) {
                 dismissProgressDialog();
@@ -355,7 +355,7 @@ public class ResetPasswordActivity extends BaseActivity3 implements View.OnClick
         final LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.setMessage(ResourceUtil.getString(R.string.text_loading));
         loadingDialog.show();
-        ApiService.resetPassword(email, verify_code, newpwd, new ExtendedStatusListener() {
+        ApiService.fetchTriple(email, verify_code, newpwd, new ExtendedStatusListener() {
             @Override
             public void onError(int code, String msg) {
 

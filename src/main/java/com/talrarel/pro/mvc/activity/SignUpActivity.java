@@ -115,7 +115,7 @@ public class SignUpActivity extends BaseActivity3 implements View.OnClickListene
 
     @Override
     protected void configTheme(io.github.leonhover.theme.a builder) {
-        ThemeStore.applyTheme(builder);
+        ThemeStore.registerThemeStyles(builder);
         builder.u(true);
     }
 

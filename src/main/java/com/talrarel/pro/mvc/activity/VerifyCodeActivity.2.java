@@ -44,7 +44,7 @@ import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.ThemeStore;
 import com.talrarel.pro.util.ToastUtils;
@@ -106,7 +106,7 @@ public class VerifyCodeActivity extends BaseActivity3 implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        StatsLogger.reportStringIntEvent(msource, 1);
+        EventReporter.reportStringIntEvent(msource, 1);
     }
 
     private void initView() {
@@ -171,7 +171,7 @@ public class VerifyCodeActivity extends BaseActivity3 implements View.OnClickLis
 
             @Override
             public void onClick(View widget) {
-                StatsLogger.reportQuadEvent(2, VerifyCodeActivity.this.msource, "", 1);
+                EventReporter.reportQuadEvent(2, VerifyCodeActivity.this.msource, "", 1);
                 ActivityNavigator.startSourcePage(context, "0");
             }
         }, 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -201,7 +201,7 @@ public class VerifyCodeActivity extends BaseActivity3 implements View.OnClickLis
         if (TextUtils.isEmpty(verifyCode)) {
             iv_verify_code_inputState.setImageDrawable(AppCompatResources.getDrawable(ResourceUtil.getContext(), R.drawable.b3register_percent));
             tv_verify_code_inputErrorState.setText(StringResources.getInstance().getString(850));
-            StatsLogger.reportQuadEvent(1, msource, StringResources.decode(new byte[]{}, new byte[]{}), 1);
+            EventReporter.reportQuadEvent(1, msource, StringResources.decode(new byte[]{}, new byte[]{}), 1);
             canSignIn = false;
         }
         if (!canSignIn) {
@@ -224,7 +224,7 @@ public class VerifyCodeActivity extends BaseActivity3 implements View.OnClickLis
             public void onResponse(int code, String message, String response) {
                 dismissProgressDialog(loadingDialog);
                 if (code == 501) {
-                    StatsLogger.reportQuadEvent(1, msource, StringResources.decode(new byte[]{}, new byte[]{}), 1);
+                    EventReporter.reportQuadEvent(1, msource, StringResources.decode(new byte[]{}, new byte[]{}), 1);
                     AccountExistDialog accountExistDialog = new AccountExistDialog(context, msource);
                     accountExistDialog.setEmail(emailAccountStr);
                     ApiResponse2 apiResponse2 = JsonUtils.fromJson2(response, ApiResponse2.class);
@@ -238,16 +238,16 @@ public class VerifyCodeActivity extends BaseActivity3 implements View.OnClickLis
                     tv_verify_code_inputErrorState.setText(StringResources.getInstance().getString(841));
                     et_verify_code.setText("");
                 } else if (code == -2) {
-                    StatsLogger.reportQuadEvent(1, msource, StringResources.decode(new byte[]{}, new byte[]{}), 1);
+                    EventReporter.reportQuadEvent(1, msource, StringResources.decode(new byte[]{}, new byte[]{}), 1);
                     ToastHelper.showShortToast(StringResources.getInstance().getString(334));
                 } else {
-                    StatsLogger.reportQuadEvent(1, msource, response, 1);
+                    EventReporter.reportQuadEvent(1, msource, response, 1);
                 }
             }
 
             @Override
             public void onMessageReceived(int code, String response) {
-                StatsLogger.reportQuadEvent(1, msource, StringResources.decode(new byte[]{}, new byte[]{}), 1);
+                EventReporter.reportQuadEvent(1, msource, StringResources.decode(new byte[]{}, new byte[]{}), 1);
                 dismissProgressDialog(loadingDialog);
                 correctUiState();
                 ApiResponse2 apiResponse2 = JsonUtils.fromJson2(response, ApiResponse2.class);

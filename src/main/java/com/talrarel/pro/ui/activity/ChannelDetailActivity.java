@@ -33,7 +33,7 @@ import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ThemeStore;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class ChannelDetailActivity extends BaseActivity2 {
         });
         iv_search.setOnClickListener((view) -> {
             EventReporter.reportSixText("4", tabId, tabName, "", "", "");
-            IntentLauncher.startSearchPage(ChannelDetailActivity.this, 11);
+            ActivityNavigator.startSearchPage(ChannelDetailActivity.this, 11);
         });
         btn_retry.setOnClickListener((btn) -> {
             loadData();

@@ -114,7 +114,7 @@ public class DownloadListActivity extends BaseActivity2 {
 
     @Override
     protected void configTheme(a mSetting) {
-        ThemeStore.applyTheme(mSetting);
+        ThemeStore.registerThemeStyles(mSetting);
         mSetting.r(R.attr.colorPrimary);
         mSetting.u(true);
     }

@@ -155,8 +155,8 @@ import com.talrarel.pro.util.DateTimeUtils;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
-import com.talrarel.pro.util.NetworkUtil;
+import com.talrarel.pro.util.ActivityNavigator;
+import com.talrarel.pro.util.NetworkUtils;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PushActionHandler;
@@ -342,7 +342,7 @@ public class HomeActivity extends BaseActivity4 {
     private int tagIndex = 0;
     private String u_status = "0";
     private String u_product = "";
-    private boolean notificationEnabled = NetworkUtil.isNotificationEnabled(ResourceUtil.getContext());
+    private boolean notificationEnabled = NetworkUtils.isNotificationEnabled(ResourceUtil.getContext());
     private ProductPromoDialog guideNewAppDialog;
 
     @BindView(R.id.dCNV)
@@ -365,7 +365,7 @@ public class HomeActivity extends BaseActivity4 {
         @Override
         public void run() {
             if (extras != null) {
-                IntentLauncher.openPlayer(HomeActivity.this, extras, type, -2, false, 114, 1, null);
+                ActivityNavigator.postPlayRequest(HomeActivity.this, extras, type, -2, false, 114, 1, null);
             }
         }
     };
@@ -375,7 +375,7 @@ public class HomeActivity extends BaseActivity4 {
     Runnable navigatemsgBox = new Runnable() {
         @Override
         public void run() {
-            IntentLauncher.openMessages(HomeActivity.this);
+            ActivityNavigator.openSplashPage(HomeActivity.this);
         }
     };
     Runnable navigateDing = new Runnable() {
@@ -520,7 +520,7 @@ public class HomeActivity extends BaseActivity4 {
 
     @Override
     protected void configTheme(io.github.leonhover.theme.a themeBuilder) {
-        ThemeStore.configure(themeBuilder);
+        ThemeStore.registerThemeStyles(themeBuilder);
         themeBuilder.u(true);
     }
 
@@ -583,7 +583,7 @@ public class HomeActivity extends BaseActivity4 {
                     EventReporter.reportCastSwitch("1", data.k12 == 1L ? "1" : "2");
                     AdInfo airplay = data.airplay;
                     if (airplay != null && !TextUtils.isEmpty(airplay.bundleid)) {
-                        String airplayJson = JsonUtils.toJson(data.airplay);
+                        String airplayJson = JsonUtils.toJson2(data.airplay);
                         PreferenceUtils.putString(App.getAppContext(), PrefKeys.AIRPLAY_CONFIG, airplayJson);
                     } else {
                         PreferenceUtils.putString(App.getAppContext(), PrefKeys.AIRPLAY_CONFIG, "");
@@ -591,7 +591,7 @@ public class HomeActivity extends BaseActivity4 {
                     List<String> configList = data.s1;
                     if (configList != null && configList.size() > 0) {
                         b.f(HomeActivity.this, PrefKeys.CONFIG_LIST, data.s1);
-                        AppShareUtils.init(HomeActivity.this);
+                        AppShareUtils.showWarningDialog(HomeActivity.this);
                     }
                     if (data.whale_regular != null) {
                         AppState.getInstance().setWhaleRegular(data.whale_regular);
@@ -759,7 +759,7 @@ public class HomeActivity extends BaseActivity4 {
         if (!DataSource.isDowbload()) {
             return;
         }
-        String[] userInfo = WindowFlagUtils.getUserInfo();
+        String[] userInfo = WindowFlagUtils.getPaymentStatus();
         if (userInfo != null && userInfo.length > 3) {
             String status = u_status = userInfo[0];
             ApiService.getShareConfig(u_product = userInfo[1], status, userInfo[2], userInfo[3], new StatusListener() {
@@ -1211,7 +1211,7 @@ public class HomeActivity extends BaseActivity4 {
                 @Override
                 public void onSuccess() {
                     if (!UserSession.isLoggedIn()) {
-                        IntentLauncher.openPremium(HomeActivity.this, "37", 3, 0);
+                        ActivityNavigator.startSourcePageForResult(HomeActivity.this, "37", 3, 0);
                     }
                 }
 
@@ -1249,7 +1249,7 @@ public class HomeActivity extends BaseActivity4 {
 
             EventReporter.reportPushClick("1", "", "", pushBean.getTitle() + pushBean.getTTname(), pushBean.getFrom());
 
-            IntentLauncher.openTvPlayer(this, pushBean.getMid(), pushBean.getTTeps(), pushBean.getEid(), 8, 4, pushBean.getTTname(), 4, "", "", false);
+            ActivityNavigator.startPlayerAndFinish(this, pushBean.getMid(), pushBean.getTTeps(), pushBean.getEid(), 8, 4, pushBean.getTTname(), 4, "", "", false);
 
         } else {
             Bundle mybundle = intent.getExtras();
@@ -1548,7 +1548,7 @@ public class HomeActivity extends BaseActivity4 {
         if (DataSource.isDowbload()) {
             return;
         }
-        ApiService.getBusinessMode((String) SpCache.get(this, PrefKeys.ATTRIBUTION_DATA, "0"), new StatusListener() {
+        ApiService.fetchBusinessMode((String) SpCache.get(this, PrefKeys.ATTRIBUTION_DATA, "0"), new StatusListener() {
             @Override
             public void onMessageReceived(int code, String body) {
                 ModeResponse modeResponse = JsonUtils.fromJson(body, ModeResponse.class);
@@ -1658,7 +1658,7 @@ public class HomeActivity extends BaseActivity4 {
 
     private void requestNotifyPer() {
         boolean notificationDialog = PreferenceUtils.getBoolean(this, PrefKeys.NOTIFY_PERMISSION_DENIED, false);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NetworkUtil.isNotificationEnabled(this) && !notificationDialog && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NetworkUtils.isNotificationEnabled(this) && !notificationDialog && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
         }
     }
@@ -1687,7 +1687,7 @@ public class HomeActivity extends BaseActivity4 {
         new Prize777Dialog(this, new Prize777Dialog.Listener() {
             @Override
             public void onConfirm() {
-                ShareUtils.shareReward(HomeActivity.this, StringResources.decode(new byte[]{}, new byte[]{}), type, 3, "");
+                ShareUtils.shareApp(HomeActivity.this, StringResources.decode(new byte[]{}, new byte[]{}), type, 3, "");
             }
 
             @Override
@@ -1792,12 +1792,12 @@ public class HomeActivity extends BaseActivity4 {
                             cName = tvHistoryBean.title;
                             cId = tvHistoryBean.movieId;
 
-                            IntentLauncher.openTvDetail(HomeActivity.this, cId, "", "", 5,
+                            ActivityNavigator.startPlayerAndFinish(HomeActivity.this, cId, "", "", 5,
                                     tvHistoryBean.videofrom, cName, 4, "", "", false);
                         }
 
                         if (carToonFragment != null) {
-                            EventReporter.reportPageClickDetail(carToonFragment.getTabFragmentPageName(), "9", cId, cName, "", "", "", "");
+                            EventReporter.reportEightFields(carToonFragment.getTabFragmentPageName(), "9", cId, cName, "", "", "", "");
                         }
                         fl_record.setVisibility(View.GONE);
                     }
@@ -1881,7 +1881,7 @@ public class HomeActivity extends BaseActivity4 {
 
     private void updateSearchData() {
         StorageUtils.searchTags.clear();
-        StorageUtils.searchTags.addAll(StorageUtils.hotSearchTags);
+        StorageUtils.searchTags.addAll(StorageUtils.searchHistory);
         List<String> tag1List = b.c(this, PrefKeys.SEARCH_TAGS_1);
         List<String> tag2List = b.c(this, PrefKeys.SEARCH_TAGS_2);
         if (tag1List.size() > 0) {
@@ -2000,7 +2000,7 @@ public class HomeActivity extends BaseActivity4 {
                     EventReporter.reportEntryClick(1, 19);
                 }
                 isClickSetting = true;
-                IntentLauncher.openSettings(HomeActivity.this);
+                ActivityNavigator.startSettingsFromActivity(HomeActivity.this);
                 break;
             case R.id.dEYj:
                 showProgressDialog(0);
@@ -2010,8 +2010,8 @@ public class HomeActivity extends BaseActivity4 {
                 if (isExamine()) {
                     CastPageLauncher.startActivity(HomeActivity.this, 1);
                 } else {
-                    EventReporter.reportMineClick(1, 1, 1, "1");
-                    IntentLauncher.openSettings(HomeActivity.this);
+                    EventReporter.reportTripleInt(1, 1, 1, "1");
+                    ActivityNavigator.startSettingsFromActivity(HomeActivity.this);
                 }
                 break;
             case R.id.dMkB:
@@ -2029,7 +2029,7 @@ public class HomeActivity extends BaseActivity4 {
                 break;
             case R.id.dgGc:
                 EventReporter.reportEntryClick(UserSession.isLoggedIn() ? 2 : 1, 21);
-                IntentLauncher.openMessages(HomeActivity.this);
+                ActivityNavigator.openSplashPage(HomeActivity.this);
                 tv_message_size.setVisibility(View.GONE);
                 tvMeDownedNew.setVisibility(View.GONE);
                 break;
@@ -2099,7 +2099,7 @@ public class HomeActivity extends BaseActivity4 {
 
         showDeepLinkDialog();
 
-        AppShareUtils.init(this);
+        AppShareUtils.showWarningDialog(this);
         ScreenMetrics.getInstance().register(this);
         requestNotifyPer();
 
@@ -2206,7 +2206,7 @@ public class HomeActivity extends BaseActivity4 {
                     EventReporter.reportPageClick(carToonFragment.getTabFragmentPageName(), "2");
                 }
             }
-            ShareUtils.share(this, StringResources.decode(new byte[]{}, new byte[]{}), "", 3, "");
+            ShareUtils.shareSong(this, StringResources.decode(new byte[]{}, new byte[]{}), "", 3, "");
             EventReporter.reportShare("1");
         }
     }
@@ -2520,7 +2520,7 @@ public class HomeActivity extends BaseActivity4 {
                     }
                 } else if (o instanceof LoginEvent) {
                     if (!UserSession.isLoggedIn() && AppState.getInstance().isEnabled()) {
-                        IntentLauncher.openPremium(HomeActivity.this, "37", 3, 0);
+                        ActivityNavigator.startSourcePageForResult(HomeActivity.this, "37", 3, 0);
                     }
                 } else if (o.equals(ConfigKeys.EVENT_SHOW_PREMIUM)
                         || (o instanceof String && TextUtils.equals((String) o, PrefKeys.GO_PREMIUM_PAGE))) {
@@ -2564,7 +2564,7 @@ public class HomeActivity extends BaseActivity4 {
                 type = 0;
             }
         }
-        IntentLauncher.openSearch(this, type, tv_main_search.getText().toString());
+        ActivityNavigator.startSearchPageWithWord(this, type, tv_main_search.getText().toString());
         source = 3;
         if (currentIndex == 0 && carToonFragment != null) {
             EventReporter.reportPageClick(carToonFragment.getTabFragmentPageName(), "1");

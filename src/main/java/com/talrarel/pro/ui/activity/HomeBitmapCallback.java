@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.talrarel.pro.ui.dialogs.BitmapDialog;
 import com.talrarel.pro.util.AppConstants;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.PrefUtil;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.PreferenceUtils;
+import com.talrarel.pro.util.EventReporter;
 
 /**
  * Shows the loaded bitmap as a featured dialog. A failed load shows nothing and records nothing.
@@ -30,8 +30,8 @@ class HomeBitmapCallback implements ImageLoader.BitmapCallback {
         dialog.show();
         // The flag is written only after show() and only on success, so a failed load never marks
         // the dialog as shown.
-        PrefUtil.putBoolean2(this.activity, AppConstants.FEATURED_DIALOG_SHOWN, true);
-        StatsLogger.reportPlayStats(
+        PreferenceUtils.putBoolean2(this.activity, AppConstants.FEATURED_DIALOG_SHOWN, true);
+        EventReporter.reportPlayStats(
                 "1",
                 "",
                 "Featured",

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.talrarel.pro.ui.dialogs.BitmapDialog;
 import com.talrarel.pro.util.ActivityNavigator;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 
 /**
  * Dialog callback tied to one HomeBitmapCallback; it reads that callback's fields on each click.
@@ -21,7 +21,7 @@ class HomeBitmapCallbackDialogListener implements BitmapDialog.DialogCallback {
     public void onImageClick() {
         // Logs primary, or secondary when primary is null or empty. The click is always logged,
         // even when nothing opens.
-        StatsLogger.reportLongEvent(
+        EventReporter.reportLongEvent(
                 "Featured",
                 "6",
                 TextUtils.isEmpty(this.callback.primary) ? this.callback.secondary : this.callback.primary,

@@ -44,7 +44,7 @@ import com.talrarel.pro.util.AdUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.SpCache;
-import com.talrarel.pro.util.PrefUtil;
+import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.EmoticonHelper;
 import com.talrarel.pro.util.ResourceUtil;
@@ -314,9 +314,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
     private void setUnLockType() {
         isLockMovie = false;
-        PrefUtil.putBoolean2(context, PrefKeys.UNLOCK_TV + lockTvId, true);
-        int i = PrefUtil.getInt2(context, PrefKeys.UNLOCK_COUNT, 0);
-        PrefUtil.putInt2(context, PrefKeys.UNLOCK_COUNT, i + 1);
+        PreferenceUtils.putBoolean2(context, PrefKeys.UNLOCK_TV + lockTvId, true);
+        int i = PreferenceUtils.getInt2(context, PrefKeys.UNLOCK_COUNT, 0);
+        PreferenceUtils.putInt2(context, PrefKeys.UNLOCK_COUNT, i + 1);
     }
 
     private void showAD2(RelativeLayout ll_ad_native) {
@@ -367,7 +367,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         if (AppState.getInstance().hasPaidFlags()) {
             return;
         }
-        if (PrefUtil.getBoolean2(ResourceUtil.getAppContext(), PrefKeys.REWARD_AD_OFF, false)) return;
+        if (PreferenceUtils.getBoolean2(ResourceUtil.getAppContext(), PrefKeys.REWARD_AD_OFF, false)) return;
         long mShowTime = System.currentTimeMillis() - showTime;
         if (mShowTime > jiange_data) {
             if (AppState.getInstance().limitCount == 1) {
@@ -562,15 +562,15 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private String showFirstAD() {
         try {
             if (AppState.getInstance().firstAdType == 1 && !AppState.getInstance().hasPaidFlags()) {
-                if (PrefUtil.getInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, 3) > 0) {
-                    PrefUtil.putInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, PrefUtil.getInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, 3) - 1);
+                if (PreferenceUtils.getInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, 3) > 0) {
+                    PreferenceUtils.putInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, PreferenceUtils.getInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, 3) - 1);
                     return "2";
                 }
-                if (PrefUtil.getBoolean2(context, PrefKeys.FIRST_AD_SHOWN + movie_id, false)) {
+                if (PreferenceUtils.getBoolean2(context, PrefKeys.FIRST_AD_SHOWN + movie_id, false)) {
                     showNormalAwardVideo();
                     return "2";
                 }
-                PrefUtil.putBoolean2(context, PrefKeys.FIRST_AD_SHOWN + movie_id, true);
+                PreferenceUtils.putBoolean2(context, PrefKeys.FIRST_AD_SHOWN + movie_id, true);
                 layout_new_remove.setVisibility(View.VISIBLE);
                 tv_float_remove.setOnClickListener(new View.OnClickListener() {
                     @Override

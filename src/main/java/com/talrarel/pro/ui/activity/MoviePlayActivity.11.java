@@ -41,7 +41,7 @@ import com.talrarel.pro.ui.popwindow.comment.ReplyInputDialog;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ContextHandler;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.NetworkUtil;
+import com.talrarel.pro.util.NetworkUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.SpCache;
@@ -234,7 +234,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 int userType = UserSession.isLoggedIn() ? 2 : 1;
                 EventReporter.reportIntPair(userType, 22);
                 saveSub();
-                NetworkUtil.openNetworkSettings(ResourceUtil.getContext());
+                NetworkUtils.openNetworkSettings(ResourceUtil.getContext());
             }
         });
     }

@@ -37,7 +37,7 @@ import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ThemeStore;
 import com.talrarel.pro.util.DateTimeUtils;
 import com.talrarel.pro.util.ToastUtils;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.AppShareUtils;
 import com.talrarel.pro.view.SrtView.SrtPlayer;
@@ -73,7 +73,7 @@ import java.util.List;
     private HashMap<Long,Long> startVideoAdtime = new HashMap<>();
     int jiange_data = (int) SpCache.get(ResourceUtil.getContext(), AppConstants.AD_INTERVAL_TIME, 0);//广告播放间隔时间
 
-    String cc_lang = AppShareUtils.getSubtitleLang();//cc默认展示语言
+    String cc_lang = AppShareUtils.getLanguage2();//cc默认展示语言
     boolean cc_switch = true;//cc默认开关状态
     MovieSubtitleDialog movieSubtitleDialog;    private boolean isLockMovie;    private long currentTime;
     private String movie_id;
@@ -163,12 +163,12 @@ import java.util.List;
                         if(cc_switch) {
                             iv_movie_subtitle.setMyImageDrawable(334);
                             tv_subtitle.setVisibility(View.VISIBLE);//显示自定义字幕
-                            EventReporter.reportSubtitleSwitch(6,mdatabean.movieId,title,"","",4);
+                            EventReporter.reportFiveFields(6,mdatabean.movieId,title,"","",4);
                             //字幕开启
                         }else{
                             iv_movie_subtitle.setMyImageDrawable(333);
                             tv_subtitle.setVisibility(View.GONE);//及隐藏自定义字幕
-                            EventReporter.reportSubtitleSwitch(5,mdatabean.movieId,title,"","",4);
+                            EventReporter.reportFiveFields(5,mdatabean.movieId,title,"","",4);
                             //字幕关闭
                         }                   
                     }
@@ -308,7 +308,7 @@ import java.util.List;
                         }else{
                             pagekey = 3;
                         }                  
-                        IntentLauncher.openSubtitleFeedback(context,title,movie_id,pagekey,cc_lang);
+                        ActivityNavigator.startSubtitleFeedback(context,title,movie_id,pagekey,cc_lang);
                         movieSubtitleDialog.dismiss();
                     }
                 });

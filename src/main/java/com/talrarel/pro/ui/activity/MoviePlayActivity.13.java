@@ -37,14 +37,13 @@ import com.talrarel.pro.ui.popwindow.EpisodeListPopup;
 import com.talrarel.pro.ui.popwindow.comment.LoginPopup;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;
-import com.talrarel.pro.util.NetworkUtil;
+import com.talrarel.pro.util.NetworkUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.EventTracker;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.SpCache;
 import com.talrarel.pro.util.PreferenceUtils;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.view.videogesture.CenterIndicatorView;
 import com.talrarel.pro.view.videogesture.VideoGestureView;
@@ -222,9 +221,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             isshow = ShowRate(() -> {
                 if (isshow) {
                     super$onBackPressed();
-                    EventTracker.getInstance().track(StringResources.fromBytes(new byte[]{}, new byte[]{}));
+                    EventReporter.track(StringResources.fromBytes(new byte[]{}, new byte[]{}));
                     if (isClickHome) {
-                        IntentLauncher.startMain(MoviePlayActivity.this);
+                        ActivityNavigator.openMainTask(MoviePlayActivity.this);
                         isClickHome = false;
                     }
                 }
@@ -235,9 +234,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             }
 
             super.onBackPressed();
-            EventTracker.getInstance().track(StringResources.fromBytes(new byte[]{}, new byte[]{}));
+            EventReporter.track(StringResources.fromBytes(new byte[]{}, new byte[]{}));
             if (isClickHome) {
-                IntentLauncher.startMain(MoviePlayActivity.this);
+                ActivityNavigator.openMainTask(MoviePlayActivity.this);
                 isClickHome = false;
             }
         }
@@ -495,7 +494,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                             movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? ("" + movieTVSeriesMyflixerDetailEPSBeanNew3.id) : "", mtitle, 5, 0, lname, (Integer) SpCache.getSpValue(ResourceUtil.getAppContext(), PrefKeys.PLAY_REPORT_FLAG, 0));
                     break;
                 case R.id.dBrL:
-                    if (NetworkUtil.isConnected(this)) {
+                    if (NetworkUtils.isConnected(this)) {
                         saveSub();
                     } else {
                         showNoticeDialog();

@@ -231,7 +231,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 break;
             case Player.STATE_BUFFERING://缓冲中
                 if (AppState.getInstance()
-                        .isVip()) {
+                        .hasPaidFlags()) {
                     tv_progress_message.setVisibility(View.GONE);
                 } else {
                     tv_progress_message.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
 
         clickServiceType = true;
-        EventReporter.reportPlayError(movie_id, page_type + "", "6", exceptionError, localParsingmSource + "", "", 6,
+        EventReporter.reportLargeEvent(movie_id, page_type + "", "6", exceptionError, localParsingmSource + "", "", 6,
                 StringResources.decode(new byte[]{}, new byte[]{}), mdatabean.firstText, process, page_load, mdatabean.movieTitle, selectPlayingServerType);
         control_progress_bar.setVisibility(View.GONE);
 
@@ -436,7 +436,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     protected void onResume() {
         super.onResume();
         chromecastResume();
-        if (AppState.getInstance().isVip()) {
+        if (AppState.getInstance().hasPaidFlags()) {
             isLockMovie = false;
         }
         openTime = new Date().getTime();
@@ -618,7 +618,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             if (mAdapter != null) {
                 totlaSource = mAdapter.getCount();
             }
-            EventReporter.reportPlayPoint(movie_id, movieTVHomeBean.data.title, mSource, mSource2, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", mtitle, 5, 2, seasonname, totlaSource, movieTVHomeBean.data.ssn_list.size(),
+            EventReporter.reportRecordBig(movie_id, movieTVHomeBean.data.title, mSource, mSource2, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", mtitle, 5, 2, seasonname, totlaSource, movieTVHomeBean.data.ssn_list.size(),
                     ori_type, (Integer) SpCache.get(ResourceUtil.getContext(), PrefKeys.POINT_FLAG, 0));
         } catch (Exception e) {
 

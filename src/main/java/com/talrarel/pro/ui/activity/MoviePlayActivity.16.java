@@ -160,7 +160,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     public void submitComment(String content) {
         sendPoint(90, "", hitTxt);
         hitTxt = "";
-        ApiService.postComment("3", UserSession.getToken(), "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id, content, UserSession.getUser().user_name,
+        ApiService.submitFiveFields("3", UserSession.getToken(), "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id, content, UserSession.getUser().user_name,
                 new StatusListener() {
                     @Override
                     public void onSuccess(int code, String result) {
@@ -312,7 +312,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             duration = player.getDuration() / 1000 + "";
             position = player.getCurrentPosition() / 1000 + "";
         }
-        EventReporter.reportPlay(movie_id, title, mSource,i, "", "", 5,subtitleIsHave, "", ori_type, 0, point, point2,duration, position);
+        EventReporter.reportLargeRecordB(movie_id, title, mSource,i, "", "", 5,subtitleIsHave, "", ori_type, 0, point, point2,duration, position);
     }
 
     private class CastSessionListener implements SessionManagerListener<CastSession> {

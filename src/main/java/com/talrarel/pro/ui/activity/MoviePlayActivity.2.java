@@ -365,7 +365,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             setServerLink(serverName, true);
             // The last argument reads back the value written just above, so it always matches the
             // new server type.
-            EventReporter.reportServerClick(movie_id, title, mSource, 30,
+            EventReporter.reportRecordCount(movie_id, title, mSource, 30,
                     movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id : "",
                     mtitle, 5, 0, "service6",
                     (Integer) SpCache.getSpValue(ResourceUtil.getContext(), PrefKeys.SELECT_PLAYING_SERVER_TYPE, 0));

@@ -41,12 +41,12 @@ import com.talrarel.pro.util.MyAnimationUtils;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.AppConstants;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.SpCache;
 import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.FileUtil;
 import com.talrarel.pro.util.PreferenceUtils;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.AppShareUtils;
 import com.talrarel.pro.util.DisplayUtils;
@@ -189,7 +189,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         showInstallToolsFeedback();
                     }
                 });
-                StatsLogger.reportCompoundB(movie_id, title, StringResources.decrypt(new byte[]{}, new byte[]{}), "1", StringResources.decrypt(new byte[]{}, new byte[]{}), 0, 12, mdatabean.firstText, "", "", "", "1");
+                EventReporter.reportCompoundB(movie_id, title, StringResources.decrypt(new byte[]{}, new byte[]{}), "1", StringResources.decrypt(new byte[]{}, new byte[]{}), 0, 12, mdatabean.firstText, "", "", "", "1");
             }
         }
     }
@@ -203,25 +203,25 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             TextView tv_use_other_use = inflate.findViewById(R.id.dmKT);
             tv_use_other_use.setText(StringResources.getInstance().getString(977));
             tv_use_other_use.setOnClickListener(v -> {
-                StatsLogger.reportPlayAction(movie_id, title, mSource, 73, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
+                EventReporter.reportRecordCount(movie_id, title, mSource, 73, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
 
-                IntentLauncher.startVideoPlayer(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, title, movie_id, 0);
+                ActivityNavigator.startVideoPlayer(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, title, movie_id, 0);
                 popupWindow.dismiss();
             });
 
             TextView tv_hd_player = inflate.findViewById(R.id.deqr);
             tv_hd_player.setText(StringResources.getInstance().getString(991));
             tv_hd_player.setOnClickListener(v -> {
-                StatsLogger.reportPlayAction(movie_id, title, mSource, 74, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
+                EventReporter.reportRecordCount(movie_id, title, mSource, 74, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
 
-                IntentLauncher.startVideoPlayer(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, title, movie_id, 1);
+                ActivityNavigator.startVideoPlayer(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, title, movie_id, 1);
                 popupWindow.dismiss();
             });
 
             TextView tv_cast_to_tv = inflate.findViewById(R.id.dHSW);
             tv_cast_to_tv.setText(StringResources.getInstance().getString(1077));
             tv_cast_to_tv.setOnClickListener(v -> {
-                StatsLogger.reportPlayAction(movie_id, title, mSource, 78, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
+                EventReporter.reportRecordCount(movie_id, title, mSource, 78, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
                 CastAppChooserDialog castAppChooserDialog = new CastAppChooserDialog(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, movie_id, title, mSource);
                 castAppChooserDialog.show();
                 popupWindow.dismiss();
@@ -289,7 +289,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     @Override
                     public void onClick(View view) {
                         int adtime = (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0);
-                        StatsLogger.reportPlayAction(movie_id, title, mSource, 14, "", "", 5, 0, "", adtime);
+                        EventReporter.reportRecordCount(movie_id, title, mSource, 14, "", "", 5, 0, "", adtime);
                     }
                 });
                 mMediaRouteButton.setRemoteIndicatorDrawable(ResourceUtil.getDrawable(R.drawable.g24loading_inhale));
@@ -299,7 +299,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         @Override
                         public void onClick(View view) {
                             int adtime = (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0);
-                            StatsLogger.reportPlayAction(movie_id, title, mSource, 72, "", "", 5, 0, "", adtime);
+                            EventReporter.reportRecordCount(movie_id, title, mSource, 72, "", "", 5, 0, "", adtime);
 
                             gotoChromecast(false);
 
@@ -340,7 +340,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             currentTime = currentTime2 + currentTime1;
             setSubtitle(isShow);
         } else {
-            ApiService.downloadFile(t.sub, StorageUtils.getDownloadDirPath() + File.separator + t.t_name + StringResources.decrypt(new byte[]{}, new byte[]{}), new FileCallback() {
+            ApiService.requestWithListener(t.sub, StorageUtils.getDownloadDirPath() + File.separator + t.t_name + StringResources.decrypt(new byte[]{}, new byte[]{}), new FileCallback() {
                 @Override
                 public void onSuccess(File subfile) {
                     try {

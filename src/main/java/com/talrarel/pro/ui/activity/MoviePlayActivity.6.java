@@ -215,7 +215,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         tv_more_info = (TextView) headerView.findViewById(R.id.ddMP);
 
         // 价格: 月度有价格时才显示年度价格
-        VipProductInfo.PriceData2 data = AppState.getInstance().getPriceData();
+        VipProductInfo.PriceData2 data = AppState.getInstance().getPriceInfo();
         // The annual price is shown only when the monthly price is present. Otherwise both price
         // parts are passed as empty strings.
         if (data != null && data.month != null && !TextUtils.isEmpty(data.month.price)) {
@@ -249,7 +249,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         tv_go_rm_ad.setText(StringResources.getInstance().getText(785));
 
         // A VIP never sees the top ad, whatever isShowTopAd returns.
-        if (AppState.getInstance().isVip()) {
+        if (AppState.getInstance().hasPaidFlags()) {
             ly_ad_top.setVisibility(View.GONE);
             iv_vipPlayer_bg.setVisibility(View.VISIBLE);
         } else {

@@ -138,7 +138,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         }
         String linkLabel = StringResources.getText(new byte[]{}, new byte[]{});
         upLoadMovieUrl = data.movieUrl;
-        EventReporter.reportPlayLink(movie_id, "" + page_type, "6", StringResources.getText(new byte[]{}, new byte[]{}),
+        EventReporter.reportLargeEvent(movie_id, "" + page_type, "6", StringResources.getText(new byte[]{}, new byte[]{}),
                 "" + localParsingmSource, "", 0, linkLabel, data.linkId, process, page_load, data.movieUrl, selectPlayingServerType);
     }
 
@@ -394,7 +394,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             stayTime = Math.abs(stayTime);
         }
         if (movieTVSeriesMyflixerDetailEPSBeanNew3 != null && stayTime != 0) {
-            EventReporter.reportPlayStayTime(movie_id, title, "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id,
+            EventReporter.reportHugeEvent(movie_id, title, "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id,
                     movieTVSeriesMyflixerDetailEPSBeanNew3.title, 4, stayTime, if_success, total_len, link_len,
                     m123_len, flixer_len, server_len, cache_len, lname, playPosition, is_local, "" + mSource,
                     firsttime, lagtimes, lagtimes_server, if_first, firsttime);
@@ -419,7 +419,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 showCommentCurrentTime = 0;
                 return;
             }
-            EventReporter.reportCommentStayTime(movie_id, mtitle,
+            EventReporter.reportLongWithText(movie_id, mtitle,
                     movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id : "",
                     "", "4", duration / 1000, ori_type, commentSource, TextUtils.isEmpty(mRootId) ? "2" : "1");
             showCommentCurrentTime = 0;

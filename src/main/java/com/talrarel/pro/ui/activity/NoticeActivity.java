@@ -30,7 +30,7 @@ import com.talrarel.pro.ui.adapter.CommentAdapter2;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ByteTextUtil;
 import com.talrarel.pro.util.PushActionHandler;
-import com.talrarel.pro.util.NetworkUtil;
+import com.talrarel.pro.util.NetworkUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.EventDispatcher;
@@ -152,7 +152,7 @@ public class NoticeActivity extends BaseActivity2 implements CommentAdapter2.Ite
         PreferenceUtils.putBoolean(this, PrefKeys.NEW_NOTICE_FLAG, false);
         PreferenceUtils.putBoolean(this, PrefKeys.NEW_NOTICE_BADGE, false);
         PreferenceUtils.putBoolean(this, PrefKeys.NEW_NOTICE_DOT, false);
-        EventReporter.reportIndexedEvent(NetworkUtil.isNetworkConnected(this) ? 0 : 1, mSource);
+        EventReporter.reportIndexedEvent(NetworkUtils.isConnected(this) ? 0 : 1, mSource);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class NoticeActivity extends BaseActivity2 implements CommentAdapter2.Ite
                 break;
             case R.id.dNMG:
                 EventReporter.reportCountValue("", 7);
-                NetworkUtil.openNetworkSettings(this);
+                NetworkUtils.openNetworkSettings(this);
                 break;
             case R.id.dBIb:
                 EventReporter.reportCountValue("", 8);
@@ -395,7 +395,7 @@ public class NoticeActivity extends BaseActivity2 implements CommentAdapter2.Ite
     @Override
     protected void onResume() {
         super.onResume();
-        if (!NetworkUtil.isNetworkConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             rlNotice.setVisibility(View.VISIBLE);
         }
     }

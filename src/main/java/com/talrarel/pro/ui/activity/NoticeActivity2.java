@@ -23,7 +23,7 @@ import com.talrarel.pro.data.bean.NoticeResponseNew;
 import com.talrarel.pro.ui.adapter.NoticeAdapter;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.NetworkUtil;
+import com.talrarel.pro.util.NetworkUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.PushActionHandler;
@@ -337,7 +337,7 @@ public class NoticeActivity2 extends BaseActivity2 implements NoticeAdapter.Item
                 break;
             case R.id.dNMG:
                 EventReporter.reportCountValue("", 7);
-                NetworkUtil.openNotificationSettings(this);
+                NetworkUtils.openNotificationSettings(this);
                 break;
             case R.id.dkle:
                 EventReporter.reportCountValue("", 10);
@@ -354,7 +354,7 @@ public class NoticeActivity2 extends BaseActivity2 implements NoticeAdapter.Item
 
         // Shown only when offline. It is not hidden again here once the connection returns; only
         // the close button hides it.
-        if (!NetworkUtil.isConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             rlNotice.setVisibility(View.VISIBLE);
         }
     }
@@ -441,10 +441,10 @@ public class NoticeActivity2 extends BaseActivity2 implements NoticeAdapter.Item
                             // isnet is 0 when online and 1 when offline. The second value is "1"
                             // only when a reply was found and the dot is showing; otherwise it is
                             // "2".
-                            int isnet = NetworkUtil.isConnected(NoticeActivity2.this) ? 0 : 1;
+                            int isnet = NetworkUtils.isConnected(NoticeActivity2.this) ? 0 : 1;
                             EventReporter.reportIntEvent(isnet, isShowed ? "1" : "2");
                         } else {
-                            int isnet = NetworkUtil.isConnected(NoticeActivity2.this) ? 0 : 1;
+                            int isnet = NetworkUtils.isConnected(NoticeActivity2.this) ? 0 : 1;
                             EventReporter.reportIntEvent(isnet, "2");
                             rl_comment_box.setVisibility(View.GONE);
                         }

@@ -20,7 +20,7 @@ import com.talrarel.pro.ui.fragment.SearchFragment;
 import com.talrarel.pro.ui.fragment.SearchListFragment;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.LangUtil;
-import com.talrarel.pro.util.ReportUtil;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.RxBus;
 import com.talrarel.pro.util.ThemeUtil;
 import com.talrarel.pro.util.AttrUtil;
@@ -111,7 +111,7 @@ public class SearchActivity extends BaseThemeActivity {
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ReportUtil.reportEvent(8,mSource,1,"1");
+                EventReporter.reportTripleInt(8,mSource,1,"1");
                 finish();
             }
         });

@@ -98,7 +98,7 @@ private String RESS_S ="15712*174";
 
     @Override
     protected void configTheme(io.github.leonhover.theme.a theme) {
-        ThemeStore.applyTheme(theme);
+        ThemeStore.registerThemeStyles(theme);
         theme.r(R.attr.colorPrimary);
         theme.u(true);
     }
@@ -294,7 +294,7 @@ private String RESS_S ="15712*174";
                     if (!DataSource.isDowbload()) {
                         HomeActivity.startMyActivity(SplashActivity.this);
                     } else {
-                        ActivityNavigator.startMain(SplashActivity.this, getIntent().getExtras(), getIntent().getData());
+                        ActivityNavigator.startMainWithData(SplashActivity.this, getIntent().getExtras(), getIntent().getData());
                     }
                     finish();
                 } catch (Exception e) {

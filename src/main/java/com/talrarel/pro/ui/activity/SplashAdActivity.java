@@ -172,7 +172,7 @@ public class SplashAdActivity extends BaseActivity2 {
             }
 
             tv_2.setText(text2);
-            EventReporter.reportIntTripleB(mSource, 1, nowPlayPos);
+            EventReporter.reportIntTripleC2(mSource, 1, nowPlayPos);
             tv_prme1.setText(StringResources.getInstance().getString(1631));
             tv_prme2.setText(StringResources.getInstance().getString(1775));
             tv_prme3.setText(StringResources.getInstance().getString(7));

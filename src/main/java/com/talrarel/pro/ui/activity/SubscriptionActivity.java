@@ -29,7 +29,7 @@ import com.talrarel.pro.util.DateTimeUtils;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.TextFormatter;
@@ -269,12 +269,12 @@ public class SubscriptionActivity extends BaseActivity2 {
             case R.id.dFrV: //登录
                 EventReporter.reportPairSix(mSource, "1");
                 //打开登录界面
-                IntentLauncher.startSourcePage(this, "21");
+                ActivityNavigator.startSourcePage(this, "21");
                 break;
             case R.id.dkkt:
                 EventReporter.reportPairSix(mSource, "4");
                 //取消
-                IntentLauncher.startCategoryPage(this, 0);
+                ActivityNavigator.startCategoryPage(this, 0);
                 break;
             case R.id.dLxs:
                 //使用googlePlay的重新订阅

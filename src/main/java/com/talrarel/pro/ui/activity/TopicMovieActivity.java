@@ -50,7 +50,7 @@ import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.EventNotifier;
 import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.PreferenceUtils;
-import com.talrarel.pro.util.ThemeRegistry;
+import com.talrarel.pro.util.ThemeStore;
 import com.talrarel.pro.util.ImageLoadHelper;
 import com.talrarel.pro.util.ResourceUtil;
 
@@ -142,7 +142,7 @@ public class TopicMovieActivity extends BaseActivity2 implements d, b {
 
     @Override
     protected void configTheme(a builder) {
-        ThemeRegistry.registerThemeStyles(builder);
+        ThemeStore.registerThemeStyles(builder);
         builder.r(R.attr.colorPrimary);
         builder.u(true);
     }

@@ -32,7 +32,7 @@ import com.talrarel.pro.ui.adapter.SeasonAdapter;
 import com.talrarel.pro.ui.popwindow.DropDownPopup;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.ViewUtil;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ThemeStore;
 import com.talrarel.pro.util.ActivityNavigator;
 
@@ -191,7 +191,7 @@ public class TvSeasonActivity extends BaseActivity2 implements View.OnClickListe
 
 
     private void setPoint(int eventType, String name, int size, int order_num, int setCount) {
-        StatsLogger.reportActivityEvent(eventType, name, size, order_num, setCount, mword, search_type, m_id);
+        EventReporter.reportActivityEvent(eventType, name, size, order_num, setCount, mword, search_type, m_id);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.ui.activity.ChannelDetailActivity;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.ResourceUtil;
@@ -69,7 +69,7 @@ public class ChartMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             chartName, movies20Bean.getId()
                     );
                 }
-                IntentLauncher.startPlayerAndFinish(context, movies20Bean.getId(), "", "", fromType == 0 ? 16 : 15, 0, movies20Bean.getTitle(), 4, "", "", false);
+                ActivityNavigator.startPlayerAndFinish(context, movies20Bean.getId(), "", "", fromType == 0 ? 16 : 15, 0, movies20Bean.getTitle(), 4, "", "", false);
             }
         });
     }

@@ -38,7 +38,7 @@ import com.talrarel.pro.util.TextFormatter;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.FileUtil;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 
 import java.io.File;
@@ -477,7 +477,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void setEndClick(DownloadTask task) {
         EventReporter.reportIntOnly(1);
-        IntentLauncher.startDetailsWithEpisodes(
+        ActivityNavigator.startDetailsWithEpisodes(
                 context, task.listTitle, task.fileName, task.downPosterUrl,
                 task.getStringSpare1(),
                 MovieDataManager.getInstance().extractLeadingPart(task.getList_id()),

@@ -35,7 +35,7 @@ import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.FileUtil;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.SpCache;
@@ -294,7 +294,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void setEndClick(DownloadRecord model) {
         EventReporter.reportIntPairE(7, 2);
-        IntentLauncher.startPlayerAndFinish(context,
+        ActivityNavigator.startPlayerAndFinish(context,
                 MovieDataManager.getInstance().extractLeadingPart(model.getList_id()),
                 MovieDataManager.getInstance().extractSecondPart(model.getList_id()),
                 MovieDataManager.getInstance().extractFirstPart(model.getTvId()),

@@ -17,7 +17,7 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.PlayHistoryBean;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.StringResources;
@@ -87,9 +87,9 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     notifyItemChanged(position);
                 } else {
                     if (gridMovieInfoBean.videofrom == 2) {
-                        IntentLauncher.startPlayerOrFinish(context, gridMovieInfoBean.movieId, "", "", 6, gridMovieInfoBean.videofrom, gridMovieInfoBean.title, 3, "", "", false);
+                        ActivityNavigator.startPlayerOrFinish(context, gridMovieInfoBean.movieId, "", "", 6, gridMovieInfoBean.videofrom, gridMovieInfoBean.title, 3, "", "", false);
                     } else {
-                        IntentLauncher.startPlayerOrFinish(context, gridMovieInfoBean.movieId, "", "", 6, gridMovieInfoBean.videofrom, gridMovieInfoBean.title, 2, "", "", false);
+                        ActivityNavigator.startPlayerOrFinish(context, gridMovieInfoBean.movieId, "", "", 6, gridMovieInfoBean.videofrom, gridMovieInfoBean.title, 2, "", "", false);
                     }
                 }
                 if (GridAdapter.this.callback != null) {

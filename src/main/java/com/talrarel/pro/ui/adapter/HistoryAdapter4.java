@@ -18,7 +18,7 @@ import com.talrarel.pro.data.bean.ThemeBean;
 import com.talrarel.pro.ui.activity.ThemePreviewActivity;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;
-import com.talrarel.pro.util.PrefUtil;
+import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ThemeStore;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.PrefKeys;
@@ -251,7 +251,7 @@ public class HistoryAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * must be a decimal integer string or parseInt throws; style "3" gives index 2.
      */
     private void setImageBaseUrl(ThemeBean themeBean) {
-        PrefUtil.putString2(App.getAppContext(), PrefKeys.KEY_THEME_URL, themeBean.link);
+        PreferenceUtils.putString2(App.getAppContext(), PrefKeys.KEY_THEME_URL, themeBean.link);
         // Theme styles are 1-based, the theme index is 0-based
         d.v(Integer.parseInt(themeBean.style) - 1);
 

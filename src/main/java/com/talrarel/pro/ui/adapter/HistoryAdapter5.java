@@ -21,7 +21,7 @@ import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.ui.dialogs.VideoOptionsDialog;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.StringResources;
@@ -208,14 +208,14 @@ public class HistoryAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else if (item.videofrom == 3) {
                         EventReporter.reportEvent(2, 2, item.movieId);
                         String url = MovieDataManager.getInstance().getPlayUrl(item.movieId);
-                        IntentLauncher.openAlternatePlayer(context, url, "", "", 3, item.videofrom, item.title, 5, "", "", false);
+                        ActivityNavigator.startPlayerAndFinish(context, url, "", "", 3, item.videofrom, item.title, 5, "", "", false);
                     } else {
                         EventReporter.reportMovieOpen(2, item.movieId, item.title);
                         String url = MovieDataManager.getInstance().getPlayUrl(item.movieId);
                         if (item.videofrom == 2) {
-                            IntentLauncher.openPlayer(context, url, "", "", 3, item.videofrom, item.title, 3, "", "", false);
+                            ActivityNavigator.startPlayerOrFinish(context, url, "", "", 3, item.videofrom, item.title, 3, "", "", false);
                         } else {
-                            IntentLauncher.openPlayer(context, url, "", "", 3, item.videofrom, item.title, 2, "", "", false);
+                            ActivityNavigator.startPlayerOrFinish(context, url, "", "", 3, item.videofrom, item.title, 2, "", "", false);
                         }
                     }
                 }

@@ -58,7 +58,7 @@ import com.talrarel.pro.util.EventDispatcher;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.PrefKeys;
-import com.talrarel.pro.util.PrefUtil;
+import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.ShareUtils;
@@ -128,8 +128,8 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (add) {
                 EventReporter.reportEightFields(tabName, "23", data.id, data.title, "21", "", "", "");
 
-                PrefUtil.putBoolean2(ResUtil.getContext(), PrefKeys.FAV_ADDED_FLAG, true);
-                PrefUtil.putBoolean2(ResUtil.getContext(), PrefKeys.FAV_SYNC_FLAG, true);
+                PreferenceUtils.putBoolean2(ResUtil.getContext(), PrefKeys.FAV_ADDED_FLAG, true);
+                PreferenceUtils.putBoolean2(ResUtil.getContext(), PrefKeys.FAV_SYNC_FLAG, true);
                 EventDispatcher.getDefault().post(PrefKeys.REFRESH_EVENT);
                 ToastUtils.showImageToast(StringResources.getInstance().getString(762), add);
             } else {
@@ -397,7 +397,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 notifyItemRangeChanged(position, datas.size() - position);
                 datas.remove(position);
                 EventDispatcher.getDefault().post(new PlayPositionEvent(position));
-                PrefUtil.putBoolean2(context, PrefKeys.REMOVE_AD_FLAG, true);
+                PreferenceUtils.putBoolean2(context, PrefKeys.REMOVE_AD_FLAG, true);
 
             }
         });

@@ -24,7 +24,7 @@ import com.talrarel.pro.ui.activity.MyActivityHost;
 import com.talrarel.pro.util.AdUtils;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.StringResources;
 
@@ -163,7 +163,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 EventReporter.reportRecordAndLog(5,"","","","",1);
-                IntentLauncher.startMyActivityForResult(
+                ActivityNavigator.startMyActivityForResult(
                         context,
                         0,
                         0);

@@ -26,7 +26,7 @@ import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventDispatcher;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
@@ -251,7 +251,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     //上报
                     EventReporter.reportEightFields(tabName, "6", bean.getId(), bean.getTitle(), "20", scename, mlistId, tilte);
-                    IntentLauncher.startPlayerAndFinish(context, bean.getId() + "", "",
+                    ActivityNavigator.startPlayerAndFinish(context, bean.getId() + "", "",
                             "",
                             9, 1,
                             bean.getTitle(), 5, "",

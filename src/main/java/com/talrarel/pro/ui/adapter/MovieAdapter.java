@@ -17,7 +17,7 @@ import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.StringResources;
 
@@ -214,7 +214,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 int catid = 5;
                 String keywords = "";
                 boolean zuiJin = false;
-                IntentLauncher.startPlayerAndFinish(context, data.getId(), source, tapd,
+                ActivityNavigator.startPlayerAndFinish(context, data.getId(), source, tapd,
                         10, 1, data.getTitle(), catid, recom, keywords, zuiJin);
             }
         });

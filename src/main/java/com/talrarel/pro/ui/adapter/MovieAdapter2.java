@@ -28,7 +28,7 @@ import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.PrefKeys;
@@ -166,18 +166,18 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else if (TextUtils.equals(itemType,"2")) {
                         MovieListDetailActivity.startMyActivity(context, "" + tmpdata.getId(), tmpdata.getTitle(), videoType,itemType,"","");
                     } else if(TextUtils.equals(itemType, "6")){
-                        IntentLauncher.startTrailerActivity(context, "" + tmpdata.getId(), tmpdata.getTitle());
+                        ActivityNavigator.startMyPage(context, "" + tmpdata.getId(), tmpdata.getTitle());
                     }
 
                 }else if (TextUtils.equals(StringResources.decode(new byte[]{}, new byte[]{}), videoType)) {
                     EventReporter.reportRecordTen(source,movielistID,Integer.parseInt("1"), tmpdata.getId(), tmpdata.getTitle(),"2",listType,word,tabName,tmpdata.getVp()==1?1:2);
                    if (TextUtils.equals(itemType, "1")) {
                        if (TextUtils.equals(tmpdata.getM_type(), StringResources.decode(new byte[]{}, new byte[]{}))) {
-                           IntentLauncher.startDetailActivity(context, tmpdata.getId() + "", "",
+                           ActivityNavigator.startPlayerAndFinish(context, tmpdata.getId() + "", "",
                                    "", 10, 2, tmpdata.getTitle(), 3,
                                    "", movielistID, false);
                        } else if (TextUtils.equals(tmpdata.getM_type(), "")) {
-                           IntentLauncher.startDetailActivity(context, tmpdata.getId() + "", "",
+                           ActivityNavigator.startPlayerAndFinish(context, tmpdata.getId() + "", "",
                                    "", 10, 1, tmpdata.getTitle(), 2,
                                    "", movielistID, false);
                        }
@@ -199,7 +199,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         confirmExitDialog.show();
                     }else{
                         EventReporter.reportRecordTen(source,movielistID,Integer.parseInt("1"), tmpdata.getId(), tmpdata.getTitle(),"4",listType,word,tabName,tmpdata.getVp()==1?1:2);
-                        IntentLauncher.startVideoActivity(context,tmpdata.getId(), "",
+                        ActivityNavigator.startPlayerAndFinish(context,tmpdata.getId(), "",
                                 "", 10, 1, tmpdata.getTitle(), 5,
                                 "", "", false);
                     }

@@ -18,7 +18,7 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.DownloadItem2;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.StringResources;
@@ -141,13 +141,13 @@ public class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             if (b.videofrom != 0) {
                 if(b.videofrom == 3) {
-                    IntentLauncher.startPlayerAndFinish(context,b.movieId,"","",5, b.videofrom, b.title,
+                    ActivityNavigator.startPlayerAndFinish(context,b.movieId,"","",5, b.videofrom, b.title,
                             5,"","",false);
                 } else if(b.videofrom == 2) {
-                    IntentLauncher.startPlayerOrFinish(context, b.movieId,"","",5, b.videofrom, b.title,
+                    ActivityNavigator.startPlayerOrFinish(context, b.movieId,"","",5, b.videofrom, b.title,
                             4,"","",false);
                 } else {
-                    IntentLauncher.startPlayerOrFinish(context, b.movieId,"","",5, b.videofrom, b.title,
+                    ActivityNavigator.startPlayerOrFinish(context, b.movieId,"","",5, b.videofrom, b.title,
                             4,"","",false);
                 }
             }

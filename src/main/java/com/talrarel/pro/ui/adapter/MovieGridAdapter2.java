@@ -22,7 +22,7 @@ import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenMetrics;
 import com.talrarel.pro.util.ScreenUtil;
@@ -127,7 +127,7 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     String dataSourceId = MovieDataManager.getInstance().getDataSourceId(bean.movieId);
                     EventReporter.reportMovieClick(tabName, "6", dataSourceId, bean.getTitle(), "41", scename, mlistId, tilte);
-                    IntentLauncher.statMovieExternalActivity(context, "" + dataSourceId, "", "", 9, 1, bean.getTitle(), 5, "", "", false);
+                    ActivityNavigator.startPlayerAndFinish(context, "" + dataSourceId, "", "", 9, 1, bean.getTitle(), 5, "", "", false);
                 }
             });
         }
@@ -204,7 +204,7 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     String dataSourceId = MovieDataManager.getInstance().getDataSourceId(bean.movieId);
                     EventReporter.reportMovieClick(tabName, "6", dataSourceId, bean.getTitle(), "20", scename, mlistId, tilte);
-                    IntentLauncher.statMovieExternalActivity(context, dataSourceId, "", "", 9, 1, bean.getTitle(), 5, "", "", false);
+                    ActivityNavigator.startPlayerAndFinish(context, dataSourceId, "", "", 9, 1, bean.getTitle(), 5, "", "", false);
                 }
             });
         }
@@ -280,7 +280,7 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
 
                     EventReporter.reportMovieClick(tabName, "6", bean.movieId, bean.getTitle(), "20", scename, mlistId, tilte);
-                    IntentLauncher.statMovieExternalActivity(context, "" + bean.movieId, "", "", 9, 1, bean.getTitle(), 5, "", "", false);
+                    ActivityNavigator.startPlayerAndFinish(context, "" + bean.movieId, "", "", 9, 1, bean.getTitle(), 5, "", "", false);
                 }
             });
         }

@@ -25,7 +25,7 @@ import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
@@ -216,7 +216,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         EventReporter.reportRecordThirteen("8", listID, 1, infoBean.id, infoBean.title, "2", ORDERBY, GENRES, RELEASE, COUNTRY, "", "4", tabName);
                     }
 
-                    IntentLauncher.startPlayerOrFinish(context, infoBean.id, "", "", 1, 2, infoBean.title, 3, "", "", false);
+                    ActivityNavigator.startPlayerOrFinish(context, infoBean.id, "", "", 1, 2, infoBean.title, 3, "", "", false);
                 } else if (TextUtils.equals(infoBean.m_type_2, "1")) {
                     if (TextUtils.isEmpty(listID)) {
                         if (!TextUtils.isEmpty(ORDERBY)) {
@@ -227,7 +227,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         EventReporter.reportRecordThirteen("9", listID, 1, infoBean.id, infoBean.title, "4", ORDERBY, GENRES, RELEASE, COUNTRY, "", "4", tabName);
                     }
 
-                    IntentLauncher.startPlayerAndFinish(context, infoBean.id, "", "", 1, 1, infoBean.title, 5, "", "", false);
+                    ActivityNavigator.startPlayerAndFinish(context, infoBean.id, "", "", 1, 1, infoBean.title, 5, "", "", false);
                 }
             }
         });
@@ -242,7 +242,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void goShare(int type, SearchResultBean.SearchMovieDetailBean2 dataBean) {
-        ShareUtils.shareMovie(context, ByteTextUtil.combineBytes(new byte[]{}, new byte[]{}), dataBean.id, dataBean.title, 3);
+        ShareUtils.shareLink(context, ByteTextUtil.combineBytes(new byte[]{}, new byte[]{}), dataBean.id, dataBean.title, 3);
     }
 
     private void saveFav(int type, final SearchResultBean.SearchMovieDetailBean2 dataBean) {

@@ -22,7 +22,7 @@ import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.chromecast.PromoPopups;
@@ -164,21 +164,21 @@ public class MovieListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (TextUtils.equals(tabName, StringResources.decrypt(new byte[]{}, new byte[]{}))) {
                         if (AppState.getInstance().hasPaidFlags()) {
                             EventReporter.reportPlaybackExtended(1, movie.getId(), 0, "", 5, 1, 0, "3", 1, "3");
-                            IntentLauncher.startPlayerAndFinish(context, movie.getId(), "", "", 10, 1, movie.getTitle(), 5, "", "", false);
+                            ActivityNavigator.startPlayerAndFinish(context, movie.getId(), "", "", 10, 1, movie.getTitle(), 5, "", "", false);
                         } else if (movie.getR18() == 1 || movie.getVp() == 1) {
                             if (ShareIntents.isAppInstalled(App.getAppContext(), ShareIntents.getShareTargetPackage())) {
                                 EventReporter.reportPlaybackExtended(1, movie.getId(), 0, "", 5, 1, 0, "3", 1, "2");
-                                IntentLauncher.startPlayerAndFinish(context, movie.getId(), "", "", 10, 1, movie.getTitle(), 5, "", "", false);
+                                ActivityNavigator.startPlayerAndFinish(context, movie.getId(), "", "", 10, 1, movie.getTitle(), 5, "", "", false);
                             } else {
                                 EventReporter.reportPlaybackExtended(1, movie.getId(), 0, "", 5, 1, 0, "3", 1, "1");
                                 PromoPopups.showAdPopup(context, 2, null);
                             }
                         } else {
                             EventReporter.reportPlaybackExtended(1, movie.getId(), 0, "", 5, 1, 0, "3", 1, "2");
-                            IntentLauncher.startPlayerAndFinish(context, movie.getId(), "", "", 10, 1, movie.getTitle(), 5, "", "", false);
+                            ActivityNavigator.startPlayerAndFinish(context, movie.getId(), "", "", 10, 1, movie.getTitle(), 5, "", "", false);
                         }
                     } else {
-                        IntentLauncher.startPlayerAndFinish(context, movie.getId(), "", "", 10, 1, movie.getTitle(), 5, "", "", false);
+                        ActivityNavigator.startPlayerAndFinish(context, movie.getId(), "", "", 10, 1, movie.getTitle(), 5, "", "", false);
                     }
                     EventReporter.reportRecordThirteen(source, movielistID, 1, movie.getId(), movie.getTitle(), "4", orderby, genres, release, country, word, listType, tabName);
                 }

@@ -26,7 +26,7 @@ import com.talrarel.pro.util.ByteTextUtil;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.MessageBus;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
@@ -371,7 +371,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (ClickGuard.isFastClick())
                             return;
                         EventReporter.report(tabName, "6", movies20Bean.getId(), movies20Bean.getTitle(), "20", scename, mlistId, tilte);
-                        IntentLauncher.startPlayerAndFinish(context, movies20Bean.getId() + "", "",
+                        ActivityNavigator.startPlayerAndFinish(context, movies20Bean.getId() + "", "",
                                 "", 9, 1, movies20Bean.getTitle(),
                                 5, "", "", false);
                     }
@@ -499,7 +499,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (ClickGuard.isFastClick())
                             return;
                         EventReporter.report(tabName, "6", movies20Bean.getId(), movies20Bean.getTitle(), "20", scename, mlistId, tilte);
-                        IntentLauncher.startPlayerAndFinish(context, movies20Bean.getId() + "", "",
+                        ActivityNavigator.startPlayerAndFinish(context, movies20Bean.getId() + "", "",
                                 "", 9, 1, movies20Bean.getTitle(),
                                 5, "", "", false);
                     }
@@ -626,7 +626,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (ClickGuard.isFastClick())
                             return;
                         EventReporter.report(tabName, "6", movies20Bean.getId(), movies20Bean.getTitle(), "20", scename, mlistId, tilte);
-                        IntentLauncher.startPlayerAndFinish(context, movies20Bean.getId() + "", "",
+                        ActivityNavigator.startPlayerAndFinish(context, movies20Bean.getId() + "", "",
                                 "", 9, 1, movies20Bean.getTitle(),
                                 5, "", "", false);
                     }
@@ -673,7 +673,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     private void goShare(int position, MovieListResponse2.DataBeanX.DataBean.Movies20Bean movies20Bean) {
-        ShareUtils.share(context, ByteTextUtil.decode(new byte[]{}, new byte[]{}), movies20Bean.getId(), movies20Bean.getTitle(), 3);
+        ShareUtils.shareLink(context, ByteTextUtil.decode(new byte[]{}, new byte[]{}), movies20Bean.getId(), movies20Bean.getTitle(), 3);
     }
 
 

@@ -27,7 +27,7 @@ import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
@@ -209,7 +209,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                             return;
                         }
                         EventReporter.reportEvent(tabName, "6", movieBean.getId(), movieBean.getTitle(), "20", scename, mlistId, tilte);
-                        IntentLauncher.openVideoDetail(context, movieBean.getId() + "", "", "", 9, 1, movieBean.getTitle(), 5, "", "", false);
+                        ActivityNavigator.startPlayerAndFinish(context, movieBean.getId() + "", "", "", 9, 1, movieBean.getTitle(), 5, "", "", false);
                     }
                 });
                 holder.favButton.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +331,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                             return;
                         }
                         EventReporter.reportEvent(tabName, "6", movieBean.getId(), movieBean.getTitle(), "20", scename, mlistId, tilte);
-                        IntentLauncher.openVideoDetail(context, movieBean.getId() + "", "", "", 9, 1, movieBean.getTitle(), 5, "", "", false);
+                        ActivityNavigator.startPlayerAndFinish(context, movieBean.getId() + "", "", "", 9, 1, movieBean.getTitle(), 5, "", "", false);
                     }
                 });
                 holder.favButton2.setOnClickListener(new View.OnClickListener() {
@@ -454,7 +454,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                             return;
                         }
                         EventReporter.reportEvent(tabName, "6", movieBean.getId(), movieBean.getTitle(), "20", scename, mlistId, tilte);
-                        IntentLauncher.openVideoDetail(context, movieBean.getId() + "", "", "", 9, 1, movieBean.getTitle(), 5, "", "", false);
+                        ActivityNavigator.startPlayerAndFinish(context, movieBean.getId() + "", "", "", 9, 1, movieBean.getTitle(), 5, "", "", false);
                     }
                 });
                 holder.favButton3.setOnClickListener(new View.OnClickListener() {

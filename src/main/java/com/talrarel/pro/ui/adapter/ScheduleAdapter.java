@@ -18,7 +18,7 @@ import com.talrarel.pro.data.bean.ListResponse;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 
 import io.github.leonhover.theme.d;
@@ -82,7 +82,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (TextUtils.equals(listItem.getType(), "3")) {
                     return;
                 }
-                IntentLauncher.startPlayerWithFlags(context, listItem.getId() + "", "", "", 9, 1, listItem.getTitle(), 5, "", "", false, true);
+                ActivityNavigator.startPlayerWithFlags(context, listItem.getId() + "", "", "", 9, 1, listItem.getTitle(), 5, "", "", false, true);
             }
         });
     }

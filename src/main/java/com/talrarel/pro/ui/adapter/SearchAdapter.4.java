@@ -25,7 +25,7 @@ import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
@@ -249,12 +249,12 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (TextUtils.equals(bean.m_type_2, ByteTextUtil.decode(new byte[]{}, new byte[]{}))) {
                     EventReporter.reportLongEvent(tabName,"6",bean.id, bean.title,"2","","","",ORDERBY,GENRES,RELEASE,COUNTRY,TYPE);
 
-                    IntentLauncher.startPlayerOrFinish(context, bean.id, "", "", 1, 2, bean.title, 3, "", "", false);
+                    ActivityNavigator.startPlayerOrFinish(context, bean.id, "", "", 1, 2, bean.title, 3, "", "", false);
                     return;
                 }
                 if (TextUtils.equals(bean.m_type_2, "1")) {
                     EventReporter.reportLongEvent(tabName,"6",bean.id, bean.title,"20","","","",ORDERBY,GENRES,RELEASE,COUNTRY,TYPE);
-                    IntentLauncher.startPlayerAndFinish(context, bean.id, "", "", 1, 1, bean.title, 5, "", "", false);
+                    ActivityNavigator.startPlayerAndFinish(context, bean.id, "", "", 1, 1, bean.title, 5, "", "", false);
                     return;
                 }
             }

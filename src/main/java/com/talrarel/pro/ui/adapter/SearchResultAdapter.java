@@ -33,7 +33,7 @@ import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
@@ -144,7 +144,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Mlister.itemClick(mdData,position*9 + 1,1);
                     }
                     if (AppState.getInstance().hasPaidFlags()){
-                        IntentLauncher.startPlayerAndFinish
+                        ActivityNavigator.startPlayerAndFinish
                                 (context,""+mdData.id, "", "",
                                         4, 1,mdData.title,5,"","",false);
                     }else {
@@ -160,7 +160,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (Mlister != null){
                         Mlister.itemClick(mdData,position*9 + 1,1);
                     }
-                    IntentLauncher.startPlayerAndFinish
+                    ActivityNavigator.startPlayerAndFinish
                             (context,""+mdData.id, "", "",
                                     4,1,mdData.title,5,"","",false);
                 }

@@ -72,8 +72,8 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
                 }
                 EventReporter.reportMovieClick(4, item.movieId, item.title);
-                EventReporter.reportSearchClick(tabName, "6", "", "", "1", item.title, item.movieId, item.title);
-                EventReporter.reportEvent(17, item.movieId, "", "", "", 5, item.title, item.title, "", "");
+                EventReporter.reportEightFields(tabName, "6", "", "", "1", item.title, item.movieId, item.title);
+                EventReporter.reportRecordExtended(17, item.movieId, "", "", "", 5, item.title, item.title, "", "");
                 if (item.videofrom == 4) {
                     TopicMovieActivity.startMyActivity(context, item.movieId, item.title, StringResources.decode(new byte[]{}, new byte[]{}), "1", "22", "zoro_Search");
                 } else {

@@ -23,7 +23,7 @@ import com.talrarel.pro.util.ByteTextUtil;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
@@ -178,7 +178,7 @@ public class SeriesEpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                         mLister.onAction(21);
                     }
                 }
-                IntentLauncher.startPlayerAndFinish(context, movies20Bean.getId() + "", "", "", 9, 1, movies20Bean.getTitle(), 5, "", "", false);
+                ActivityNavigator.startPlayerAndFinish(context, movies20Bean.getId() + "", "", "", 9, 1, movies20Bean.getTitle(), 5, "", "", false);
             }
         });
 

@@ -22,7 +22,7 @@ import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
@@ -365,7 +365,7 @@ public class ShowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                IntentLauncher.startPlayerAndFinish(context, item.getId() + "", "", "", 9, 1, item.getTitle(), 5, "", "", false);
+                ActivityNavigator.startPlayerAndFinish(context, item.getId() + "", "", "", 9, 1, item.getTitle(), 5, "", "", false);
             }
         });
 
@@ -463,7 +463,7 @@ public class ShowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                IntentLauncher.startPlayerAndFinish(context, item.getId() + "", "", "", 9, 1, item.getTitle(), 5, "", "", false);
+                ActivityNavigator.startPlayerAndFinish(context, item.getId() + "", "", "", 9, 1, item.getTitle(), 5, "", "", false);
             }
         });
 
@@ -561,7 +561,7 @@ public class ShowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                IntentLauncher.startPlayerAndFinish(context, item.getId() + "", "", "", 9, 1, item.getTitle(), 5, "", "", false);
+                ActivityNavigator.startPlayerAndFinish(context, item.getId() + "", "", "", 9, 1, item.getTitle(), 5, "", "", false);
             }
         });
 

@@ -73,7 +73,7 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         break;
                     case "2":
                         eventret = "";
-                        ActivityNavigator.openVideoPage(context, item.getVal(), "", "", 9, 2, item.getName(), 3, "", "", false);
+                        ActivityNavigator.startPlayerAndFinish(context, item.getVal(), "", "", 9, 2, item.getName(), 3, "", "", false);
                         break;
                     case "9":
                         eventret = "";
@@ -98,7 +98,7 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         break;
 
                     case "8":
-                        ActivityNavigator.openVideoDetail(context, item.getVal(), "", "", 9, 1, item.getName(), 5, "", "", false);
+                        ActivityNavigator.startPlayerAndFinish(context, item.getVal(), "", "", 9, 1, item.getName(), 5, "", "", false);
                         break;
                 }
                 EventReporter.reportEvent(tabName, "5", "", "", eventret, item.getName(), item.getVal(), item.getName());

@@ -112,7 +112,7 @@ public class TopicChoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             //不管是否限制，有vip的不需要分享
                             EventReporter.reportPlayEvent(1, data.id, 0, "", 5, 1,
                                     0, "3", 1, "3");
-                            ActivityNavigator.openVideoDetail(context, data.id + "", "", "", 15, 2, data.title, 4, "", "", false);
+                            ActivityNavigator.startPlayerAndFinish(context, data.id + "", "", "", 15, 2, data.title, 4, "", "", false);
 
                         } else {
                             if (data.r18 == 1 || data.vp == 1) {
@@ -120,7 +120,7 @@ public class TopicChoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 if (ShareIntents.isAppInstalled(App.getAppContext(), ShareIntents.getShareTargetPackage())) {
                                     EventReporter.reportPlayEvent(1, data.id, 0, "", 5, 1,
                                             0, "3", 1, "2");
-                                    ActivityNavigator.openVideoDetail(context, data.id + "", "", "", 15, 2, data.title, 4, "", "", false);
+                                    ActivityNavigator.startPlayerAndFinish(context, data.id + "", "", "", 15, 2, data.title, 4, "", "", false);
                                 } else {
                                     PromoPopups.show(context, 2, null);
                                     EventReporter.reportPlayEvent(1, data.id, 0, "", 5, 1,
@@ -132,7 +132,7 @@ public class TopicChoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                 EventReporter.reportPlayEvent(1, data.id, 0, "", 5, 1,
                                         0, "3", 1, "2");
-                                ActivityNavigator.openVideoDetail(context, data.id + "", "", "", 15, 2, data.title, 4, "", "", false);
+                                ActivityNavigator.startPlayerAndFinish(context, data.id + "", "", "", 15, 2, data.title, 4, "", "", false);
                             }
 
                         }

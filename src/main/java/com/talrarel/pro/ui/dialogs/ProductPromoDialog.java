@@ -76,7 +76,7 @@ public class ProductPromoDialog extends BaseDialog implements DialogInterface.On
 
     private void writePrimaryPromoToDialog() {
         StorageUtils.openUri(context,
-                AppShareUtils.getStoreBaseURLAlternative(primaryPromo.getL1(), primaryPromo.getA1(),
+                AppShareUtils.buildPlayStoreLink(primaryPromo.getL1(), primaryPromo.getA1(),
                         productId, status));
 
         if (statusCode == 2) {
@@ -103,7 +103,7 @@ public class ProductPromoDialog extends BaseDialog implements DialogInterface.On
             AuthInfo authInfo = AppState.getInstance().getAuthInfo();
             if (authInfo != null) {
                 App.ready = false;
-                StorageUtils.openUri(mContext, AppShareUtils.getStoreBaseURLAlternativeXT(
+                StorageUtils.openUri(mContext, AppShareUtils.buildShareLinkAlt(
                         secondaryPromo.getL1(), secondaryPromo.getA1(),
                         "2", authInfo.l2, "0", productId, status));
             }

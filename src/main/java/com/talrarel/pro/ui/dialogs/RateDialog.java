@@ -19,9 +19,9 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.ui.activity.PageContainerActivity;
 import com.talrarel.pro.ui.activity.PageType;
 import com.talrarel.pro.util.PrefKeys;
-import com.talrarel.pro.util.PrefUtil;
+import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ScreenUtil;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.StringResources;
 
 /**
@@ -77,7 +77,7 @@ public class RateDialog extends BaseDialog implements DialogInterface.OnKeyListe
             case R.id.dDuP:
                 //love it 去商店评分
                 if (activity != null) {
-                    StatsLogger.logEvent("", "22");
+                    EventReporter.logEvent("", "22");
                     // Opens the store listing for this app's own package id.
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id="+activity.getPackageName()));
@@ -118,7 +118,7 @@ public class RateDialog extends BaseDialog implements DialogInterface.OnKeyListe
         dialogWindow.setGravity(Gravity.CENTER);
         // Written on every successful show, before any button is pressed, so the prompt counts as
         // seen however it is closed.
-        PrefUtil.putBoolean(mContext, PrefKeys.SHOW_RATE_DIALOG, false);
+        PreferenceUtils.putBoolean(mContext, PrefKeys.SHOW_RATE_DIALOG, false);
     }
 
 

@@ -18,9 +18,9 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.base.App;
 import com.talrarel.pro.util.AppShareUtils;
 import com.talrarel.pro.util.PrefKeys;
-import com.talrarel.pro.util.PrefUtil;
+import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ScreenUtil;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.StringResources;
 
 /**
@@ -90,7 +90,7 @@ public class RemoveAdDialog extends BaseDialog implements DialogInterface.OnKeyL
         switch (view.getId()) {
             case R.id.dERL:
                 //去除广告
-                StatsLogger.logRemoveAdClick(1, 1);
+                EventReporter.logRemoveAdClick(1, 1);
                 // Without a listener the button only logs and dismisses.
                 if (listener != null) {
                     listener.onClick();
@@ -98,14 +98,14 @@ public class RemoveAdDialog extends BaseDialog implements DialogInterface.OnKeyL
                 dismiss();
                 break;
             case R.id.dEqp:
-                StatsLogger.logRemoveAdClick(2, 1);
+                EventReporter.logRemoveAdClick(2, 1);
                 dismiss();
                 break;
             case R.id.dFtm:
                 //不再显示去除广告
-                StatsLogger.logRemoveAdClick(3, 1);
+                EventReporter.logRemoveAdClick(3, 1);
                 // Stores false under SHOW_REMOVE_AD. The other two buttons leave it untouched.
-                PrefUtil.putBoolean(context, PrefKeys.SHOW_REMOVE_AD, false);
+                PreferenceUtils.putBoolean(context, PrefKeys.SHOW_REMOVE_AD, false);
                 dismiss();
                 break;
         }
@@ -128,7 +128,7 @@ public class RemoveAdDialog extends BaseDialog implements DialogInterface.OnKeyL
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);
         // Logged only once the dialog has actually been shown.
-        StatsLogger.logRemoveAdShow(1);
+        EventReporter.logRemoveAdShow(1);
     }
 
     // Consumes every key so the dialog cannot be dismissed by keys.

@@ -19,13 +19,13 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.TextFormatter;
 
 /**
- * Upsell dialog with two variants chosen by kind. Every button reports to StatsLogger first, with
+ * Upsell dialog with two variants chosen by kind. Every button reports to EventReporter first, with
  * "1" for submit, "2" for close and "4" for the underlined link. Each show also reports a separate
  * event.
  */
@@ -94,7 +94,7 @@ public class VipAdDialog extends BaseDialog {
 
     @OnClick(R.id.dnzO)
     public void onClose() {
-        StatsLogger.reportBillingEvent(this.kind, this.sourceId, this.desc, "2");
+        EventReporter.reportBillingEvent(this.kind, this.sourceId, this.desc, "2");
         dismiss();
     }
 
@@ -107,7 +107,7 @@ public class VipAdDialog extends BaseDialog {
     public void onSubmitClick() {
         // Without a listener nothing happens, and the dialog is not even dismissed or logged.
         if (listener != null) {
-            StatsLogger.reportBillingEvent(this.kind, this.sourceId, this.desc, "1");
+            EventReporter.reportBillingEvent(this.kind, this.sourceId, this.desc, "1");
             listener.onSubmitConfirmed();
             dismiss();
 
@@ -117,7 +117,7 @@ public class VipAdDialog extends BaseDialog {
     @OnClick(R.id.dLiL)
     public void onVipSubmitClick() {
         if (listener != null) {
-            StatsLogger.reportBillingEvent(this.kind, this.sourceId, this.desc, "4");
+            EventReporter.reportBillingEvent(this.kind, this.sourceId, this.desc, "4");
             // onVipConfirmed fires only in the paid state. Otherwise the click is still logged and
             // the dialog just closes.
             if (AppState.getInstance().isPaid()) {
@@ -147,7 +147,7 @@ public class VipAdDialog extends BaseDialog {
 
         // Every show() that passes the finishing check reports again, so repeated calls log
         // repeatedly.
-        StatsLogger.reportTripleEvent(kind, sourceId, desc);
+        EventReporter.reportTripleEvent(kind, sourceId, desc);
     }
 
     public interface Listener {

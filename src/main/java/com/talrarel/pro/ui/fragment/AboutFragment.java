@@ -16,7 +16,7 @@ import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.mvc.activity.WebViewActivity;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.AppShareUtils;
 
 public class AboutFragment extends BaseFragment {
@@ -61,7 +61,7 @@ public class AboutFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.dmLB:
                 EventReporter.reportAboutClick("1");
-          IntentLauncher.startPolicyPage(getActivity());
+          ActivityNavigator.startPolicyPage(getActivity());
                 break;
             case R.id.dLfQ: {
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);

@@ -23,7 +23,7 @@ import com.talrarel.pro.data.bean.ChartConfigResponse;
 import com.talrarel.pro.ui.activity.ChannelDetailActivity;
 import com.talrarel.pro.ui.adapter.SearchPagerAdapter;
 import com.talrarel.pro.util.LangUtil;
-import com.talrarel.pro.util.PointUtil;
+import com.talrarel.pro.util.EventReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +163,7 @@ public class ChartTabFragment extends BaseLazyFragment {
                     if (mSubData != null && mSubData.size() >= positions) {
                         subId = mSubData.get(positions).getSid();
                         chartName = mSubData.get(positions).getTitle();
-                        PointUtil.pointChartTabClick("2", ChannelDetailActivity.tabId, ChannelDetailActivity.tabName, subId, chartName, "");
+                        EventReporter.pointChartTabClick("2", ChannelDetailActivity.tabId, ChannelDetailActivity.tabName, subId, chartName, "");
 
                     }
                 }
@@ -203,7 +203,7 @@ public class ChartTabFragment extends BaseLazyFragment {
      * 数据点
      */
     private void pointShowSh() {
-        PointUtil.pointChartShow(source, parentId, tabName, subId, chartName);
+        EventReporter.pointChartShow(source, parentId, tabName, subId, chartName);
     }
 
 

@@ -43,7 +43,7 @@ import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -345,7 +345,7 @@ public class FeaturedFragment extends BaseFragment {
                         dialog.setListener(new PosterDialog.Listener() {
                             @Override
                             public void onImageClick() {
-                                IntentLauncher.startPlayerAndFinish(getActivity(), id,eps,eid, 18, 2,"", 5,"","",false);
+                                ActivityNavigator.startPlayerAndFinish(getActivity(), id,eps,eid, 18, 2,"", 5,"","",false);
                             }
 
                             @Override

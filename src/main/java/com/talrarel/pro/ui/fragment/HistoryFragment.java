@@ -38,7 +38,7 @@ import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.RxBus;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,13 +136,13 @@ public class HistoryFragment extends BaseFragment implements d, b {
             @Override
             public void onClick(View v) {
                 EventReporter.reportClick(UserSession.isLoggedIn() ? "1" : "2", "1", "", "", "3");
-                IntentLauncher.startLogin(getActivity(), "2");
+                ActivityNavigator.startLoginPage(getActivity(), "2");
             }
         });
     }
 
     private void loadData() {
-        ApiService.getHistoryList(rPage, new StatusListener() {
+        ApiService.fetchListByType(rPage, new StatusListener() {
             @Override
             public void onCodeReceived(int code, String msg) {
                 ly_progress.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class HistoryFragment extends BaseFragment implements d, b {
 
 
     private void sendPoint() {
-        EventReporter.reportStayTime("", "", "", "", "4", reportTimes / 1000, "1", "6", "");
+        EventReporter.reportLongWithText("", "", "", "", "4", reportTimes / 1000, "1", "6", "");
         startTime = 0;
     }
 

@@ -42,7 +42,7 @@ import com.talrarel.pro.util.AppConstants;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.SpCache;
-import com.talrarel.pro.util.PrefUtil;
+import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResUtil;
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 EventReporter.reportLogType(42);
-                ActivityNavigator.startSettingsForResult(getActivity());
+                ActivityNavigator.startSettingsFromActivity(getActivity());
             }
         });
 
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initview();
-        if (PrefUtil.getBoolean2(getContext(), AppConstants.KEY_SHOW_WELCOME, true)) {
+        if (PreferenceUtils.getBoolean2(getContext(), AppConstants.KEY_SHOW_WELCOME, true)) {
             EventBus.getInstance().post(new CountEvent(201));
         }
     }
@@ -458,10 +458,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             checkLoginStatus();
             // Reset on every visible call, which clears the stored theme red-dot flag once the
             // home tab has been shown.
-            PrefUtil.putBoolean2(App.getAppContext(), AppConstants.KEY_THEME_RED_SHOWN, false);
+            PreferenceUtils.putBoolean2(App.getAppContext(), AppConstants.KEY_THEME_RED_SHOWN, false);
             // The message dot needs both the notified flag and a login. Passing "" shows the plain
             // dot, not a number.
-            if (PrefUtil.getBoolean2(App.getAppContext(), AppConstants.KEY_MESSAGE_NOTIFIED, false)) {//消息小红点
+            if (PreferenceUtils.getBoolean2(App.getAppContext(), AppConstants.KEY_MESSAGE_NOTIFIED, false)) {//消息小红点
                 if (UserSession.isLoggedIn()) {
                     setMessageVis("");
                 }

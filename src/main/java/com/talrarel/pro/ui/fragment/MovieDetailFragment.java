@@ -24,7 +24,7 @@ import com.talrarel.pro.ui.adapter.CastAdapter;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ByteTextUtil;
 import com.talrarel.pro.util.AdUtils;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 
 public class MovieDetailFragment extends BaseLazyFragment {
 
@@ -119,7 +119,7 @@ public class MovieDetailFragment extends BaseLazyFragment {
                             try {
                                 ll_ad_view.removeAllViews();
 
-                                StatsLogger.reportIntPairD(2, 7);
+                                EventReporter.reportIntPairD(2, 7);
 
                             } catch (Exception e) {
 

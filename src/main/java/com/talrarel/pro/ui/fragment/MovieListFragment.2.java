@@ -128,7 +128,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         final long startTime = System.currentTimeMillis();
-        ApiService.requestMovieList(urlPath, mParams, page, page_size, new RequestCallback() {
+        ApiService.fetchWithParams(urlPath, mParams, page, page_size, new RequestCallback() {
 
             @Override
             public void onMessageReceived(int code, String message) {

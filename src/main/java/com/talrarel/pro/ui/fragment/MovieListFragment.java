@@ -34,7 +34,7 @@ import com.talrarel.pro.ui.adapter.MovieListAdapter;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.util.ByteTextUtil;
 import com.talrarel.pro.util.AppConstants;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
         if (viewCreated && !load) {
             loadData(false, true);
         }
-        StatsLogger.reportSingleValue("1");
+        EventReporter.reportSingleValue("1");
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
         mVerAdapter.setItemClickLister(new MovieListAdapter.ItemListener() {
             @Override
             public void onItemClick(SearchResultBean.SearchMovieDetailBean2 data) {
-                StatsLogger.reportFullEvent("1", data.id, 3, data.title,
+                EventReporter.reportFullEvent("1", data.id, 3, data.title,
                         order_by, type, year, season, lang_type);
             }
 
@@ -207,7 +207,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
                 type = temp.id;
                 page = 1;
                 loadData(true, false);
-                StatsLogger.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
+                EventReporter.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
             }
 
         });
@@ -217,7 +217,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
                 genres = temp.id;
                 page = 1;
                 loadData(true, false);
-                StatsLogger.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
+                EventReporter.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
             }
 
         });
@@ -227,7 +227,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
                 year = temp.id;
                 page = 1;
                 loadData(true, false);
-                StatsLogger.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
+                EventReporter.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
             }
 
         });
@@ -237,7 +237,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
                 season = temp.id;
                 page = 1;
                 loadData(true, false);
-                StatsLogger.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
+                EventReporter.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
             }
 
         });
@@ -247,7 +247,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
                 lang_type = temp.id;
                 page = 1;
                 loadData(true, false);
-                StatsLogger.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
+                EventReporter.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
             }
         });
         mdapter6.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
@@ -256,7 +256,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
                 page = 1;
                 order_by = temp.id;
                 loadData(true, false);
-                StatsLogger.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
+                EventReporter.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
             }
         });
 

@@ -246,7 +246,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
 
                 }
             }
-            ApiService.getHomeList(videoId, videoIds, page, pagesize, new StatusListener() {
+            ApiService.fetchSearch(videoId, videoIds, page, pagesize, new StatusListener() {
                 @Override
                 public void onCodeReceived(int code, String msg) {
                     ly_progress.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
 
 
         if (page == 1) {
-            ShareUtils.check(getContext());
+            ShareUtils.checkQuota(getContext());
             UserSession.setState(0);
         }
         setDataNotify();

@@ -57,12 +57,12 @@ import com.talrarel.pro.util.AppShareUtils;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.DateTimeUtils;
 import com.talrarel.pro.util.EventBus;
-import com.talrarel.pro.util.PrefUtil;
+import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.QuotaUtils;
 import com.talrarel.pro.util.ResUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.SpanUtils;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.TextFormatter;
@@ -486,17 +486,17 @@ public class PurchaseFragment extends BaseFragment {
                 }
                 break;
             case R.id.dAdc:
-                if (TextUtils.isEmpty(PrefUtil.getString2(getContext(), AppConstants.KEY_JUMP_URL, ""))) {
+                if (TextUtils.isEmpty(PreferenceUtils.getString2(getContext(), AppConstants.KEY_JUMP_URL, ""))) {
                     return;
                 }
-                mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PrefUtil.getString2(getContext(), AppConstants.KEY_JUMP_URL, ""))));
+                mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PreferenceUtils.getString2(getContext(), AppConstants.KEY_JUMP_URL, ""))));
                 break;
             case R.id.dBDd:
-                StatsLogger.reportTripleInt(22, mSource, 1, "1");
+                EventReporter.reportTripleInt(22, mSource, 1, "1");
                 SubscriptionActivity.startActivity(getActivity(), 0);
                 break;
             case R.id.dBDw:
-                StatsLogger.reportTripleInt(22, mSource, 1, "1");
+                EventReporter.reportTripleInt(22, mSource, 1, "1");
                 if (iv_go_vp1.getVisibility() == View.VISIBLE) {
                     SubscriptionActivity.startActivity(getActivity(), 1);
                 } else {
@@ -507,7 +507,7 @@ public class PurchaseFragment extends BaseFragment {
                 if (UserSession.isLoggedIn()) {
                     AccountActivity.startActivity(getActivity(), "3");
                 } else {
-                    ActivityNavigator.startLoginFrom(getActivity(), "6", "");
+                    ActivityNavigator.startDetailPage(getActivity(), "6", "");
                 }
                 break;
             case R.id.dDEv:
@@ -581,7 +581,7 @@ public class PurchaseFragment extends BaseFragment {
                 }
                 break;
             case R.id.dciR:
-                StatsLogger.reportTripleInt(17, mSource, 1, "1");
+                EventReporter.reportTripleInt(17, mSource, 1, "1");
                 showBindAccountDialog(getActivity(), StringResources.getInstance().getString(958), "1");
                 break;
             case R.id.deMp:
@@ -622,7 +622,7 @@ public class PurchaseFragment extends BaseFragment {
                 setPriceShow(payLine);
                 break;
             case R.id.dkkt:
-                StatsLogger.reportTripleInt(14, mSource, 1, "1");
+                EventReporter.reportTripleInt(14, mSource, 1, "1");
                 cancelSub();
                 break;
             case R.id.dmTX:
@@ -654,14 +654,14 @@ public class PurchaseFragment extends BaseFragment {
         int type = 2;
         String goTpye = "1";
         if (TextUtils.equals(select_tools_type, "1")) {
-            if (TextUtils.isEmpty(PrefUtil.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, ""))) {
+            if (TextUtils.isEmpty(PreferenceUtils.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, ""))) {
                 id = 38;
                 type = 1;
             } else {
                 id = 38;
             }
         } else if (TextUtils.equals(select_tools_type, "0")) {
-            if (TextUtils.isEmpty(PrefUtil.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, ""))) {
+            if (TextUtils.isEmpty(PreferenceUtils.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, ""))) {
                 type = 1;
             }
             id = 39;
@@ -685,14 +685,14 @@ public class PurchaseFragment extends BaseFragment {
             type = 1;
         }
 
-        StatsLogger.reportTripleInt(id, mSource, type, "3");
+        EventReporter.reportTripleInt(id, mSource, type, "3");
 
         AdInfo authInfo = AppState.getInstance().getAuthInfo();
 
         // The discount dialog is shown for the first three attempts, then a timed banner instead
-        int showLocal = PrefUtil.getInt2(getActivity(), AppConstants.KEY_TOOLS_TIP_COUNT, 0);
+        int showLocal = PreferenceUtils.getInt2(getActivity(), AppConstants.KEY_TOOLS_TIP_COUNT, 0);
         if (showLocal < 3) {
-            PrefUtil.putInt2(getActivity(), AppConstants.KEY_TOOLS_TIP_COUNT, showLocal + 1);
+            PreferenceUtils.putInt2(getActivity(), AppConstants.KEY_TOOLS_TIP_COUNT, showLocal + 1);
             new ReloadDiscountDialog(getActivity(), new ReloadDiscountDialog.ReloadDiscountListener() {
                 @Override
                 public void onConfirm() {
@@ -744,7 +744,7 @@ public class PurchaseFragment extends BaseFragment {
         }
         if (productFlag == 1) {
             if (!UserSession.isLoggedIn()) {
-                ActivityNavigator.startLogin(getActivity(), "5");
+                ActivityNavigator.startLoginPage(getActivity(), "5");
                 return;
             }
         }
@@ -908,7 +908,7 @@ public class PurchaseFragment extends BaseFragment {
                             getProductUrl(product_id, bean);
                         }
                     } else {
-                        String s = PrefUtil.getString2(App.getAppContext(), AppConstants.KEY_PURCHASE_PRODUCT, "");
+                        String s = PreferenceUtils.getString2(App.getAppContext(), AppConstants.KEY_PURCHASE_PRODUCT, "");
                         if (!TextUtils.isEmpty(s) && (TextUtils.isEmpty(s) || !s.contains(StringResources.decode(new byte[]{}, new byte[]{})))) {
                             getProductUrl(product_id, bean);
                         } else {
@@ -1011,7 +1011,7 @@ public class PurchaseFragment extends BaseFragment {
 
         String off = productFlag == 0 ? "1" : "3";
 
-        StatsLogger.reportStringEvent(type, mSource, off, TextUtils.equals(product_id, AppState.getInstance().typeOne) ? "1" : "2", TextUtils.equals(product_id, AppState.getInstance().typeOne) ? "1" : "2");
+        EventReporter.reportStringEvent(type, mSource, off, TextUtils.equals(product_id, AppState.getInstance().typeOne) ? "1" : "2", TextUtils.equals(product_id, AppState.getInstance().typeOne) ? "1" : "2");
 
         SubscriptionFlowImpl.getInstance().purchase(getActivity(), product_id, t, null);
     }
@@ -1070,7 +1070,7 @@ public class PurchaseFragment extends BaseFragment {
             forceLoad = getArguments().getBoolean(StringResources.decode(new byte[]{}, new byte[]{}));
         }
         if (mSource != 7)
-            StatsLogger.reportIntPairC(mSource, 1);
+            EventReporter.reportIntPairC(mSource, 1);
         viewCreated = true;
         initView();
 
@@ -1085,7 +1085,7 @@ public class PurchaseFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            StatsLogger.reportIntPairC(mSource, 1);
+            EventReporter.reportIntPairC(mSource, 1);
             checkUserDoubleBill();
         }
     }
@@ -1093,7 +1093,7 @@ public class PurchaseFragment extends BaseFragment {
 
     private void checkUserDoubleBill() {
         if ((SubscriptionManager.getInstance().getPurchases().size() > 1)
-                && PrefUtil.getBoolean2(getContext(), AppConstants.KEY_DOUBLE_BILL_TIP, true) && isShowDBDialog) {
+                && PreferenceUtils.getBoolean2(getContext(), AppConstants.KEY_DOUBLE_BILL_TIP, true) && isShowDBDialog) {
             BindAccountDialog dia = new BindAccountDialog(getActivity(), StringResources.getInstance().getString(1145), StringResources.getInstance().getString(930), StringResources.getInstance().getString(1147), new BindAccountDialog.FireTvFailListener() {
 
                 @Override
@@ -1189,7 +1189,7 @@ public class PurchaseFragment extends BaseFragment {
         ClickRestoreSpan clickRestoreSpan = new ClickRestoreSpan(getContext(), null, new ClickRestoreSpan.onClockRestore() {
             @Override
             public void clockRestore() {
-                StatsLogger.reportTripleInt(5, mSource, 1, "1");
+                EventReporter.reportTripleInt(5, mSource, 1, "1");
                 verifySp(new SubscriptionFlowImpl.PromptCallback() {
                     @Override
                     public void onResult(boolean result) {
@@ -1431,9 +1431,9 @@ public class PurchaseFragment extends BaseFragment {
 
                 }
 
-                if (AppState.getInstance().isPriceReady() && authInfo != null && authInfo.trial!=null && !TextUtils.isEmpty( PrefUtil.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, ""))) {
+                if (AppState.getInstance().isPriceReady() && authInfo != null && authInfo.trial!=null && !TextUtils.isEmpty( PreferenceUtils.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, ""))) {
                     ll_tools_t.setVisibility(View.VISIBLE);
-                    String spm = PrefUtil.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, "");
+                    String spm = PreferenceUtils.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, "");
                     if(spm.contains(StringResources.decode(new byte[]{}, new byte[]{}))) {
                         tv_tools_t_title.setText(StringResources.getInstance().getString(881));
                     }else{
@@ -1558,10 +1558,10 @@ public class PurchaseFragment extends BaseFragment {
                     if (AppState.getInstance().isPriceReady() && !AppState.getInstance().isTrialFlag() && !TextUtils.equals(AppState.getInstance().getServerUrl(), "1")){
                         ll_tools_layout.setVisibility(View.VISIBLE);
 
-                        if(TextUtils.isEmpty( PrefUtil.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, ""))){
+                        if(TextUtils.isEmpty( PreferenceUtils.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, ""))){
                             selectBuyProduct(t_tools_id, g_p_trial_id);
                         }else{
-                            String spm = PrefUtil.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, "");
+                            String spm = PreferenceUtils.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, "");
                             if(spm.contains("year")) {
                                 llIndTrial_tools_year.setVisibility(View.GONE);
                             }else{
@@ -1941,7 +1941,7 @@ public class PurchaseFragment extends BaseFragment {
         String first = "";
         String last = "";
         if (TextUtils.equals(product_id, tools_trial_id)) {
-            String spm = PrefUtil.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, "");
+            String spm = PreferenceUtils.getString2(App.getAppContext(), AppConstants.KEY_TOOLS_TRIAL, "");
             if(!TextUtils.isEmpty(spm)){
                 if(spm.contains(StringResources.decode(new byte[]{}, new byte[]{}))) {
                     select_tools_type = "0";
@@ -2625,13 +2625,13 @@ public class PurchaseFragment extends BaseFragment {
 
                     verifySp(null);
                     if (getActivity() != null && ((CodeGiftEvent) event).flag == 0) {
-                        if (PrefUtil.getBoolean2(App.getAppContext(), AppConstants.KEY_FIRST_CODE_GIFT, true)) {
-                            PrefUtil.putBoolean2(App.getAppContext(), AppConstants.KEY_FIRST_CODE_GIFT, false);
+                        if (PreferenceUtils.getBoolean2(App.getAppContext(), AppConstants.KEY_FIRST_CODE_GIFT, true)) {
+                            PreferenceUtils.putBoolean2(App.getAppContext(), AppConstants.KEY_FIRST_CODE_GIFT, false);
                             ((HomeActivity) getActivity()).onCodeGiftClick();
                         }
                     }
                     if (!UserSession.isLoggedIn() && getActivity() != null) {
-                        ActivityNavigator.startLoginFrom(getActivity(), "28", "");
+                        ActivityNavigator.startDetailPage(getActivity(), "28", "");
                     }
 
                 } else if (event instanceof ReloadEvent) {

@@ -22,7 +22,7 @@ import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.core.billing.PurchaseHelper;
 import com.talrarel.pro.ui.widget.ProgressLineView;
 import com.talrarel.pro.ui.widget.ThemeImageView;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.view.ClockRestoreSpan;
 
@@ -189,7 +189,7 @@ public class PurchaseFragment2 extends AppBaseFragment {
             @Override
             public void clockRestore() {
 
-                StatsLogger.reportTripleInt(5, mSource, 1, "1");
+                EventReporter.reportTripleInt(5, mSource, 1, "1");
 
                 PurchaseHelper.showMessage(com.talrarel.pro.util.ResourceUtil.getString(R.string.no_login_google_text));
             }
@@ -214,7 +214,7 @@ public class PurchaseFragment2 extends AppBaseFragment {
 
         initView();
         if(mSource != 7)
-        StatsLogger.reportIntPairC(mSource, 1);
+        EventReporter.reportIntPairC(mSource, 1);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class PurchaseFragment2 extends AppBaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
-            StatsLogger.reportIntPairC(mSource, 1);
+            EventReporter.reportIntPairC(mSource, 1);
             if (getActivity() != null) {
                 BannerAdManager.getInstance().showBanner(banner_container, getActivity());   // 显示Banner广告
             }
@@ -253,36 +253,36 @@ public class PurchaseFragment2 extends AppBaseFragment {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.dgOS:
-                StatsLogger.reportTripleInt(7, mSource, 1, "1");
+                EventReporter.reportTripleInt(7, mSource, 1, "1");
                 buyTopicProduct(ly_month.getTag());
                 break;
             case R.id.dEJh:
-                StatsLogger.reportTripleInt(3, mSource, 1, "1");
+                EventReporter.reportTripleInt(3, mSource, 1, "1");
                 buyTopicProduct(ly_year.getTag());
                 break;
             case R.id.dnvJ:
-                StatsLogger.reportTripleInt(9, mSource, 1, "1");
+                EventReporter.reportTripleInt(9, mSource, 1, "1");
                 buyTopicProduct(ly_introductory.getTag());
                 break;
             case R.id.dnSD:
-                StatsLogger.reportTripleInt(12, mSource, 1, "1");
+                EventReporter.reportTripleInt(12, mSource, 1, "1");
                 break;
             case R.id.dIUC:
-                StatsLogger.reportTripleInt(2, mSource, 1, "1");
+                EventReporter.reportTripleInt(2, mSource, 1, "1");
                 buyTopicProduct(ly_month2.getTag());
                 break;
             case R.id.dNLj:
-                StatsLogger.reportTripleInt(4, mSource, 1, "1");
+                EventReporter.reportTripleInt(4, mSource, 1, "1");
                 break;
             case R.id.dhBs:
-                StatsLogger.reportTripleInt(6, mSource, 1, "1");
+                EventReporter.reportTripleInt(6, mSource, 1, "1");
                 break;
             case R.id.dfhj:
-                StatsLogger.reportTripleInt(5, mSource, 1, "1");
+                EventReporter.reportTripleInt(5, mSource, 1, "1");
 
                 break;
             case R.id.dKia:
-                StatsLogger.reportTripleInt(10, mSource, 1, "1");
+                EventReporter.reportTripleInt(10, mSource, 1, "1");
 
                 break;
         }

@@ -48,7 +48,7 @@ import com.talrarel.pro.ui.adapter.SearchResultAdapter2;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.TextFormatter;
 import com.talrarel.pro.util.EventReporter;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 
 import java.util.ArrayList;
@@ -517,7 +517,7 @@ public class SearchResultFragment extends BaseFragment implements d, b, Compound
         int  if_zuixin = mdData.vp  == 1 ? 1 : 2;
         EventReporter.reportSearchClick(p_order_no, mdData.id, search_type, word, 1, p_if_tags, position, p_play_eps,if_zuixin);
         if (isclickLastNum && i == 2) {
-            IntentLauncher.openDetail(getActivity(),mdData.id,mdData.title,search_type, word);
+            ActivityNavigator.startMyPlayer(getActivity(),mdData.id,mdData.title,search_type, word);
             return;
         }
 
@@ -537,7 +537,7 @@ public class SearchResultFragment extends BaseFragment implements d, b, Compound
         }
 
 
-        IntentLauncher.playEpisode(getActivity(), mdData.id,  epsBanNew.ssn_id + "", epsBanNew.id + "", 4, 2, mdData.title,3, "", "",false);
+        ActivityNavigator.startPlayerAndFinish(getActivity(), mdData.id,  epsBanNew.ssn_id + "", epsBanNew.id + "", 4, 2, mdData.title,3, "", "",false);
 
     }
 
@@ -644,7 +644,7 @@ public class SearchResultFragment extends BaseFragment implements d, b, Compound
     private int p_order = 0;
 
     public void setIsResume() {
-        EventReporter.reportSearchResult(source,8,if_bestmatch== 3? "1":"0" , result, word, "null", if_bestmatch, search_type,charts_no,secname,secid);
+        EventReporter.reportDetailedPlayEvent(source,8,if_bestmatch== 3? "1":"0" , result, word, "null", if_bestmatch, search_type,charts_no,secname,secid);
     }
 
     boolean isShowSh = false;

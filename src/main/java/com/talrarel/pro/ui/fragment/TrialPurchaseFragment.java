@@ -20,7 +20,7 @@ import com.talrarel.pro.data.bean.PriceBean;
 import com.talrarel.pro.ui.activity.VipActivity;
 import com.talrarel.pro.util.ImageUtil;
 import com.talrarel.pro.util.LangUtil;
-import com.talrarel.pro.util.PointUtil;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ResUtil;
 
 public class TrialPurchaseFragment extends BaseLazyFragment {
@@ -62,7 +62,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
 
         }
         initView();
-        PointUtil.pointVipShow(mSource, 2);
+        EventReporter.reportIntPairC(mSource, 2);
 
 
     }
@@ -90,7 +90,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser){
-            PointUtil.pointVipShow(mSource, 2);
+            EventReporter.reportIntPairC(mSource, 2);
         }
     }
 
@@ -104,7 +104,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
                 }
                 break;
             case R.id.dMnh:
-                PointUtil.pointVipClick(9, mSource, 2, "1");
+                EventReporter.reportTripleInt(9, mSource, 2, "1");
                 this.buyTopicProduct(g_p_trial_id);
                 break;
             case R.id.dehE:

@@ -200,7 +200,7 @@ public class TrialPurchaseFragment2 extends BasePurchaseFragment {
             mSource = getArguments().getInt(StringResources.decode(new byte[]{},new byte[]{}));
         }
         if (mSource != 7) {
-            EventReporter.reportShow(mSource, 1);
+            EventReporter.reportIntPairC(mSource, 1);
         }
         initView();
         getPriceData();
@@ -249,7 +249,7 @@ public class TrialPurchaseFragment2 extends BasePurchaseFragment {
 
                 break;
             case R.id.dDLD:
-                EventReporter.reportClick(9, mSource, 1, "1");
+                EventReporter.reportTripleInt(9, mSource, 1, "1");
                 buyProduct(g_p_trial_id);
                 break;
             case R.id.dehE:

@@ -64,7 +64,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                         igc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(igc);
                     } else {
-                        ActivityNavigator.startDefault(context);
+                        ActivityNavigator.openMainTask(context);
                     }
                     collapseStatusBar(context);
                     break;

@@ -21,11 +21,11 @@ import com.talrarel.pro.ui.popwindow.CenteredPopup;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.AppShareUtils;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.TextFormatter;
@@ -95,7 +95,7 @@ public class PromoPopups {
             public void onClick(View v) {
                 // Every event from this popup carries 21; the first argument tells the buttons
                 // apart: 2 close, 12 launch, 5 premium.
-                StatsLogger.reportActionEvent(2, 21);
+                EventReporter.reportActionEvent(2, 21);
                 popup.dismiss();
             }
         });
@@ -103,8 +103,8 @@ public class PromoPopups {
         txt_message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatsLogger.reportActionEvent(12, 21);
-                IntentLauncher.launch(activity);
+                EventReporter.reportActionEvent(12, 21);
+                ActivityNavigator.openMainTask(activity);
                 popup.dismiss();
             }
         });
@@ -112,12 +112,12 @@ public class PromoPopups {
         txtContactApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatsLogger.reportActionEvent(5, 21);
+                EventReporter.reportActionEvent(5, 21);
                 PremiumActivity.startActivity(activity, 30);
                 popup.dismiss();
             }
         });
-        StatsLogger.reportDisplayEvent(21);
+        EventReporter.reportDisplayEvent(21);
     }
 
     /**
@@ -137,7 +137,7 @@ public class PromoPopups {
         AppState.getInstance().incrementCountG();
 
         if (count > 2) return;
-        StatsLogger.reportDisplayEvent(15);
+        EventReporter.reportDisplayEvent(15);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.g6tempers_keywords, null);
         CenteredPopup startFeePopup = new CenteredPopup(contentView, null);
@@ -158,7 +158,7 @@ public class PromoPopups {
         layoutNmax.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatsLogger.reportActionEvent(5, 15);
+                EventReporter.reportActionEvent(5, 15);
                 PremiumActivity.startActivity(context, 20);
                 popup.dismiss();
             }
@@ -167,7 +167,7 @@ public class PromoPopups {
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatsLogger.reportActionEvent(6, 15);
+                EventReporter.reportActionEvent(6, 15);
                 popup.dismiss();
             }
         });
@@ -176,7 +176,7 @@ public class PromoPopups {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                StatsLogger.reportActionEvent(2, 15);
+                EventReporter.reportActionEvent(2, 15);
             }
         });
     }
@@ -216,7 +216,7 @@ public class PromoPopups {
         }
 
         // With no ad info this reports the previous source, or "" if none was ever set.
-        StatsLogger.reportSourceEvent(source);
+        EventReporter.reportSourceEvent(source);
 
         btn_exit_app.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,7 +224,7 @@ public class PromoPopups {
                 if (closer != null) {
                     closer.close();
                 }
-                StatsLogger.reportNamedPair("2", getSource());
+                EventReporter.reportNamedPair("2", getSource());
                 popup.dismiss();
             }
         });
@@ -234,7 +234,7 @@ public class PromoPopups {
             public void onClick(View v) {
                 // With no ad info, OK only dismisses.
                 if (authInfo != null) {
-                    StatsLogger.reportNamedPair("1", getSource());
+                    EventReporter.reportNamedPair("1", getSource());
                     StorageUtils.openUri(context, AppShareUtils.buildShareLinkShort(authInfo.l1, authInfo.bundleid, "5", authInfo.l2, getSource()));
                 }
                 popup.dismiss();
@@ -248,7 +248,7 @@ public class PromoPopups {
                 // Acts like an OK tap, with the same stats pair. The isShowing check stops a
                 // second open after the user has already tapped OK or close.
                 if (authInfo != null && popup.isShowing()) {
-                    StatsLogger.reportNamedPair("1", getSource());
+                    EventReporter.reportNamedPair("1", getSource());
                     StorageUtils.openUri(context, AppShareUtils.buildShareLinkShort(authInfo.l1, authInfo.bundleid, "5", authInfo.l2, getSource()));
                 }
                 if (popup.isShowing()) {
@@ -257,7 +257,7 @@ public class PromoPopups {
             }
         }, 5 * 1000);
 
-        StatsLogger.reportHybridEvent("2");
+        EventReporter.reportHybridEvent("2");
     }
 
 
@@ -315,7 +315,7 @@ public class PromoPopups {
         btn_exit_non.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatsLogger.reportTwoText("2", "2");
+                EventReporter.reportTwoText("2", "2");
                 popup.dismiss();
             }
         });
@@ -344,7 +344,7 @@ public class PromoPopups {
             }
         }, 5 * 1000);
 
-        StatsLogger.reportHybridEvent("2");
+        EventReporter.reportHybridEvent("2");
     }
 
     /**
@@ -363,7 +363,7 @@ public class PromoPopups {
         AppState.getInstance().incrementCountH();
 
         if (count > 2) return;
-        StatsLogger.reportDisplayEvent(6);
+        EventReporter.reportDisplayEvent(6);
 
         View contentView = LayoutInflater.from(activity).inflate(R.layout.g6tempers_keywords, null);
         CenteredPopup startFeePopup = new CenteredPopup(contentView, null);
@@ -383,7 +383,7 @@ public class PromoPopups {
         layoutNmax.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatsLogger.reportActionEvent(5, 6);
+                EventReporter.reportActionEvent(5, 6);
                 PremiumActivity.startActivity(activity, 17);
                 popup.dismiss();
             }
@@ -391,7 +391,7 @@ public class PromoPopups {
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatsLogger.reportActionEvent(6, 6);
+                EventReporter.reportActionEvent(6, 6);
                 popup.dismiss();
             }
         });
@@ -399,7 +399,7 @@ public class PromoPopups {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                StatsLogger.reportActionEvent(2, 6);
+                EventReporter.reportActionEvent(2, 6);
             }
         });
     }
@@ -494,6 +494,6 @@ public class PromoPopups {
             }
         });
 
-        StatsLogger.reportHybridEvent("2");
+        EventReporter.reportHybridEvent("2");
     }
 }

@@ -31,7 +31,7 @@ import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.core.net.Constants;
 import com.talrarel.pro.core.net.RequestCallback;
 import com.talrarel.pro.core.user.UserSession;
-import com.talrarel.pro.core.util.JsonUtil;
+import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.core.util.ToastUtil;
 import com.talrarel.pro.data.bean.LoginResult;
 import com.talrarel.pro.mvc.activity.AccountLoginActivity;
@@ -45,8 +45,8 @@ import com.talrarel.pro.ui.widget.IconImageView;
 import com.talrarel.pro.util.EventDispatcher;
 import com.talrarel.pro.util.FacebookLoginHelper;
 import com.talrarel.pro.util.GoogleLoginHelper;
-import com.talrarel.pro.util.PageRouter;
-import com.talrarel.pro.util.ReportUtil;
+import com.talrarel.pro.util.ActivityNavigator;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ResUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.StringResources;
@@ -95,31 +95,31 @@ public class LoginPopup extends BaseOverlayPopup {
     public void OnViewClick(View view) {
         switch (view.getId()) {
             case R.id.dHis:
-                ReportUtil.reportLoginClick(from, 8, "", "", "");
+                EventReporter.reportLoginClick(from, 8, "", "", "");
                 if (facebookLoginHelper != null) {
                     facebookLoginHelper.login();
                     break;
                 }
                 break;
             case R.id.dLTB:
-                ReportUtil.reportLoginClick(from, 11, "", "", "");
+                EventReporter.reportLoginClick(from, 11, "", "", "");
                 Intent intent = new Intent(activity, AccountLoginActivity.class);
                 intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), from);
                 intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), "");
                 activity.startActivity(intent);
                 break;
             case R.id.daDo:
-                PageRouter.openSignUp(activity, from, REQUEST_CODE);
+                ActivityNavigator.startSourcePageForResultCode(activity, from, REQUEST_CODE);
                 break;
             case R.id.dbbV:
-                ReportUtil.reportLoginClick(from, 12, "", "", "");
+                EventReporter.reportLoginClick(from, 12, "", "", "");
                 Intent intent1 = new Intent(activity, AccountLoginActivity.class);
                 intent1.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), from);
                 intent1.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), "");
                 activity.startActivity(intent1);
                 break;
             case R.id.dfLs:
-                ReportUtil.reportLoginClick(from, 7, "", "", "");
+                EventReporter.reportLoginClick(from, 7, "", "", "");
                 if (googleLoginHelper.isSignedIn()) {
                     googleLoginHelper.signOut();
                     googleLoginHelper = GoogleLoginHelper.create(activity);
@@ -155,19 +155,19 @@ public class LoginPopup extends BaseOverlayPopup {
         facebookLoginHelper.setCallback(new FacebookLoginHelper.Callback() {
             @Override
             public void onError(FacebookException exception) {
-                ReportUtil.reportLoginResult("", "", exception.getMessage());
+                EventReporter.reportLoginResult("", "", exception.getMessage());
                 ToastUtil.show(exception.getMessage());
             }
 
             @Override
             public void onFailed(JSONObject jsonObject, GraphResponse graphResponse) {
-                ReportUtil.reportLoginResult("", "", graphResponse.toString());
+                EventReporter.reportLoginResult("", "", graphResponse.toString());
                 ToastUtil.show(graphResponse.toString());
             }
 
             @Override
             public void onSuccess(JSONObject jsonObject, GraphResponse graphResponse) {
-                ReportUtil.reportLoginResult("", "", "");
+                EventReporter.reportLoginResult("", "", "");
                 String accountId = jsonObject.optString(StringResources.decode(new byte[]{}, new byte[]{}));
                 String displayName = jsonObject.optString(StringResources.decode(new byte[]{}, new byte[]{}));
                 String email = jsonObject.optString(StringResources.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class LoginPopup extends BaseOverlayPopup {
         if (activity == null || activity.isFinishing()) return;
 
         this.from = from;
-        ReportUtil.reportLoginShow(from, "");
+        EventReporter.reportLoginShow(from, "");
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // In landscape the popup takes the right two fifths of the screen
             int x = com.talrarel.pro.util.DisplayUtils.getScreenWidth(activity) / 5;
@@ -269,9 +269,9 @@ public class LoginPopup extends BaseOverlayPopup {
         if (account != null) {
             try {
                 loginWithGoogle(account);
-                ReportUtil.reportLoginResult("", "", "");
+                EventReporter.reportLoginResult("", "", "");
             } catch (Exception exception) {
-                ReportUtil.reportLoginResult("", "", exception.getMessage());
+                EventReporter.reportLoginResult("", "", exception.getMessage());
                 ToastUtil.show(exception.getMessage());
             }
         }
@@ -294,7 +294,7 @@ public class LoginPopup extends BaseOverlayPopup {
                     @Override
                     public void onSuccess(int i, String str) {
                         dismissDialog(dialog);
-                        LoginResult loginResult = JsonUtil.fromJson(str, LoginResult.class);
+                        LoginResult loginResult = JsonUtils.fromJson(str, LoginResult.class);
                         if (loginResult.data != null) {
                             fetchUserInfo(loginResult, "");
                         } else {
@@ -328,7 +328,7 @@ public class LoginPopup extends BaseOverlayPopup {
             @Override
             public void onSuccess(int i, String str) {
                 dismissDialog(dialog);
-                UserInfo data = JsonUtil.fromJson(str, UserInfoResponse.class).data;
+                UserInfo data = JsonUtils.fromJson(str, UserInfoResponse.class).data;
                 if (data != null) {
                     data.logtype = logType;
                     UserSession.saveLogin(loginResult, data);
@@ -363,7 +363,7 @@ public class LoginPopup extends BaseOverlayPopup {
             @Override
             public void onSuccess(int i, String str) {
                 dismissDialog(dialog);
-                LoginResult loginResult = JsonUtil.fromJson(str, LoginResult.class);
+                LoginResult loginResult = JsonUtils.fromJson(str, LoginResult.class);
                 if (loginResult.data != null) {
                     fetchUserInfo(loginResult, "");
                 } else {
