@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 /**
  * UI string table and the hidden-string calls. The table is the language file that SplashActivity
@@ -41,12 +42,14 @@ public class StringResources {
     }
 
     /**
-     * Reads the language file of the current language into the table; applyStrings() puts it in use.
+     * Reads the language file of the current language (the file SplashActivity downloads) into the
+     * table; applyStrings() puts it in use.
      */
     public void loadStrings() {
         String lang = LanguageUtil.getLanguageCode(ResourceUtil.getContext());
+        // The file name ends with the locale language, as AppShareUtils.getLanguage2() gives it.
         File file = new File(StorageUtils.getDownloadFilePath() + File.separator + lang + File.separator
-                + lang + AppShareUtils.getLanguage2() + ".txt");
+                + lang + Locale.getDefault().getLanguage() + ".txt");
         try (InputStream in = new FileInputStream(file)) {
             byte[] bytes = new byte[(int) file.length()];
             int read = 0;
