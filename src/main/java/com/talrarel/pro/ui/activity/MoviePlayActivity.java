@@ -127,10 +127,10 @@ import com.talrarel.pro.ui.popwindow.DropDownPopup;
 import com.talrarel.pro.util.MyAnimationUtils;
 import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.AppConstants;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.FileUtil;
 import com.talrarel.pro.util.PreferenceUtils;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.DisplayUtils;
 import com.talrarel.pro.util.chromecast.PromoPopups;
 import java.io.File;
@@ -184,19 +184,18 @@ import com.talrarel.pro.ads.InterstitialAdManager2;
 import com.talrarel.pro.billing.SubscriptionFlowImpl;
 import com.talrarel.pro.ui.dialogs.ToolbarDialog;
 import com.talrarel.pro.util.AdUtils;
-import com.talrarel.pro.util.PrefUtil;
+import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.EmoticonHelper;
 import com.talrarel.pro.ui.dialogs.ContentImageDialog;
 import com.talrarel.pro.ui.dialogs.NoticeDialog;
 import com.talrarel.pro.ui.popwindow.CenteredPopup;
 import com.talrarel.pro.util.ContextHandler;
-import com.talrarel.pro.util.NetworkUtil;
+import com.talrarel.pro.util.NetworkUtils;
 import android.content.DialogInterface;
 import com.talrarel.pro.util.TimeFormatter;
 import com.talrarel.pro.util.ThemeStore;
 import com.talrarel.pro.view.SrtView.SrtPlayer;
 import com.talrarel.pro.ui.popwindow.EpisodeListPopup;
-import com.talrarel.pro.util.EventTracker;
 import com.talrarel.pro.util.ClickGuard;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -1080,7 +1079,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             setServerLink(serverName, true);
             // The last argument reads back the value written just above, so it always matches the
             // new server type.
-            EventReporter.reportServerClick(movie_id, title, mSource, 30,
+            EventReporter.reportRecordCount(movie_id, title, mSource, 30,
                     movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id : "",
                     mtitle, 5, 0, "service6",
                     (Integer) SpCache.getSpValue(ResourceUtil.getContext(), PrefKeys.SELECT_PLAYING_SERVER_TYPE, 0));
@@ -1827,7 +1826,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         showInstallToolsFeedback();
                     }
                 });
-                StatsLogger.reportCompoundB(movie_id, title, StringResources.decrypt(new byte[]{}, new byte[]{}), "1", StringResources.decrypt(new byte[]{}, new byte[]{}), 0, 12, mdatabean.firstText, "", "", "", "1");
+                EventReporter.reportCompoundB(movie_id, title, StringResources.decrypt(new byte[]{}, new byte[]{}), "1", StringResources.decrypt(new byte[]{}, new byte[]{}), 0, 12, mdatabean.firstText, "", "", "", "1");
             }
         }
     }
@@ -1841,25 +1840,25 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             TextView tv_use_other_use = inflate.findViewById(R.id.dmKT);
             tv_use_other_use.setText(StringResources.getInstance().getString(977));
             tv_use_other_use.setOnClickListener(v -> {
-                StatsLogger.reportPlayAction(movie_id, title, mSource, 73, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
+                EventReporter.reportRecordCount(movie_id, title, mSource, 73, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
 
-                IntentLauncher.startVideoPlayer(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, title, movie_id, 0);
+                ActivityNavigator.startVideoPlayer(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, title, movie_id, 0);
                 popupWindow.dismiss();
             });
 
             TextView tv_hd_player = inflate.findViewById(R.id.deqr);
             tv_hd_player.setText(StringResources.getInstance().getString(991));
             tv_hd_player.setOnClickListener(v -> {
-                StatsLogger.reportPlayAction(movie_id, title, mSource, 74, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
+                EventReporter.reportRecordCount(movie_id, title, mSource, 74, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
 
-                IntentLauncher.startVideoPlayer(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, title, movie_id, 1);
+                ActivityNavigator.startVideoPlayer(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, title, movie_id, 1);
                 popupWindow.dismiss();
             });
 
             TextView tv_cast_to_tv = inflate.findViewById(R.id.dHSW);
             tv_cast_to_tv.setText(StringResources.getInstance().getString(1077));
             tv_cast_to_tv.setOnClickListener(v -> {
-                StatsLogger.reportPlayAction(movie_id, title, mSource, 78, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
+                EventReporter.reportRecordCount(movie_id, title, mSource, 78, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
                 CastAppChooserDialog castAppChooserDialog = new CastAppChooserDialog(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, movie_id, title, mSource);
                 castAppChooserDialog.show();
                 popupWindow.dismiss();
@@ -1927,7 +1926,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     @Override
                     public void onClick(View view) {
                         int adtime = (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0);
-                        StatsLogger.reportPlayAction(movie_id, title, mSource, 14, "", "", 5, 0, "", adtime);
+                        EventReporter.reportRecordCount(movie_id, title, mSource, 14, "", "", 5, 0, "", adtime);
                     }
                 });
                 mMediaRouteButton.setRemoteIndicatorDrawable(ResourceUtil.getDrawable(R.drawable.g24loading_inhale));
@@ -1937,7 +1936,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         @Override
                         public void onClick(View view) {
                             int adtime = (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0);
-                            StatsLogger.reportPlayAction(movie_id, title, mSource, 72, "", "", 5, 0, "", adtime);
+                            EventReporter.reportRecordCount(movie_id, title, mSource, 72, "", "", 5, 0, "", adtime);
 
                             gotoChromecast(false);
 
@@ -1978,7 +1977,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             currentTime = currentTime2 + currentTime1;
             setSubtitle(isShow);
         } else {
-            ApiService.downloadFile(t.sub, StorageUtils.getDownloadDirPath() + File.separator + t.t_name + StringResources.decrypt(new byte[]{}, new byte[]{}), new FileCallback() {
+            ApiService.requestWithListener(t.sub, StorageUtils.getDownloadDirPath() + File.separator + t.t_name + StringResources.decrypt(new byte[]{}, new byte[]{}), new FileCallback() {
                 @Override
                 public void onSuccess(File subfile) {
                     try {
@@ -2539,7 +2538,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         tv_more_info = (TextView) headerView.findViewById(R.id.ddMP);
 
         // 价格: 月度有价格时才显示年度价格
-        VipProductInfo.PriceData2 data = AppState.getInstance().getPriceData();
+        VipProductInfo.PriceData2 data = AppState.getInstance().getPriceInfo();
         // The annual price is shown only when the monthly price is present. Otherwise both price
         // parts are passed as empty strings.
         if (data != null && data.month != null && !TextUtils.isEmpty(data.month.price)) {
@@ -2573,7 +2572,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         tv_go_rm_ad.setText(StringResources.getInstance().getText(785));
 
         // A VIP never sees the top ad, whatever isShowTopAd returns.
-        if (AppState.getInstance().isVip()) {
+        if (AppState.getInstance().hasPaidFlags()) {
             ly_ad_top.setVisibility(View.GONE);
             iv_vipPlayer_bg.setVisibility(View.VISIBLE);
         } else {
@@ -3303,7 +3302,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         }
         String linkLabel = StringResources.getText(new byte[]{}, new byte[]{});
         upLoadMovieUrl = data.movieUrl;
-        EventReporter.reportPlayLink(movie_id, "" + page_type, "6", StringResources.getText(new byte[]{}, new byte[]{}),
+        EventReporter.reportLargeEvent(movie_id, "" + page_type, "6", StringResources.getText(new byte[]{}, new byte[]{}),
                 "" + localParsingmSource, "", 0, linkLabel, data.linkId, process, page_load, data.movieUrl, selectPlayingServerType);
     }
 
@@ -3559,7 +3558,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             stayTime = Math.abs(stayTime);
         }
         if (movieTVSeriesMyflixerDetailEPSBeanNew3 != null && stayTime != 0) {
-            EventReporter.reportPlayStayTime(movie_id, title, "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id,
+            EventReporter.reportHugeEvent(movie_id, title, "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id,
                     movieTVSeriesMyflixerDetailEPSBeanNew3.title, 4, stayTime, if_success, total_len, link_len,
                     m123_len, flixer_len, server_len, cache_len, lname, playPosition, is_local, "" + mSource,
                     firsttime, lagtimes, lagtimes_server, if_first, firsttime);
@@ -3584,7 +3583,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 showCommentCurrentTime = 0;
                 return;
             }
-            EventReporter.reportCommentStayTime(movie_id, mtitle,
+            EventReporter.reportLongWithText(movie_id, mtitle,
                     movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id : "",
                     "", "4", duration / 1000, ori_type, commentSource, TextUtils.isEmpty(mRootId) ? "2" : "1");
             showCommentCurrentTime = 0;
@@ -4521,9 +4520,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
     private void setUnLockType() {
         isLockMovie = false;
-        PrefUtil.putBoolean2(context, PrefKeys.UNLOCK_TV + lockTvId, true);
-        int i = PrefUtil.getInt2(context, PrefKeys.UNLOCK_COUNT, 0);
-        PrefUtil.putInt2(context, PrefKeys.UNLOCK_COUNT, i + 1);
+        PreferenceUtils.putBoolean2(context, PrefKeys.UNLOCK_TV + lockTvId, true);
+        int i = PreferenceUtils.getInt2(context, PrefKeys.UNLOCK_COUNT, 0);
+        PreferenceUtils.putInt2(context, PrefKeys.UNLOCK_COUNT, i + 1);
     }
 
     private void showAD2(RelativeLayout ll_ad_native) {
@@ -4557,7 +4556,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         if (AppState.getInstance().hasPaidFlags()) {
             return;
         }
-        if (PrefUtil.getBoolean2(ResourceUtil.getAppContext(), PrefKeys.REWARD_AD_OFF, false)) return;
+        if (PreferenceUtils.getBoolean2(ResourceUtil.getAppContext(), PrefKeys.REWARD_AD_OFF, false)) return;
         long mShowTime = System.currentTimeMillis() - showTime;
         if (mShowTime > jiange_data) {
             if (AppState.getInstance().limitCount == 1) {
@@ -4739,15 +4738,15 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private String showFirstAD() {
         try {
             if (AppState.getInstance().firstAdType == 1 && !AppState.getInstance().hasPaidFlags()) {
-                if (PrefUtil.getInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, 3) > 0) {
-                    PrefUtil.putInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, PrefUtil.getInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, 3) - 1);
+                if (PreferenceUtils.getInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, 3) > 0) {
+                    PreferenceUtils.putInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, PreferenceUtils.getInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, 3) - 1);
                     return "2";
                 }
-                if (PrefUtil.getBoolean2(context, PrefKeys.FIRST_AD_SHOWN + movie_id, false)) {
+                if (PreferenceUtils.getBoolean2(context, PrefKeys.FIRST_AD_SHOWN + movie_id, false)) {
                     showNormalAwardVideo();
                     return "2";
                 }
-                PrefUtil.putBoolean2(context, PrefKeys.FIRST_AD_SHOWN + movie_id, true);
+                PreferenceUtils.putBoolean2(context, PrefKeys.FIRST_AD_SHOWN + movie_id, true);
                 layout_new_remove.setVisibility(View.VISIBLE);
                 tv_float_remove.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -4911,7 +4910,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 int userType = UserSession.isLoggedIn() ? 2 : 1;
                 EventReporter.reportIntPair(userType, 22);
                 saveSub();
-                NetworkUtil.openNetworkSettings(ResourceUtil.getContext());
+                NetworkUtils.openNetworkSettings(ResourceUtil.getContext());
             }
         });
     }
@@ -5309,12 +5308,12 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         if(cc_switch) {
                             iv_movie_subtitle.setMyImageDrawable(334);
                             tv_subtitle.setVisibility(View.VISIBLE);//显示自定义字幕
-                            EventReporter.reportSubtitleSwitch(6,mdatabean.movieId,title,"","",4);
+                            EventReporter.reportFiveFields(6,mdatabean.movieId,title,"","",4);
                             //字幕开启
                         }else{
                             iv_movie_subtitle.setMyImageDrawable(333);
                             tv_subtitle.setVisibility(View.GONE);//及隐藏自定义字幕
-                            EventReporter.reportSubtitleSwitch(5,mdatabean.movieId,title,"","",4);
+                            EventReporter.reportFiveFields(5,mdatabean.movieId,title,"","",4);
                             //字幕关闭
                         }                   
                     }
@@ -5454,7 +5453,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         }else{
                             pagekey = 3;
                         }                  
-                        IntentLauncher.openSubtitleFeedback(context,title,movie_id,pagekey,cc_lang);
+                        ActivityNavigator.startSubtitleFeedback(context,title,movie_id,pagekey,cc_lang);
                         movieSubtitleDialog.dismiss();
                     }
                 });
@@ -5690,9 +5689,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             isshow = ShowRate(() -> {
                 if (isshow) {
                     MoviePlayActivity.super.onBackPressed();
-                    EventTracker.getInstance().track(StringResources.fromBytes(new byte[]{}, new byte[]{}));
+                    EventReporter.track(StringResources.fromBytes(new byte[]{}, new byte[]{}));
                     if (isClickHome) {
-                        IntentLauncher.startMain(MoviePlayActivity.this);
+                        ActivityNavigator.openMainTask(MoviePlayActivity.this);
                         isClickHome = false;
                     }
                 }
@@ -5703,9 +5702,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             }
 
             super.onBackPressed();
-            EventTracker.getInstance().track(StringResources.fromBytes(new byte[]{}, new byte[]{}));
+            EventReporter.track(StringResources.fromBytes(new byte[]{}, new byte[]{}));
             if (isClickHome) {
-                IntentLauncher.startMain(MoviePlayActivity.this);
+                ActivityNavigator.openMainTask(MoviePlayActivity.this);
                 isClickHome = false;
             }
         }
@@ -5963,7 +5962,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                             movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? ("" + movieTVSeriesMyflixerDetailEPSBeanNew3.id) : "", mtitle, 5, 0, lname, (Integer) SpCache.getSpValue(ResourceUtil.getAppContext(), PrefKeys.PLAY_REPORT_FLAG, 0));
                     break;
                 case R.id.dBrL:
-                    if (NetworkUtil.isConnected(this)) {
+                    if (NetworkUtils.isConnected(this)) {
                         saveSub();
                     } else {
                         showNoticeDialog();
@@ -6315,7 +6314,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 break;
             case Player.STATE_BUFFERING://缓冲中
                 if (AppState.getInstance()
-                        .isVip()) {
+                        .hasPaidFlags()) {
                     tv_progress_message.setVisibility(View.GONE);
                 } else {
                     tv_progress_message.setVisibility(View.VISIBLE);
@@ -6449,7 +6448,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
 
         clickServiceType = true;
-        EventReporter.reportPlayError(movie_id, page_type + "", "6", exceptionError, localParsingmSource + "", "", 6,
+        EventReporter.reportLargeEvent(movie_id, page_type + "", "6", exceptionError, localParsingmSource + "", "", 6,
                 StringResources.decode(new byte[]{}, new byte[]{}), mdatabean.firstText, process, page_load, mdatabean.movieTitle, selectPlayingServerType);
         control_progress_bar.setVisibility(View.GONE);
 
@@ -6513,7 +6512,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     protected void onResume() {
         super.onResume();
         chromecastResume();
-        if (AppState.getInstance().isVip()) {
+        if (AppState.getInstance().hasPaidFlags()) {
             isLockMovie = false;
         }
         openTime = new Date().getTime();
@@ -6695,7 +6694,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             if (mAdapter != null) {
                 totlaSource = mAdapter.getCount();
             }
-            EventReporter.reportPlayPoint(movie_id, movieTVHomeBean.data.title, mSource, mSource2, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", mtitle, 5, 2, seasonname, totlaSource, movieTVHomeBean.data.ssn_list.size(),
+            EventReporter.reportRecordBig(movie_id, movieTVHomeBean.data.title, mSource, mSource2, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", mtitle, 5, 2, seasonname, totlaSource, movieTVHomeBean.data.ssn_list.size(),
                     ori_type, (Integer) SpCache.get(ResourceUtil.getContext(), PrefKeys.POINT_FLAG, 0));
         } catch (Exception e) {
 
@@ -6842,7 +6841,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     public void submitComment(String content) {
         sendPoint(90, "", hitTxt);
         hitTxt = "";
-        ApiService.postComment("3", UserSession.getToken(), "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id, content, UserSession.getUser().user_name,
+        ApiService.submitFiveFields("3", UserSession.getToken(), "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id, content, UserSession.getUser().user_name,
                 new StatusListener() {
                     @Override
                     public void onSuccess(int code, String result) {
@@ -6969,7 +6968,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             duration = player.getDuration() / 1000 + "";
             position = player.getCurrentPosition() / 1000 + "";
         }
-        EventReporter.reportPlay(movie_id, title, mSource,i, "", "", 5,subtitleIsHave, "", ori_type, 0, point, point2,duration, position);
+        EventReporter.reportLargeRecordB(movie_id, title, mSource,i, "", "", 5,subtitleIsHave, "", ori_type, 0, point, point2,duration, position);
     }
 
     private class CastSessionListener implements SessionManagerListener<CastSession> {
