@@ -33,6 +33,8 @@ public class InterstitialAdManager2 {
     private MaxInterstitialAd interstitialAd;
     public static boolean enabled = true;
     public static boolean suppressed;
+    /** Set once the home screen has been created. */
+    public static boolean homeReady;
     public long lastShownTime;
     private boolean skipForNewUser;
     private Activity activity;

@@ -2,7 +2,7 @@ package com.talrarel.pro.billing;
 
 import android.text.TextUtils;
 
-import com.talrarel.pro.ads.InterstitialAdManager;
+import com.talrarel.pro.ads.InterstitialAdManager2;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.data.DataSource;
 import com.talrarel.pro.data.bean.VipProductInfo;
@@ -54,7 +54,7 @@ class DataResultHandler implements ResultListener {
                             // unset.
                             if (TextUtils.equals("0", data.getK12())) {
                                 if (SubscriptionManager.getInstance().isFeatureSupported()) {
-                                    SubscriptionManager2.getInstance().checkTrialAvailability(new SubscriptionCheckCallback(this));
+                                    SubscriptionManager.getInstance().checkTrialEligibility(new SubscriptionCheckCallback(this));
                                 } else {
                                     SubscriptionManager.getInstance().checkTrialEligibility(new SubscriptionCheckCallbackAlt(this));
                                 }
@@ -64,7 +64,7 @@ class DataResultHandler implements ResultListener {
                                 List<String> list = data.getP5();
                                 // A ready interstitial or a disallowed guide skips the page, but
                                 // hasPendingLaunch stays true.
-                                if (!InterstitialAdManager.getInstance().isAdReady() && AppState.getInstance().guideAllowed) {
+                                if (!InterstitialAdManager2.getInstance().isInterstitialReady() && AppState.getInstance().guideAllowed) {
                                     // 30 days is 2,592,000 s. Past that, a P5 list of at least two
                                     // opens list[0] as URL with list[1] as title.
                                     if (timeDifference > 30L * 24L * 60L * 60L) {

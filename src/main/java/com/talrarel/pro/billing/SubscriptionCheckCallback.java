@@ -2,14 +2,14 @@ package com.talrarel.pro.billing;
 
 import android.text.TextUtils;
 
-import com.talrarel.pro.ads.InterstitialAdManager;
+import com.talrarel.pro.ads.InterstitialAdManager2;
 import com.talrarel.pro.config.AppState;
 
 /**
- * Trial-check result from SubscriptionManager2. A true result plus the "1" flag and a title choose
- * the special page. Guide and data are null, so openDetailPage always opens RemoveAdActivity.
+ * Trial-check result on the feature-supported billing path. A true result plus the "1" flag and a
+ * title choose the special page. Guide and data are null, so openDetailPage always opens RemoveAdActivity.
  */
-class SubscriptionCheckCallback implements SubscriptionManager2.ResultCallback {
+class SubscriptionCheckCallback implements SubscriptionManager.BoolCallback {
     final DataResultHandler handler;
 
     SubscriptionCheckCallback(DataResultHandler handler) {
@@ -18,7 +18,7 @@ class SubscriptionCheckCallback implements SubscriptionManager2.ResultCallback {
 
     @Override
     public void onResult(boolean result) {
-        if (!InterstitialAdManager.getInstance().isAdReady()) {
+        if (!InterstitialAdManager2.getInstance().isInterstitialReady()) {
             if (AppState.getInstance().guideAllowed) {
                 if (handler.parts != null && handler.parts.length > 1 && TextUtils.equals("1", handler.parts[0]) && !TextUtils.isEmpty(handler.parts[1]) && result) {
                     handler.callback.flow.openDetailPage(handler.callback.activity, handler.parts[1], true, null, null);

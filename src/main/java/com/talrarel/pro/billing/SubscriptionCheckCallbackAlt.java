@@ -2,7 +2,7 @@ package com.talrarel.pro.billing;
 
 import android.text.TextUtils;
 
-import com.talrarel.pro.ads.InterstitialAdManager;
+import com.talrarel.pro.ads.InterstitialAdManager2;
 import com.talrarel.pro.config.AppState;
 
 /**
@@ -17,8 +17,8 @@ class SubscriptionCheckCallbackAlt implements SubscriptionManager.BoolCallback {
     }
 
     @Override
-    public void onConfirm(boolean result) {
-        if (!InterstitialAdManager.getInstance().isAdReady()) {
+    public void onResult(boolean result) {
+        if (!InterstitialAdManager2.getInstance().isInterstitialReady()) {
             if (AppState.getInstance().guideAllowed) {
                 if (handler.parts != null && handler.parts.length > 1 && TextUtils.equals("1", handler.parts[0]) && !TextUtils.isEmpty(handler.parts[1]) && result) {
                     handler.callback.flow.openDetailPage(handler.callback.activity, handler.parts[1], true, null, null);

@@ -3,8 +3,7 @@ package com.talrarel.pro.billing;
 import android.app.Activity;
 
 /**
- * Billing entry points. SubscriptionFlowImpl routes most of them to SubscriptionManager or
- * SubscriptionManager2 by feature support.
+ * Billing entry points. SubscriptionFlowImpl routes most of them to SubscriptionManager.
  */
 public interface SubscriptionFlow {
     void showSubscribeDialog(Activity activity, String objectId, ResultListener resultListener);

@@ -28,8 +28,8 @@ import java.lang.ref.WeakReference;
 public class SubscriptionFlowImpl implements SubscriptionFlow {
     WeakReference<Context> wr;
     /**
-     * Set true in DataResultHandler once the install-age check passes. Cleared only when a page is
-     * actually opened.
+     * Set true in DataResultHandler once the install-age check passes. Cleared when a page is
+     * actually opened and at start (SplashActivity).
      */
     public boolean hasPendingLaunch = false;
     /**
@@ -89,7 +89,7 @@ public class SubscriptionFlowImpl implements SubscriptionFlow {
     @Override
     public void purchase(Activity activity, String productId, Object extra, ResultListener callback) {
         if (SubscriptionManager.getInstance().isFeatureSupported()) {
-            SubscriptionManager2.getInstance().purchase(activity, "", extra, callback);
+            SubscriptionManager.getInstance().purchase(activity, "", extra, callback);
         } else {
             SubscriptionManager.getInstance().purchase(activity, "", extra, callback);
         }
@@ -102,7 +102,7 @@ public class SubscriptionFlowImpl implements SubscriptionFlow {
     public void restore(ResultListener callback) {
         if (callback != null) {
             if (SubscriptionManager.getInstance().isFeatureSupported()) {
-                SubscriptionManager2.getInstance().restore(callback);
+                SubscriptionManager.getInstance().restore(callback);
             } else {
                 SubscriptionManager.getInstance().restore(callback);
             }
@@ -143,17 +143,17 @@ public class SubscriptionFlowImpl implements SubscriptionFlow {
 
     public void subscribeWithCode(Activity activity, String code, Object extra, String subscriptionId, ResultListener callback) {
         if (SubscriptionManager.getInstance().isFeatureSupported()) {
-            SubscriptionManager2.getInstance().subscribeWithCode(activity, code, extra, subscriptionId, callback);
+            SubscriptionManager.getInstance().purchaseWithAccount(activity, code, extra, subscriptionId, callback);
         } else {
-            SubscriptionManager.getInstance().subscribeWithCode(activity, code, extra, subscriptionId, callback);
+            SubscriptionManager.getInstance().purchaseWithAccount(activity, code, extra, subscriptionId, callback);
         }
     }
 
     public void restorePurchase(String subscriptionId, final ResultListener callback) {
         if (SubscriptionManager.getInstance().isFeatureSupported()) {
-            SubscriptionManager2.getInstance().restorePurchase(subscriptionId, callback);
+            SubscriptionManager.getInstance().loadProduct(subscriptionId, callback);
         } else {
-            SubscriptionManager.getInstance().restorePurchase(subscriptionId, callback);
+            SubscriptionManager.getInstance().loadProduct(subscriptionId, callback);
         }
     }
 

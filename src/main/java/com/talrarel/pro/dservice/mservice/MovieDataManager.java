@@ -579,7 +579,7 @@ public class MovieDataManager {
                 @Override
                 public void run() {
                     if (context instanceof Activity) {
-                        RewardedAdManager.getInstance().show((Activity) context);
+                        RewardedAdManager.getInstance().showRewardedAd((Activity) context);
                     }
                 }
             });
@@ -697,7 +697,7 @@ public class MovieDataManager {
                 @Override
                 public void run() {
                     if (context instanceof Activity) {
-                        RewardedAdManager.getInstance().show((Activity) context);
+                        RewardedAdManager.getInstance().showRewardedAd((Activity) context);
                     }
                 }
             });

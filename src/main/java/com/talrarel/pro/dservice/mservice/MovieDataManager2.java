@@ -512,7 +512,7 @@ public class MovieDataManager2 {
                 @Override
                 public void run() {
                     if (ctx instanceof Activity) {
-                        RewardedAdManager.getInstance().show((Activity) ctx);
+                        RewardedAdManager.getInstance().showRewardedAd((Activity) ctx);
                     }
                 }
             });

@@ -86,7 +86,6 @@ import com.talrarel.pro.base.App;
 import com.talrarel.pro.base.BaseActivity4;
 import com.talrarel.pro.manager.BroadcastHelper;
 import com.talrarel.pro.ads.BannerAdManager;
-import com.talrarel.pro.ads.InterstitialAdManager;
 import com.talrarel.pro.ads.InterstitialAdManager2;
 import com.talrarel.pro.ads.RewardedAdManager;
 import com.talrarel.pro.billing.SubscriptionFlowImpl;
@@ -867,10 +866,9 @@ public class HomeActivity extends BaseActivity4 {
                 AppLovinSdk.initializeSdk(HomeActivity.this, new AppLovinSdk.SdkInitializationListener() {
                     @Override
                     public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
-                        RewardedAdManager.getInstance().load(null, HomeActivity.this);
-                        RewardedAdManager.getInstance().init(HomeActivity.this);
-                        InterstitialAdManager.getInstance().init(HomeActivity.this);
-                        InterstitialAdManager2.getInstance().init(HomeActivity.this);
+                        RewardedAdManager.getInstance().setRewardListener(null, HomeActivity.this);
+                        RewardedAdManager.getInstance().loadRewardedAd(HomeActivity.this);
+                        InterstitialAdManager2.getInstance().loadInterstitial(HomeActivity.this);
                         isInItAd = true;
                     }
                 });
@@ -1082,8 +1080,8 @@ public class HomeActivity extends BaseActivity4 {
                                     ThreadUtils.runOnMainThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            SubscriptionManager.setPurchases(purchases);
-                                            SubscriptionFlowImpl.getInstance().refresh(HomeActivity.this, purchases.size() > 0, true);
+                                            SubscriptionManager.savePurchases(purchases);
+                                            SubscriptionFlowImpl.getInstance().requestDataAndOpen(HomeActivity.this, purchases.size() > 0, true);
                                             if (purchases.size() > 0) {
                                                 AppState.getInstance().setSubscribed(true);
                                                 getDLInfo();
@@ -1651,7 +1649,7 @@ public class HomeActivity extends BaseActivity4 {
     }
 
     private void releaseAdSourse() {
-        InterstitialAdManager2.getInstance().release();
+        InterstitialAdManager2.getInstance().destroy();
         BannerAdManager.getInstance().release();
         AppState.getInstance().released = true;
     }
@@ -1823,7 +1821,7 @@ public class HomeActivity extends BaseActivity4 {
     private void showInterstitialAD() {
         boolean first_start = PreferenceUtils.getBoolean(this, PrefKeys.INTERSTITIAL_FIRST_START, false);
         if (isInItAd && first_start) {
-            if (InterstitialAdManager.getInstance().show(this, null)) {
+            if (InterstitialAdManager2.getInstance().tryShowAd(this, null)) {
                 EventReporter.reportInterstitialShow(1);
                 AppState.getInstance().interstitialReady = false;
             }
@@ -2071,7 +2069,7 @@ public class HomeActivity extends BaseActivity4 {
         initKochava();
         App.homeActivity = this;
 
-        RewardedAdManager.adShowing = false;
+        RewardedAdManager.rewardedShowing = false;
         InterstitialAdManager2.homeReady = true;
         App.homeCreated = true;
         handleIntent(getIntent());
@@ -2511,7 +2509,7 @@ public class HomeActivity extends BaseActivity4 {
                     if (guideNewAppDialog != null) {
                         int flag = ((ProductEvent) o).flag;
                         if (flag == 1) {
-                            r mPurchase = SubscriptionManager.getInstance().getCurrentPurchase();
+                            r mPurchase = SubscriptionManager.getInstance().getActivePurchase();
                             if (mPurchase != null) {
                                 u_product = (String) mPurchase.f().get(0);
                             }

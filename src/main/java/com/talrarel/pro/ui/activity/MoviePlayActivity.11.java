@@ -177,15 +177,15 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             @Override
             public void run() {
                 if (AppState.getInstance().limitCount == 1) {
-                    if (RewardedAdManager.getInstance().isAdReady(MoviePlayActivity.this)) {
+                    if (RewardedAdManager.getInstance().isRewardedReady(MoviePlayActivity.this)) {
                         isiVideoAdShowing = false;
-                        RewardedAdManager.getInstance().showAd(MoviePlayActivity.this);
+                        RewardedAdManager.getInstance().showRewardedAd(MoviePlayActivity.this);
                         EventReporter.reportIntSingleB(8);
                     } else {
-                        InterstitialAdManager2.getInstance().showAd(ResourceUtil.getContext(), null);
+                        InterstitialAdManager2.getInstance().tryShowAd(ResourceUtil.getContext(), null);
                     }
                 } else {
-                    InterstitialAdManager2.getInstance().showAd(ResourceUtil.getContext(), null);
+                    InterstitialAdManager2.getInstance().tryShowAd(ResourceUtil.getContext(), null);
                 }
             }
         });

@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseActivity2;
 import com.talrarel.pro.config.AppState;
-import com.talrarel.pro.core.ads.max.NativeAdManager;
+import com.talrarel.pro.ads.BannerAdManager;
 import com.talrarel.pro.ads.RewardedAdManager;
 import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.HistoryBean;
@@ -136,8 +136,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     MaxRewardedAdListener adlistener4 = new MaxRewardedAdListener() {
         @Override
         public void onAdHidden(MaxAd ad) {
-            RewardedAdManager.isShowing = false;
-            RewardedAdManager.getInstance().loadAd(MoviePlayActivity.this);
+            RewardedAdManager.rewardedShowing = false;
+            RewardedAdManager.getInstance().loadRewardedAd(MoviePlayActivity.this);
             EventDispatcher.getInstance().post(new ScrollPositionEvent(28));
         }
 
@@ -397,7 +397,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     }
 
     private void closeNativeAd() {
-        NativeAdManager.getInstance().closeNativeBanner();
+        BannerAdManager.getInstance().closeNativeBanner();
         rl_native_all.setVisibility(View.GONE);
     }
 
@@ -406,7 +406,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      * is shown again.
      */
     private void closeNativeAd3() {
-        NativeAdManager.getInstance().closeBanner();
+        BannerAdManager.getInstance().closeBanner();
         ll_adcontainer.removeAllViews();
         iv_banner_close.setVisibility(View.GONE);
         banner3Loaded = false;
@@ -538,10 +538,10 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      */
     private void descryAdLister() {
         stopAd();
-        NativeAdManager.getInstance().releaseNativeAd();
-        NativeAdManager.getInstance().releaseBannerAd();
-        NativeAdManager.getInstance().releaseBanner3Ad();
-        RewardedAdManager.getInstance().release(this);
+        BannerAdManager.getInstance().releaseNativeAd();
+        BannerAdManager.getInstance().releaseBannerAd();
+        BannerAdManager.getInstance().releaseBanner3Ad();
+        RewardedAdManager.getInstance().destroyAd(this);
         adlistener2 = null;
         adlistener3 = null;
         adlistener4 = null;

@@ -135,7 +135,7 @@ private String RESS_S ="15712*174";
 
         // Assume a returning user, then clear this below when no install time has been stored yet.
         AppState.getInstance().oldUser = true;
-        SubscriptionFlowImpl.getInstance().flowActive = false;
+        SubscriptionFlowImpl.getInstance().hasPendingLaunch = false;
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         check777Status();

@@ -337,7 +337,7 @@ public class SubscriptionActivity extends BaseActivity2 {
                     @Override
                     public void call(Object obj) {
                         if (obj != null && (obj.equals(ConfigKeys.PURCHASE_SUCCESS) || obj.equals(ConfigKeys.LOGIN_SUCCESS) || obj.equals(ConfigKeys.LOGOUT_SUCCESS))) {
-                            SubscriptionManager.getInstance().addListener(new ResultListener() {
+                            SubscriptionManager.getInstance().refreshStatus(new ResultListener() {
 
                                 @Override
                                 public void onSuccess(Object params) {

@@ -19,7 +19,7 @@ import com.talrarel.pro.base.App;
 import com.talrarel.pro.base.AppBaseFragment;
 import com.talrarel.pro.ads.BannerAdManager;
 import com.talrarel.pro.config.AppState;
-import com.talrarel.pro.core.billing.PurchaseHelper;
+import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.ui.widget.ProgressLineView;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StatsLogger;
@@ -191,7 +191,7 @@ public class PurchaseFragment2 extends AppBaseFragment {
 
                 StatsLogger.reportTripleInt(5, mSource, 1, "1");
 
-                PurchaseHelper.showMessage(com.talrarel.pro.util.ResourceUtil.getString(R.string.no_login_google_text));
+                ToastUtils.showShortToast(com.talrarel.pro.util.ResourceUtil.getString(R.string.no_login_google_text));
             }
         });
 
@@ -291,7 +291,7 @@ public class PurchaseFragment2 extends AppBaseFragment {
 
     private void buyTopicProduct(Object productId){
 
-            PurchaseHelper.showMessage(StringResources.getText(new byte[]{}, new byte[]{}));
+            ToastUtils.showShortToast(StringResources.getText(new byte[]{}, new byte[]{}));
     }
 
 

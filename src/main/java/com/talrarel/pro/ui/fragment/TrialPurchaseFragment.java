@@ -12,11 +12,11 @@ import butterknife.OnClick;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseLazyFragment;
-import com.talrarel.pro.common.billing.config.BillingConfig;
-import com.talrarel.pro.common.billing.pay.BillingCallback;
-import com.talrarel.pro.common.billing.pay.BillingManager;
+import com.talrarel.pro.billing.ResultListener;
+import com.talrarel.pro.billing.SubscriptionFlowImpl;
+import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.common.widget.ToastUtil;
-import com.talrarel.pro.data.bean.PriceBean;
+import com.talrarel.pro.data.bean.VipProductInfo;
 import com.talrarel.pro.ui.activity.VipActivity;
 import com.talrarel.pro.util.ImageUtil;
 import com.talrarel.pro.util.LangUtil;
@@ -35,7 +35,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
     private String mBgImg;
 
     // 价格的gpid
-    private PriceBean.PriceData g_p_trial_id;
+    private VipProductInfo.PriceData g_p_trial_id;
 
 
     public static TrialPurchaseFragment newInstance(int source,String bgImg){
@@ -127,14 +127,14 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
             ToastUtil.show(ResUtil.getString(R.string.no_login_google_text));
             return;
         }
-        BillingManager.getInstance().purchase(getActivity(), BillingConfig.getInstance().skuType, obj_data,new BillingCallback() {
+        SubscriptionFlowImpl.getInstance().purchase(getActivity(), AppState.getInstance().typeOne, obj_data,new ResultListener() {
             @Override
             public void onSuccess(Object obj) {
 
             }
 
             @Override
-            public void onFailure(Object p0) {
+            public void onFinish(Object p0) {
 
             }
         });
@@ -144,16 +144,16 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
      * 获取价格
      */
     private void getPriceData() {
-        BillingManager.getInstance().queryPrice(new BillingCallback() {
+        SubscriptionFlowImpl.getInstance().restore(new ResultListener() {
             @Override
             public void onSuccess(Object p0) {
-                if (p0 instanceof PriceBean.Data) {
-                    setPriceShow((PriceBean.Data) p0);
+                if (p0 instanceof VipProductInfo.Data) {
+                    setPriceShow((VipProductInfo.Data) p0);
                 }
             }
 
             @Override
-            public void onFailure(Object p0) {
+            public void onFinish(Object p0) {
 
             }
         });
@@ -162,7 +162,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
     /**
      * 动态盖值
      */
-    private void setPriceShow(PriceBean.Data p_data) {
+    private void setPriceShow(VipProductInfo.Data p_data) {
         g_p_trial_id = p_data.getTrail();
 
     }
