@@ -577,7 +577,7 @@ public class MovieDataManager {
                 @Override
                 public void run() {
                     if (context instanceof Activity) {
-                        RewardedAdManager.getInstance().show((Activity) context);
+                        RewardedAdManager.getInstance().showRewardedAd((Activity) context);
                     }
                 }
             });
@@ -695,7 +695,7 @@ public class MovieDataManager {
                 @Override
                 public void run() {
                     if (context instanceof Activity) {
-                        RewardedAdManager.getInstance().show((Activity) context);
+                        RewardedAdManager.getInstance().showRewardedAd((Activity) context);
                     }
                 }
             });

@@ -80,7 +80,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.talrarel.pro.config.AppState;
-import com.talrarel.pro.core.ads.max.NativeAdManager;
+import com.talrarel.pro.ads.BannerAdManager;
 import com.talrarel.pro.ads.RewardedAdManager;
 import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.PlayHistory;
@@ -807,8 +807,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     MaxRewardedAdListener adlistener4 = new MaxRewardedAdListener() {
         @Override
         public void onAdHidden(MaxAd ad) {
-            RewardedAdManager.isShowing = false;
-            RewardedAdManager.getInstance().loadAd(MoviePlayActivity.this);
+            RewardedAdManager.rewardedShowing = false;
+            RewardedAdManager.getInstance().loadRewardedAd(MoviePlayActivity.this);
             EventBus.getInstance().post(new ScrollPositionEvent(28));
         }
 
@@ -1109,7 +1109,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     }
 
     private void closeNativeAd() {
-        NativeAdManager.getInstance().closeNativeBanner();
+        BannerAdManager.getInstance().closeNativeBanner();
         rl_native_all.setVisibility(View.GONE);
     }
 
@@ -1118,7 +1118,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      * is shown again.
      */
     private void closeNativeAd3() {
-        NativeAdManager.getInstance().closeBanner();
+        BannerAdManager.getInstance().closeBanner();
         ll_adcontainer.removeAllViews();
         iv_banner_close.setVisibility(View.GONE);
         banner3Loaded = false;
@@ -1248,10 +1248,10 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      */
     private void descryAdLister() {
         stopAd();
-        NativeAdManager.getInstance().releaseNativeAd();
-        NativeAdManager.getInstance().releaseBannerAd();
-        NativeAdManager.getInstance().releaseBanner3Ad();
-        RewardedAdManager.getInstance().release(this);
+        BannerAdManager.getInstance().releaseNativeAd();
+        BannerAdManager.getInstance().releaseBannerAd();
+        BannerAdManager.getInstance().releaseBanner3Ad();
+        RewardedAdManager.getInstance().destroyAd(this);
         adlistener2 = null;
         adlistener3 = null;
         adlistener4 = null;
@@ -4853,15 +4853,15 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             @Override
             public void run() {
                 if (AppState.getInstance().limitCount == 1) {
-                    if (RewardedAdManager.getInstance().isAdReady(MoviePlayActivity.this)) {
+                    if (RewardedAdManager.getInstance().isRewardedReady(MoviePlayActivity.this)) {
                         isiVideoAdShowing = false;
-                        RewardedAdManager.getInstance().showAd(MoviePlayActivity.this);
+                        RewardedAdManager.getInstance().showRewardedAd(MoviePlayActivity.this);
                         EventReporter.reportIntSingleB(8);
                     } else {
-                        InterstitialAdManager2.getInstance().showAd(ResourceUtil.getContext(), null);
+                        InterstitialAdManager2.getInstance().tryShowAd(ResourceUtil.getContext(), null);
                     }
                 } else {
-                    InterstitialAdManager2.getInstance().showAd(ResourceUtil.getContext(), null);
+                    InterstitialAdManager2.getInstance().tryShowAd(ResourceUtil.getContext(), null);
                 }
             }
         });
