@@ -39,14 +39,14 @@ import com.talrarel.pro.ui.activity.PremiumActivity;
 import com.talrarel.pro.ui.popwindow.CenteredPopup;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.StorageUtils;
-import com.talrarel.pro.util.NetworkUtil;
+import com.talrarel.pro.util.NetworkUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.SpCache;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ContextHandler;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ListUtils;
 
@@ -206,7 +206,7 @@ public class MovieDataManager2 {
     public void saveFavorite(FavoriteMovie movie, boolean showToast, boolean useProvidedTimestamp) {
 
         if (AppState.getInstance().isTypeTwo() && showToast && !UserSession.isLoggedIn()) {
-            IntentLauncher.startSourcePage(App.currentActivity, "17");
+            ActivityNavigator.startSourcePage(App.currentActivity, "17");
             return;
         }
 
@@ -226,7 +226,7 @@ public class MovieDataManager2 {
                 ToastUtils.showShortToast(StringResources.getInstance().getString(762));
             }
             if (UserSession.isLoggedIn() && showToast) {
-                ApiService.addCollect(1, 0, MovieDataManager.getInstance().resolveMovieId(movie.movieId), "", "", 0L, 0L, new StatusListener() {
+                ApiService.submitActivity(1, 0, MovieDataManager.getInstance().resolveMovieId(movie.movieId), "", "", 0L, 0L, new StatusListener() {
                     @Override
                     public void onCodeReceived(int i, String str) {
                         System.currentTimeMillis();
@@ -342,23 +342,23 @@ public class MovieDataManager2 {
                 ToastUtils.showShortToast(StringResources.getInstance().getString(762));
             }
             if (favoriteBean.videofrom == 0) {
-                NetworkUtil.addId("" + favoriteBean.movieId);
+                NetworkUtils.addId("" + favoriteBean.movieId);
             } else {
                 if (favoriteBean.videofrom == 3) {
-                    NetworkUtil.addId("" + MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
+                    NetworkUtils.addId("" + MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
                 }else{
-                    NetworkUtil.addId(MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
+                    NetworkUtils.addId(MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
                 }
 
             }
         } else {
             if (favoriteBean.videofrom == 0) {
-                NetworkUtil.removeId("" + favoriteBean.movieId);
+                NetworkUtils.removeId("" + favoriteBean.movieId);
             } else {
                 if (favoriteBean.videofrom == 3) {
-                    NetworkUtil.removeId("" + MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
+                    NetworkUtils.removeId("" + MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
                 }else{
-                    NetworkUtil.removeId(MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
+                    NetworkUtils.removeId(MovieDataManager.getInstance().resolveMovieId(favoriteBean.movieId));
                 }
 
             }
@@ -369,7 +369,7 @@ public class MovieDataManager2 {
 
     public void saveMedia(MediaListItem itemMediaList, boolean showToast, boolean useOldDate) {
         if (AppState.getInstance().isTypeTwo() && showToast && !UserSession.isLoggedIn()) {
-            IntentLauncher.startSourcePage(App.currentActivity, "17");
+            ActivityNavigator.startSourcePage(App.currentActivity, "17");
             return;
         }
 
@@ -387,7 +387,7 @@ public class MovieDataManager2 {
             dataBase.insert(query, ConflictAlgorithm.Replace);
             ToastUtils.showShortToast(StringResources.getInstance().getString(762));
             if (UserSession.isLoggedIn() && showToast) {
-                ApiService.addCollect(2, 0, "", itemMediaList.movieId, "", 0L, 0L, new StatusListener() {
+                ApiService.submitActivity(2, 0, "", itemMediaList.movieId, "", 0L, 0L, new StatusListener() {
                     @Override
                     public void onCodeReceived(int i, String str) {
                         System.currentTimeMillis();
@@ -511,7 +511,7 @@ public class MovieDataManager2 {
                 @Override
                 public void run() {
                     if (ctx instanceof Activity) {
-                        RewardedAdManager.getInstance().show((Activity) ctx);
+                        RewardedAdManager.getInstance().showRewardedAd((Activity) ctx);
                     }
                 }
             });
@@ -525,7 +525,7 @@ public class MovieDataManager2 {
         downloadItem.setTitle(pattern.matcher(downloadItem.getTitle()).replaceAll(""));
         downloadItem.setFileName(pattern.matcher(downloadItem.getFileName()).replaceAll(""));
         downloadItem.setSpare1(System.currentTimeMillis());
-        EventReporter.reportVideoEvent(downloadItem.getMovie_id(), downloadItem.title,
+        EventReporter.reportCompound(downloadItem.getMovie_id(), downloadItem.title,
                 StringResources.decode(new byte[]{}, new byte[]{}), "1",
                 StringResources.decode(new byte[]{}, new byte[]{}), 0, 11, "", "", "", "");
 
@@ -763,9 +763,9 @@ public class MovieDataManager2 {
         String dirPath;
 
         if (level == defaultLevel) {
-            dirPath = StorageUtils.getDefaultCachePath(ResourceUtil.getContext());
+            dirPath = StorageUtils.getDownloadCachePath(ResourceUtil.getContext());
         } else {
-            dirPath = StorageUtils.getSecondaryCachePath(ResourceUtil.getContext());
+            dirPath = StorageUtils.getExternalCachePath(ResourceUtil.getContext());
         }
 
         cacheDir = new File(dirPath);

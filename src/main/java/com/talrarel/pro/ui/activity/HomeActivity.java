@@ -86,7 +86,6 @@ import com.talrarel.pro.base.App;
 import com.talrarel.pro.base.BaseActivity4;
 import com.talrarel.pro.manager.BroadcastHelper;
 import com.talrarel.pro.ads.BannerAdManager;
-import com.talrarel.pro.ads.InterstitialAdManager;
 import com.talrarel.pro.ads.InterstitialAdManager2;
 import com.talrarel.pro.ads.RewardedAdManager;
 import com.talrarel.pro.billing.SubscriptionFlowImpl;
@@ -155,8 +154,8 @@ import com.talrarel.pro.util.DateTimeUtils;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
-import com.talrarel.pro.util.NetworkUtil;
+import com.talrarel.pro.util.ActivityNavigator;
+import com.talrarel.pro.util.NetworkUtils;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PushActionHandler;
@@ -341,7 +340,7 @@ public class HomeActivity extends BaseActivity4 {
     private int tagIndex = 0;
     private String u_status = "0";
     private String u_product = "";
-    private boolean notificationEnabled = NetworkUtil.isNotificationEnabled(ResourceUtil.getContext());
+    private boolean notificationEnabled = NetworkUtils.isNotificationEnabled(ResourceUtil.getContext());
     private ProductPromoDialog guideNewAppDialog;
 
     @BindView(R.id.dCNV)
@@ -364,7 +363,7 @@ public class HomeActivity extends BaseActivity4 {
         @Override
         public void run() {
             if (extras != null) {
-                IntentLauncher.openPlayer(HomeActivity.this, extras, type, -2, false, 114, 1, null);
+                ActivityNavigator.postPlayRequest(HomeActivity.this, extras, type, -2, false, 114, 1, null);
             }
         }
     };
@@ -374,7 +373,7 @@ public class HomeActivity extends BaseActivity4 {
     Runnable navigatemsgBox = new Runnable() {
         @Override
         public void run() {
-            IntentLauncher.openMessages(HomeActivity.this);
+            ActivityNavigator.openSplashPage(HomeActivity.this);
         }
     };
     Runnable navigateDing = new Runnable() {
@@ -519,7 +518,7 @@ public class HomeActivity extends BaseActivity4 {
 
     @Override
     protected void configTheme(io.github.leonhover.theme.a themeBuilder) {
-        ThemeStore.configure(themeBuilder);
+        ThemeStore.registerThemeStyles(themeBuilder);
         themeBuilder.u(true);
     }
 
@@ -582,7 +581,7 @@ public class HomeActivity extends BaseActivity4 {
                     EventReporter.reportCastSwitch("1", data.k12 == 1L ? "1" : "2");
                     AdInfo airplay = data.airplay;
                     if (airplay != null && !TextUtils.isEmpty(airplay.bundleid)) {
-                        String airplayJson = JsonUtils.toJson(data.airplay);
+                        String airplayJson = JsonUtils.toJson2(data.airplay);
                         PreferenceUtils.putString(App.getAppContext(), PrefKeys.AIRPLAY_CONFIG, airplayJson);
                     } else {
                         PreferenceUtils.putString(App.getAppContext(), PrefKeys.AIRPLAY_CONFIG, "");
@@ -590,7 +589,7 @@ public class HomeActivity extends BaseActivity4 {
                     List<String> configList = data.s1;
                     if (configList != null && configList.size() > 0) {
                         b.f(HomeActivity.this, PrefKeys.CONFIG_LIST, data.s1);
-                        AppShareUtils.init(HomeActivity.this);
+                        AppShareUtils.showWarningDialog(HomeActivity.this);
                     }
                     if (data.whale_regular != null) {
                         AppState.getInstance().setWhaleRegular(data.whale_regular);
@@ -758,7 +757,7 @@ public class HomeActivity extends BaseActivity4 {
         if (!DataSource.isDowbload()) {
             return;
         }
-        String[] userInfo = WindowFlagUtils.getUserInfo();
+        String[] userInfo = WindowFlagUtils.getPaymentStatus();
         if (userInfo != null && userInfo.length > 3) {
             String status = u_status = userInfo[0];
             ApiService.getShareConfig(u_product = userInfo[1], status, userInfo[2], userInfo[3], new StatusListener() {
@@ -866,10 +865,9 @@ public class HomeActivity extends BaseActivity4 {
                 AppLovinSdk.initializeSdk(HomeActivity.this, new AppLovinSdk.SdkInitializationListener() {
                     @Override
                     public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
-                        RewardedAdManager.getInstance().load(null, HomeActivity.this);
-                        RewardedAdManager.getInstance().init(HomeActivity.this);
-                        InterstitialAdManager.getInstance().init(HomeActivity.this);
-                        InterstitialAdManager2.getInstance().init(HomeActivity.this);
+                        RewardedAdManager.getInstance().setRewardListener(null, HomeActivity.this);
+                        RewardedAdManager.getInstance().loadRewardedAd(HomeActivity.this);
+                        InterstitialAdManager2.getInstance().loadInterstitial(HomeActivity.this);
                         isInItAd = true;
                     }
                 });
@@ -1081,8 +1079,8 @@ public class HomeActivity extends BaseActivity4 {
                                     ThreadUtils.runOnMainThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            SubscriptionManager.setPurchases(purchases);
-                                            SubscriptionFlowImpl.getInstance().refresh(HomeActivity.this, purchases.size() > 0, true);
+                                            SubscriptionManager.savePurchases(purchases);
+                                            SubscriptionFlowImpl.getInstance().requestDataAndOpen(HomeActivity.this, purchases.size() > 0, true);
                                             if (purchases.size() > 0) {
                                                 AppState.getInstance().setSubscribed(true);
                                                 getDLInfo();
@@ -1210,7 +1208,7 @@ public class HomeActivity extends BaseActivity4 {
                 @Override
                 public void onSuccess() {
                     if (!UserSession.isLoggedIn()) {
-                        IntentLauncher.openPremium(HomeActivity.this, "37", 3, 0);
+                        ActivityNavigator.startSourcePageForResult(HomeActivity.this, "37", 3, 0);
                     }
                 }
 
@@ -1248,7 +1246,7 @@ public class HomeActivity extends BaseActivity4 {
 
             EventReporter.reportPushClick("1", "", "", pushBean.getTitle() + pushBean.getTTname(), pushBean.getFrom());
 
-            IntentLauncher.openTvPlayer(this, pushBean.getMid(), pushBean.getTTeps(), pushBean.getEid(), 8, 4, pushBean.getTTname(), 4, "", "", false);
+            ActivityNavigator.startPlayerAndFinish(this, pushBean.getMid(), pushBean.getTTeps(), pushBean.getEid(), 8, 4, pushBean.getTTname(), 4, "", "", false);
 
         } else {
             Bundle mybundle = intent.getExtras();
@@ -1547,7 +1545,7 @@ public class HomeActivity extends BaseActivity4 {
         if (DataSource.isDowbload()) {
             return;
         }
-        ApiService.getBusinessMode((String) SpCache.get(this, PrefKeys.ATTRIBUTION_DATA, "0"), new StatusListener() {
+        ApiService.fetchBusinessMode((String) SpCache.get(this, PrefKeys.ATTRIBUTION_DATA, "0"), new StatusListener() {
             @Override
             public void onMessageReceived(int code, String body) {
                 ModeResponse modeResponse = JsonUtils.fromJson(body, ModeResponse.class);
@@ -1650,14 +1648,14 @@ public class HomeActivity extends BaseActivity4 {
     }
 
     private void releaseAdSourse() {
-        InterstitialAdManager2.getInstance().release();
+        InterstitialAdManager2.getInstance().destroy();
         BannerAdManager.getInstance().release();
         AppState.getInstance().released = true;
     }
 
     private void requestNotifyPer() {
         boolean notificationDialog = PreferenceUtils.getBoolean(this, PrefKeys.NOTIFY_PERMISSION_DENIED, false);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NetworkUtil.isNotificationEnabled(this) && !notificationDialog && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NetworkUtils.isNotificationEnabled(this) && !notificationDialog && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
         }
     }
@@ -1686,7 +1684,7 @@ public class HomeActivity extends BaseActivity4 {
         new Prize777Dialog(this, new Prize777Dialog.Listener() {
             @Override
             public void onConfirm() {
-                ShareUtils.shareReward(HomeActivity.this, StringResources.decode(new byte[]{}, new byte[]{}), type, 3, "");
+                ShareUtils.shareApp(HomeActivity.this, StringResources.decode(new byte[]{}, new byte[]{}), type, 3, "");
             }
 
             @Override
@@ -1791,12 +1789,12 @@ public class HomeActivity extends BaseActivity4 {
                             cName = tvHistoryBean.title;
                             cId = tvHistoryBean.movieId;
 
-                            IntentLauncher.openTvDetail(HomeActivity.this, cId, "", "", 5,
+                            ActivityNavigator.startPlayerAndFinish(HomeActivity.this, cId, "", "", 5,
                                     tvHistoryBean.videofrom, cName, 4, "", "", false);
                         }
 
                         if (carToonFragment != null) {
-                            EventReporter.reportPageClickDetail(carToonFragment.getTabFragmentPageName(), "9", cId, cName, "", "", "", "");
+                            EventReporter.reportEightFields(carToonFragment.getTabFragmentPageName(), "9", cId, cName, "", "", "", "");
                         }
                         fl_record.setVisibility(View.GONE);
                     }
@@ -1822,7 +1820,7 @@ public class HomeActivity extends BaseActivity4 {
     private void showInterstitialAD() {
         boolean first_start = PreferenceUtils.getBoolean(this, PrefKeys.INTERSTITIAL_FIRST_START, false);
         if (isInItAd && first_start) {
-            if (InterstitialAdManager.getInstance().show(this, null)) {
+            if (InterstitialAdManager2.getInstance().tryShowAd(this, null)) {
                 EventReporter.reportInterstitialShow(1);
                 AppState.getInstance().interstitialReady = false;
             }
@@ -1880,7 +1878,7 @@ public class HomeActivity extends BaseActivity4 {
 
     private void updateSearchData() {
         StorageUtils.searchTags.clear();
-        StorageUtils.searchTags.addAll(StorageUtils.hotSearchTags);
+        StorageUtils.searchTags.addAll(StorageUtils.searchHistory);
         List<String> tag1List = b.c(this, PrefKeys.SEARCH_TAGS_1);
         List<String> tag2List = b.c(this, PrefKeys.SEARCH_TAGS_2);
         if (tag1List.size() > 0) {
@@ -1999,7 +1997,7 @@ public class HomeActivity extends BaseActivity4 {
                     EventReporter.reportEntryClick(1, 19);
                 }
                 isClickSetting = true;
-                IntentLauncher.openSettings(HomeActivity.this);
+                ActivityNavigator.startSettingsFromActivity(HomeActivity.this);
                 break;
             case R.id.dEYj:
                 showProgressDialog(0);
@@ -2009,8 +2007,8 @@ public class HomeActivity extends BaseActivity4 {
                 if (isExamine()) {
                     CastPageLauncher.startActivity(HomeActivity.this, 1);
                 } else {
-                    EventReporter.reportMineClick(1, 1, 1, "1");
-                    IntentLauncher.openSettings(HomeActivity.this);
+                    EventReporter.reportTripleInt(1, 1, 1, "1");
+                    ActivityNavigator.startSettingsFromActivity(HomeActivity.this);
                 }
                 break;
             case R.id.dMkB:
@@ -2028,7 +2026,7 @@ public class HomeActivity extends BaseActivity4 {
                 break;
             case R.id.dgGc:
                 EventReporter.reportEntryClick(UserSession.isLoggedIn() ? 2 : 1, 21);
-                IntentLauncher.openMessages(HomeActivity.this);
+                ActivityNavigator.openSplashPage(HomeActivity.this);
                 tv_message_size.setVisibility(View.GONE);
                 tvMeDownedNew.setVisibility(View.GONE);
                 break;
@@ -2070,7 +2068,7 @@ public class HomeActivity extends BaseActivity4 {
         initKochava();
         App.homeActivity = this;
 
-        RewardedAdManager.adShowing = false;
+        RewardedAdManager.rewardedShowing = false;
         InterstitialAdManager2.homeReady = true;
         App.homeCreated = true;
         handleIntent(getIntent());
@@ -2098,7 +2096,7 @@ public class HomeActivity extends BaseActivity4 {
 
         showDeepLinkDialog();
 
-        AppShareUtils.init(this);
+        AppShareUtils.showWarningDialog(this);
         ScreenUtil.getInstance().register(this);
         requestNotifyPer();
 
@@ -2205,7 +2203,7 @@ public class HomeActivity extends BaseActivity4 {
                     EventReporter.reportPageClick(carToonFragment.getTabFragmentPageName(), "2");
                 }
             }
-            ShareUtils.share(this, StringResources.decode(new byte[]{}, new byte[]{}), "", 3, "");
+            ShareUtils.shareSong(this, StringResources.decode(new byte[]{}, new byte[]{}), "", 3, "");
             EventReporter.reportShare("1");
         }
     }
@@ -2510,7 +2508,7 @@ public class HomeActivity extends BaseActivity4 {
                     if (guideNewAppDialog != null) {
                         int flag = ((ProductEvent) o).flag;
                         if (flag == 1) {
-                            r mPurchase = SubscriptionManager.getInstance().getCurrentPurchase();
+                            r mPurchase = SubscriptionManager.getInstance().getActivePurchase();
                             if (mPurchase != null) {
                                 u_product = (String) mPurchase.f().get(0);
                             }
@@ -2519,7 +2517,7 @@ public class HomeActivity extends BaseActivity4 {
                     }
                 } else if (o instanceof LoginEvent) {
                     if (!UserSession.isLoggedIn() && AppState.getInstance().isEnabled()) {
-                        IntentLauncher.openPremium(HomeActivity.this, "37", 3, 0);
+                        ActivityNavigator.startSourcePageForResult(HomeActivity.this, "37", 3, 0);
                     }
                 } else if (o.equals(ConfigKeys.EVENT_SHOW_PREMIUM)
                         || (o instanceof String && TextUtils.equals((String) o, PrefKeys.GO_PREMIUM_PAGE))) {
@@ -2563,7 +2561,7 @@ public class HomeActivity extends BaseActivity4 {
                 type = 0;
             }
         }
-        IntentLauncher.openSearch(this, type, tv_main_search.getText().toString());
+        ActivityNavigator.startSearchPageWithWord(this, type, tv_main_search.getText().toString());
         source = 3;
         if (currentIndex == 0 && carToonFragment != null) {
             EventReporter.reportPageClick(carToonFragment.getTabFragmentPageName(), "1");

@@ -79,10 +79,10 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.talrarel.pro.config.AppState;
-import com.talrarel.pro.core.ads.max.NativeAdManager;
+import com.talrarel.pro.ads.BannerAdManager;
 import com.talrarel.pro.ads.RewardedAdManager;
 import com.talrarel.pro.core.user.UserSession;
-import com.talrarel.pro.data.bean.HistoryBean;
+import com.talrarel.pro.data.bean.PlayHistory;
 import com.talrarel.pro.data.event.ICallback2;
 import com.talrarel.pro.data.event.ScrollPositionEvent;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
@@ -126,10 +126,10 @@ import com.talrarel.pro.ui.popwindow.DropDownPopup;
 import com.talrarel.pro.util.MyAnimationUtils;
 import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.AppConstants;
-import com.talrarel.pro.util.StatsLogger;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.FileUtil;
 import com.talrarel.pro.util.PreferenceUtils;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.DisplayUtils;
 import com.talrarel.pro.util.chromecast.PromoPopups;
 import java.io.File;
@@ -147,11 +147,11 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.talrarel.pro.data.bean.ListItem;
+import com.talrarel.pro.data.bean.comment.CommentBean;
 import com.talrarel.pro.data.bean.DownloadTask;
 import com.talrarel.pro.data.db.LiteOrmHelper;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.mvc.model.ItemBean;
+import com.talrarel.pro.mvc.model.DownloadItemBean;
 import com.talrarel.pro.data.bean.VipProductInfo;
 import com.talrarel.pro.ui.adapter.EpisodeListAdapter;
 import com.talrarel.pro.util.ImageLoader;
@@ -169,11 +169,9 @@ import android.content.res.Configuration;
 import com.talrarel.pro.core.helper.ThreadPool;
 import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.FavoriteBean;
-import com.talrarel.pro.util.EventBus;
 import android.content.pm.ActivityInfo;
 import android.graphics.Paint;
 import com.google.android.exoplayer2.PlaybackParameters;
-import com.talrarel.pro.data.bean.PlayHistory;
 import com.talrarel.pro.util.TextFormatter;
 import com.talrarel.pro.util.DateTimeUtils;
 import java.text.DecimalFormat;
@@ -183,23 +181,20 @@ import androidx.annotation.Nullable;
 import com.talrarel.pro.ads.BannerAdManager;
 import com.talrarel.pro.ads.InterstitialAdManager2;
 import com.talrarel.pro.billing.SubscriptionFlowImpl;
-import com.talrarel.pro.data.bean.MovieHistoryBean;
 import com.talrarel.pro.ui.dialogs.ToolbarDialog;
 import com.talrarel.pro.util.AdUtils;
-import com.talrarel.pro.util.PrefUtil;
+import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.EmoticonHelper;
-import com.talrarel.pro.data.bean.PlayHistoryBean;
 import com.talrarel.pro.ui.dialogs.ContentImageDialog;
 import com.talrarel.pro.ui.dialogs.NoticeDialog;
 import com.talrarel.pro.ui.popwindow.CenteredPopup;
 import com.talrarel.pro.util.ContextHandler;
-import com.talrarel.pro.util.NetworkUtil;
+import com.talrarel.pro.util.NetworkUtils;
 import android.content.DialogInterface;
 import com.talrarel.pro.util.TimeFormatter;
 import com.talrarel.pro.util.ThemeStore;
 import com.talrarel.pro.view.SrtView.SrtPlayer;
 import com.talrarel.pro.ui.popwindow.EpisodeListPopup;
-import com.talrarel.pro.util.EventTracker;
 import com.talrarel.pro.util.ClickGuard;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -811,8 +806,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     MaxRewardedAdListener adlistener4 = new MaxRewardedAdListener() {
         @Override
         public void onAdHidden(MaxAd ad) {
-            RewardedAdManager.isShowing = false;
-            RewardedAdManager.getInstance().loadAd(MoviePlayActivity.this);
+            RewardedAdManager.rewardedShowing = false;
+            RewardedAdManager.getInstance().loadRewardedAd(MoviePlayActivity.this);
             EventBus.getInstance().post(new ScrollPositionEvent(28));
         }
 
@@ -972,7 +967,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     List<String> showCommentFlagList = new ArrayList<>();
     private float x3clickSP = 1.0f;
     private int clickPipType = 0;
-    private List<ListItem> mDTypeList = new ArrayList<>();
+    private List<CommentBean> mDTypeList = new ArrayList<>();
     // Hides the screen lock and the player controls
     Runnable rn = new Runnable() {
         @Override
@@ -1083,7 +1078,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             setServerLink(serverName, true);
             // The last argument reads back the value written just above, so it always matches the
             // new server type.
-            EventReporter.reportServerClick(movie_id, title, mSource, 30,
+            EventReporter.reportRecordCount(movie_id, title, mSource, 30,
                     movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id : "",
                     mtitle, 5, 0, "service6",
                     (Integer) SpCache.getSpValue(ResourceUtil.getContext(), PrefKeys.SELECT_PLAYING_SERVER_TYPE, 0));
@@ -1113,7 +1108,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     }
 
     private void closeNativeAd() {
-        NativeAdManager.getInstance().closeNativeBanner();
+        BannerAdManager.getInstance().closeNativeBanner();
         rl_native_all.setVisibility(View.GONE);
     }
 
@@ -1122,7 +1117,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      * is shown again.
      */
     private void closeNativeAd3() {
-        NativeAdManager.getInstance().closeBanner();
+        BannerAdManager.getInstance().closeBanner();
         ll_adcontainer.removeAllViews();
         iv_banner_close.setVisibility(View.GONE);
         banner3Loaded = false;
@@ -1136,10 +1131,10 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      */
     private boolean ShowRate(ShareUtils.DismissCallback callback) {
 
-        ArrayList<HistoryBean> m_lists = MovieDataManager.getInstance().getHistory();
+        ArrayList<PlayHistory> m_lists = MovieDataManager.getInstance().getHistory();
         if (m_lists == null || m_lists.size() < 2) return false;
         int time = 0;
-        for (HistoryBean bean : m_lists) {
+        for (PlayHistory bean : m_lists) {
             if (time >= 2) {
                 break;
             }
@@ -1172,7 +1167,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      */
     private void AddHistoryData(String historyPosition, String movieId, String eId) {
         try {
-            HistoryBean bean = new HistoryBean();
+            PlayHistory bean = new PlayHistory();
             bean.movieId = movie_id;
             bean.postUrl = movieTVHomeBean.data.cover;
             bean.title = movieTVHomeBean.data.title;
@@ -1216,8 +1211,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      * would throw ConcurrentModificationException.
      */
     private void cleanComment() {
-        List<ListItem> needRemove = new ArrayList<>();
-        for (ListItem bean : mDTypeList) {
+        List<CommentBean> needRemove = new ArrayList<>();
+        for (CommentBean bean : mDTypeList) {
             if (bean.mtype == -30 || bean.mtype == 6) {
                 needRemove.add(bean);
             }
@@ -1252,10 +1247,10 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      */
     private void descryAdLister() {
         stopAd();
-        NativeAdManager.getInstance().releaseNativeAd();
-        NativeAdManager.getInstance().releaseBannerAd();
-        NativeAdManager.getInstance().releaseBanner3Ad();
-        RewardedAdManager.getInstance().release(this);
+        BannerAdManager.getInstance().releaseNativeAd();
+        BannerAdManager.getInstance().releaseBannerAd();
+        BannerAdManager.getInstance().releaseBanner3Ad();
+        RewardedAdManager.getInstance().destroyAd(this);
         adlistener2 = null;
         adlistener3 = null;
         adlistener4 = null;
@@ -1444,8 +1439,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     cleanComment();
 
                     //Remove the previous item of type 10
-                    ListItem p10 = null;
-                    for (ListItem item : mDTypeList) {
+                    CommentBean p10 = null;
+                    for (CommentBean item : mDTypeList) {
                         if (item.mtype == 10) {
                             p10 = item;
                             break;
@@ -1481,7 +1476,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 }
                 // The type-10 entry goes before this page's comments, so it heads the list.
                 if (mPage == 1 && hStatus){
-                    ListItem p = new ListItem();
+                    CommentBean p = new CommentBean();
                     p.data_type = cSelectType;
                     p.mtype = 10;
                     mDTypeList.add(p);
@@ -1493,7 +1488,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 playDetailAdapter.removeFooterView();
 
                 // Every received item is given mtype 6, whatever type the server sent.
-                for ( ListItem item : response.getData().getListData()){
+                for ( CommentBean item : response.getData().getListData()){
                     item.mtype = 6;
                 }
                 mDTypeList.addAll(response.getData().getListData());
@@ -1504,7 +1499,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 // text, or parseInt throws.
                 if (response.getData().getListData().size() < 20
                         && !TextUtils.isEmpty(commentCount) && (Integer.parseInt(commentCount) % 20) != 0) {
-                    ListItem lItem = new ListItem();
+                    CommentBean lItem = new CommentBean();
                     lItem.mtype = -30;
                     mDTypeList.add(lItem);
                 }
@@ -1830,7 +1825,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         showInstallToolsFeedback();
                     }
                 });
-                StatsLogger.reportCompoundB(movie_id, title, StringResources.decrypt(new byte[]{}, new byte[]{}), "1", StringResources.decrypt(new byte[]{}, new byte[]{}), 0, 12, mdatabean.firstText, "", "", "", "1");
+                EventReporter.reportCompoundB(movie_id, title, StringResources.decrypt(new byte[]{}, new byte[]{}), "1", StringResources.decrypt(new byte[]{}, new byte[]{}), 0, 12, mdatabean.firstText, "", "", "", "1");
             }
         }
     }
@@ -1844,25 +1839,25 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             TextView tv_use_other_use = inflate.findViewById(R.id.dmKT);
             tv_use_other_use.setText(StringResources.getInstance().getString(977));
             tv_use_other_use.setOnClickListener(v -> {
-                StatsLogger.reportPlayAction(movie_id, title, mSource, 73, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
+                EventReporter.reportRecordCount(movie_id, title, mSource, 73, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
 
-                IntentLauncher.startVideoPlayer(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, title, movie_id, 0);
+                ActivityNavigator.startVideoPlayer(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, title, movie_id, 0);
                 popupWindow.dismiss();
             });
 
             TextView tv_hd_player = inflate.findViewById(R.id.deqr);
             tv_hd_player.setText(StringResources.getInstance().getString(991));
             tv_hd_player.setOnClickListener(v -> {
-                StatsLogger.reportPlayAction(movie_id, title, mSource, 74, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
+                EventReporter.reportRecordCount(movie_id, title, mSource, 74, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
 
-                IntentLauncher.startVideoPlayer(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, title, movie_id, 1);
+                ActivityNavigator.startVideoPlayer(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, title, movie_id, 1);
                 popupWindow.dismiss();
             });
 
             TextView tv_cast_to_tv = inflate.findViewById(R.id.dHSW);
             tv_cast_to_tv.setText(StringResources.getInstance().getString(1077));
             tv_cast_to_tv.setOnClickListener(v -> {
-                StatsLogger.reportPlayAction(movie_id, title, mSource, 78, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
+                EventReporter.reportRecordCount(movie_id, title, mSource, 78, "", "", 5, 0, "", (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0));
                 CastAppChooserDialog castAppChooserDialog = new CastAppChooserDialog(this, is_local == 1 ? chromecastCDNOrToUrl : nowPlayingUrl, movie_id, title, mSource);
                 castAppChooserDialog.show();
                 popupWindow.dismiss();
@@ -1930,7 +1925,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     @Override
                     public void onClick(View view) {
                         int adtime = (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0);
-                        StatsLogger.reportPlayAction(movie_id, title, mSource, 14, "", "", 5, 0, "", adtime);
+                        EventReporter.reportRecordCount(movie_id, title, mSource, 14, "", "", 5, 0, "", adtime);
                     }
                 });
                 mMediaRouteButton.setRemoteIndicatorDrawable(ResourceUtil.getDrawable(R.drawable.g24loading_inhale));
@@ -1940,7 +1935,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         @Override
                         public void onClick(View view) {
                             int adtime = (int) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_AD_TIME, 0);
-                            StatsLogger.reportPlayAction(movie_id, title, mSource, 72, "", "", 5, 0, "", adtime);
+                            EventReporter.reportRecordCount(movie_id, title, mSource, 72, "", "", 5, 0, "", adtime);
 
                             gotoChromecast(false);
 
@@ -1981,7 +1976,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             currentTime = currentTime2 + currentTime1;
             setSubtitle(isShow);
         } else {
-            ApiService.downloadFile(t.sub, StorageUtils.getDownloadDirPath() + File.separator + t.t_name + StringResources.decrypt(new byte[]{}, new byte[]{}), new FileCallback() {
+            ApiService.requestWithListener(t.sub, StorageUtils.getDownloadDirPath() + File.separator + t.t_name + StringResources.decrypt(new byte[]{}, new byte[]{}), new FileCallback() {
                 @Override
                 public void onSuccess(File subfile) {
                     try {
@@ -2139,7 +2134,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         control_progress_bar.setVisibility(View.GONE);
         for (int i = 0; i < epsList.size(); i++) {
             EpisodeBean episodeBean = epsList.get(i);
-            ItemBean mIB = new ItemBean();
+            DownloadItemBean mIB = new DownloadItemBean();
             String yid = episodeBean.id + StringResources.decode(new byte[]{}, new byte[]{}) + movie_id
                     + StringResources.decode(new byte[]{}, new byte[]{})
                     + StringResources.decode(new byte[]{}, new byte[]{});
@@ -2154,40 +2149,40 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         loadMflxEps(epsList, movieTVSeasonBean4, movieTVSeasonBean4, true);
 
         //集数
-        ListItem lit1 = new ListItem();
+        CommentBean lit1 = new CommentBean();
         lit1.mtype = 101;
         mDTypeList.add(lit1);
 
-        ListItem lit2 = new ListItem();
+        CommentBean lit2 = new CommentBean();
         lit2.epsList = epsList;
         lit2.mtype = 1;
         mDTypeList.add(lit2);
 
 
-        ListItem lit3;
+        CommentBean lit3;
         if (movieDetailBean.list != null && movieDetailBean.list.size() == 1) {
             //加载相关电影,添加header
             for (MovieDetailBean2.ExtraSection data : movieDetailBean.list) {
-                lit3 = new ListItem();
+                lit3 = new CommentBean();
                 lit3.zData = data;
                 lit3.mtype = 2;
                 mDTypeList.add(lit3);
             }
 
-            ListItem lit = new ListItem();
+            CommentBean lit = new CommentBean();
             lit.mtype = 3;
             mDTypeList.add(lit);
         } else if (movieDetailBean.list != null && movieDetailBean.list.size() == 2) {
             //加载相关电影,添加header
             for (MovieDetailBean2.ExtraSection data : movieDetailBean.list) {
 
-                lit3 = new ListItem();
+                lit3 = new CommentBean();
                 lit3.zData = data;
                 lit3.mtype = 2;
                 mDTypeList.add(lit3);
             }
 
-            ListItem lit = new ListItem();
+            CommentBean lit = new CommentBean();
             lit.mtype = 3;
             mDTypeList.add(lit);
         } else if (movieDetailBean.list != null && movieDetailBean.list.size() > 2) {
@@ -2195,12 +2190,12 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             for (int i = 0; i < movieDetailBean.list.size(); i++) {
                 MovieDetailBean2.ExtraSection data = movieDetailBean.list.get(i);
                 if (i == 2) {
-                    ListItem lit_plugin = new ListItem();
+                    CommentBean lit_plugin = new CommentBean();
                     lit_plugin.mtype = 3;
                     mDTypeList.add(lit_plugin);
                 }
 
-                lit3 = new ListItem();
+                lit3 = new CommentBean();
                 lit3.zData = data;
                 lit3.mtype = 2;
                 mDTypeList.add(lit3);
@@ -2222,7 +2217,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             }
         });
 
-        ListItem lit_plugin;
+        CommentBean lit_plugin;
         playDetailAdapter.setClickLister(new PlayDetailAdapter.EpisodeListener() {
             @Override
             public void onPointClick(int pos) {
@@ -2259,7 +2254,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             }
         });
 
-        lit_plugin = new ListItem();
+        lit_plugin = new CommentBean();
         lit_plugin.mtype = -3;
         mDTypeList.add(lit_plugin);
 
@@ -2542,7 +2537,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         tv_more_info = (TextView) headerView.findViewById(R.id.ddMP);
 
         // 价格: 月度有价格时才显示年度价格
-        VipProductInfo.PriceData2 data = AppState.getInstance().getPriceData();
+        VipProductInfo.PriceData2 data = AppState.getInstance().getPriceInfo();
         // The annual price is shown only when the monthly price is present. Otherwise both price
         // parts are passed as empty strings.
         if (data != null && data.month != null && !TextUtils.isEmpty(data.month.price)) {
@@ -2576,7 +2571,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         tv_go_rm_ad.setText(StringResources.getInstance().getText(785));
 
         // A VIP never sees the top ad, whatever isShowTopAd returns.
-        if (AppState.getInstance().isVip()) {
+        if (AppState.getInstance().hasPaidFlags()) {
             ly_ad_top.setVisibility(View.GONE);
             iv_vipPlayer_bg.setVisibility(View.VISIBLE);
         } else {
@@ -3048,7 +3043,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         mUseragent = movieTVHomeBean.data.ua;
                         List<String> ssn_list = movieTVHomeBean.data.ssn_list;
 
-                        HistoryBean mLastHistoryBean = MovieDataManager.getInstance().findHistory(movie_id);
+                        PlayHistory mLastHistoryBean = MovieDataManager.getInstance().findHistory(movie_id);
                         if (isFirstShowVideo && !fromPip) {
                             movieTVSeasonBean4 = ssn_list.get(ssn_list.size() - 1);
                         } else {
@@ -3121,7 +3116,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
             if (isFirstShowVideo && !fromPip) {
                 //找到播放的集数
-                HistoryBean mLastHistoryBean2 = MovieDataManager.getInstance().findHistory(movie_id);
+                PlayHistory mLastHistoryBean2 = MovieDataManager.getInstance().findHistory(movie_id);
 
                 for (EpisodeBean episodeBean : episodeBeans) {
 
@@ -3133,7 +3128,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 }
 
             } else {
-                HistoryBean mLastHistoryBean2 = MovieDataManager.getInstance().findHistory(movie_id);
+                PlayHistory mLastHistoryBean2 = MovieDataManager.getInstance().findHistory(movie_id);
                 //根据上个页面传来的集数定位
 
                 if (!TextUtils.isEmpty(watch_id)) {
@@ -3306,14 +3301,14 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         }
         String linkLabel = StringResources.getText(new byte[]{}, new byte[]{});
         upLoadMovieUrl = data.movieUrl;
-        EventReporter.reportPlayLink(movie_id, "" + page_type, "6", StringResources.getText(new byte[]{}, new byte[]{}),
+        EventReporter.reportLargeEvent(movie_id, "" + page_type, "6", StringResources.getText(new byte[]{}, new byte[]{}),
                 "" + localParsingmSource, "", 0, linkLabel, data.linkId, process, page_load, data.movieUrl, selectPlayingServerType);
     }
 
     private void notifyHCommentData(List<String> list, boolean showTips, boolean isLoadMore) {
         if (movieHCommentFragment != null) {
             List commentList = new ArrayList<>();
-            for (ListItem item : mDTypeList) {
+            for (CommentBean item : mDTypeList) {
                 int mtype = item.mtype;
                 if (mtype != 10 && mtype != 6 && mtype != -30) {
                     continue;
@@ -3341,7 +3336,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         this.cSelectType = cSelectType;
         mPage = 1;
         List removeList = new ArrayList<>();
-        for (ListItem item : mDTypeList) {
+        for (CommentBean item : mDTypeList) {
             int mtype = item.mtype;
             if (mtype != 6 && mtype != -30) {
                 continue;
@@ -3470,7 +3465,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             public void run() {
                 tempPlayProgress = progressSeekBar.getProgress();
                 if (progressSeekBar.getProgress() > 0) {
-                    HistoryBean history = MovieDataManager.getInstance().findHistory(movie_id);
+                    PlayHistory history = MovieDataManager.getInstance().findHistory(movie_id);
                     if (history != null) {
                         history.playProgress = progressSeekBar.getProgress();
                         history.totalPlayProgress = progressSeekBar.getMax();
@@ -3497,7 +3492,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         tempPlayProgress = progressSeekBar.getProgress();
         if (progressSeekBar.getProgress() > 0) {
 
-            HistoryBean history = MovieDataManager.getInstance().findHistory(movie_id);
+            PlayHistory history = MovieDataManager.getInstance().findHistory(movie_id);
             if (history != null) {
                 history.playProgress = progressSeekBar.getProgress();
                 history.totalPlayProgress = progressSeekBar.getMax();
@@ -3562,7 +3557,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             stayTime = Math.abs(stayTime);
         }
         if (movieTVSeriesMyflixerDetailEPSBeanNew3 != null && stayTime != 0) {
-            EventReporter.reportPlayStayTime(movie_id, title, "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id,
+            EventReporter.reportHugeEvent(movie_id, title, "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id,
                     movieTVSeriesMyflixerDetailEPSBeanNew3.title, 4, stayTime, if_success, total_len, link_len,
                     m123_len, flixer_len, server_len, cache_len, lname, playPosition, is_local, "" + mSource,
                     firsttime, lagtimes, lagtimes_server, if_first, firsttime);
@@ -3587,7 +3582,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 showCommentCurrentTime = 0;
                 return;
             }
-            EventReporter.reportCommentStayTime(movie_id, mtitle,
+            EventReporter.reportLongWithText(movie_id, mtitle,
                     movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id : "",
                     "", "4", duration / 1000, ori_type, commentSource, TextUtils.isEmpty(mRootId) ? "2" : "1");
             showCommentCurrentTime = 0;
@@ -4524,9 +4519,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
     private void setUnLockType() {
         isLockMovie = false;
-        PrefUtil.putBoolean2(context, PrefKeys.UNLOCK_TV + lockTvId, true);
-        int i = PrefUtil.getInt2(context, PrefKeys.UNLOCK_COUNT, 0);
-        PrefUtil.putInt2(context, PrefKeys.UNLOCK_COUNT, i + 1);
+        PreferenceUtils.putBoolean2(context, PrefKeys.UNLOCK_TV + lockTvId, true);
+        int i = PreferenceUtils.getInt2(context, PrefKeys.UNLOCK_COUNT, 0);
+        PreferenceUtils.putInt2(context, PrefKeys.UNLOCK_COUNT, i + 1);
     }
 
     private void showAD2(RelativeLayout ll_ad_native) {
@@ -4560,7 +4555,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         if (AppState.getInstance().hasPaidFlags()) {
             return;
         }
-        if (PrefUtil.getBoolean2(ResourceUtil.getAppContext(), PrefKeys.REWARD_AD_OFF, false)) return;
+        if (PreferenceUtils.getBoolean2(ResourceUtil.getAppContext(), PrefKeys.REWARD_AD_OFF, false)) return;
         long mShowTime = System.currentTimeMillis() - showTime;
         if (mShowTime > jiange_data) {
             if (AppState.getInstance().limitCount == 1) {
@@ -4742,15 +4737,15 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private String showFirstAD() {
         try {
             if (AppState.getInstance().firstAdType == 1 && !AppState.getInstance().hasPaidFlags()) {
-                if (PrefUtil.getInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, 3) > 0) {
-                    PrefUtil.putInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, PrefUtil.getInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, 3) - 1);
+                if (PreferenceUtils.getInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, 3) > 0) {
+                    PreferenceUtils.putInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, PreferenceUtils.getInt2(context, PrefKeys.FIRST_AD_SKIP_COUNT, 3) - 1);
                     return "2";
                 }
-                if (PrefUtil.getBoolean2(context, PrefKeys.FIRST_AD_SHOWN + movie_id, false)) {
+                if (PreferenceUtils.getBoolean2(context, PrefKeys.FIRST_AD_SHOWN + movie_id, false)) {
                     showNormalAwardVideo();
                     return "2";
                 }
-                PrefUtil.putBoolean2(context, PrefKeys.FIRST_AD_SHOWN + movie_id, true);
+                PreferenceUtils.putBoolean2(context, PrefKeys.FIRST_AD_SHOWN + movie_id, true);
                 layout_new_remove.setVisibility(View.VISIBLE);
                 tv_float_remove.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -4805,7 +4800,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     }
 
     private boolean showNoDubDialog(String notice, MovieShareBean mMovieShareBeanList, int type) {
-        MovieHistoryBean findHistoryBean = MovieDataManager.getInstance().findHistory(movie_id);
+        PlayHistory findHistoryBean = MovieDataManager.getInstance().findHistory(movie_id);
         tv_on_dub_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -4857,15 +4852,15 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             @Override
             public void run() {
                 if (AppState.getInstance().limitCount == 1) {
-                    if (RewardedAdManager.getInstance().isAdReady(MoviePlayActivity.this)) {
+                    if (RewardedAdManager.getInstance().isRewardedReady(MoviePlayActivity.this)) {
                         isiVideoAdShowing = false;
-                        RewardedAdManager.getInstance().showAd(MoviePlayActivity.this);
+                        RewardedAdManager.getInstance().showRewardedAd(MoviePlayActivity.this);
                         EventReporter.reportIntSingleB(8);
                     } else {
-                        InterstitialAdManager2.getInstance().showAd(ResourceUtil.getContext(), null);
+                        InterstitialAdManager2.getInstance().tryShowAd(ResourceUtil.getContext(), null);
                     }
                 } else {
-                    InterstitialAdManager2.getInstance().showAd(ResourceUtil.getContext(), null);
+                    InterstitialAdManager2.getInstance().tryShowAd(ResourceUtil.getContext(), null);
                 }
             }
         });
@@ -4914,7 +4909,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 int userType = UserSession.isLoggedIn() ? 2 : 1;
                 EventReporter.reportIntPair(userType, 22);
                 saveSub();
-                NetworkUtil.openNetworkSettings(ResourceUtil.getContext());
+                NetworkUtils.openNetworkSettings(ResourceUtil.getContext());
             }
         });
     }
@@ -5157,7 +5152,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         if (isShowPop3) return;
         if (ly_server_all.getVisibility() != View.VISIBLE) return;
         if (tv_server1.getVisibility() != View.VISIBLE) return;
-        PlayHistoryBean historyBean = MovieDataManager.getInstance().findHistory(movie_id);
+        PlayHistory historyBean = MovieDataManager.getInstance().findHistory(movie_id);
         // Already watched past the locked part of this list: skip the reminder
         if (historyBean != null && historyBean.listId.equals(mdatabean.firstText) && historyBean.playProgress > 0
                 && getDUBEpsLockTime() > historyBean.playProgress) {
@@ -5312,12 +5307,12 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         if(cc_switch) {
                             iv_movie_subtitle.setMyImageDrawable(334);
                             tv_subtitle.setVisibility(View.VISIBLE);//显示自定义字幕
-                            EventReporter.reportSubtitleSwitch(6,mdatabean.movieId,title,"","",4);
+                            EventReporter.reportFiveFields(6,mdatabean.movieId,title,"","",4);
                             //字幕开启
                         }else{
                             iv_movie_subtitle.setMyImageDrawable(333);
                             tv_subtitle.setVisibility(View.GONE);//及隐藏自定义字幕
-                            EventReporter.reportSubtitleSwitch(5,mdatabean.movieId,title,"","",4);
+                            EventReporter.reportFiveFields(5,mdatabean.movieId,title,"","",4);
                             //字幕关闭
                         }                   
                     }
@@ -5457,7 +5452,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         }else{
                             pagekey = 3;
                         }                  
-                        IntentLauncher.openSubtitleFeedback(context,title,movie_id,pagekey,cc_lang);
+                        ActivityNavigator.startSubtitleFeedback(context,title,movie_id,pagekey,cc_lang);
                         movieSubtitleDialog.dismiss();
                     }
                 });
@@ -5693,9 +5688,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             isshow = ShowRate(() -> {
                 if (isshow) {
                     MoviePlayActivity.super.onBackPressed();
-                    EventTracker.getInstance().track(StringResources.fromBytes(new byte[]{}, new byte[]{}));
+                    EventReporter.track(StringResources.fromBytes(new byte[]{}, new byte[]{}));
                     if (isClickHome) {
-                        IntentLauncher.startMain(MoviePlayActivity.this);
+                        ActivityNavigator.openMainTask(MoviePlayActivity.this);
                         isClickHome = false;
                     }
                 }
@@ -5706,9 +5701,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             }
 
             super.onBackPressed();
-            EventTracker.getInstance().track(StringResources.fromBytes(new byte[]{}, new byte[]{}));
+            EventReporter.track(StringResources.fromBytes(new byte[]{}, new byte[]{}));
             if (isClickHome) {
-                IntentLauncher.startMain(MoviePlayActivity.this);
+                ActivityNavigator.openMainTask(MoviePlayActivity.this);
                 isClickHome = false;
             }
         }
@@ -5966,7 +5961,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                             movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? ("" + movieTVSeriesMyflixerDetailEPSBeanNew3.id) : "", mtitle, 5, 0, lname, (Integer) SpCache.getSpValue(ResourceUtil.getAppContext(), PrefKeys.PLAY_REPORT_FLAG, 0));
                     break;
                 case R.id.dBrL:
-                    if (NetworkUtil.isConnected(this)) {
+                    if (NetworkUtils.isConnected(this)) {
                         saveSub();
                     } else {
                         showNoticeDialog();
@@ -5985,7 +5980,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     break;
                 case R.id.dHLj:
                     ly_VG.setTargetScale(1f);
-                    HistoryBean historyBean = MovieDataManager.getInstance().findHistory(movie_id);
+                    PlayHistory historyBean = MovieDataManager.getInstance().findHistory(movie_id);
                     historyBean.FlotSpare1 = 1.0f;
                     MovieDataManager.getInstance().saveHistory(historyBean, false, false);
                     break;
@@ -6318,7 +6313,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 break;
             case Player.STATE_BUFFERING://缓冲中
                 if (AppState.getInstance()
-                        .isVip()) {
+                        .hasPaidFlags()) {
                     tv_progress_message.setVisibility(View.GONE);
                 } else {
                     tv_progress_message.setVisibility(View.VISIBLE);
@@ -6452,7 +6447,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
 
         clickServiceType = true;
-        EventReporter.reportPlayError(movie_id, page_type + "", "6", exceptionError, localParsingmSource + "", "", 6,
+        EventReporter.reportLargeEvent(movie_id, page_type + "", "6", exceptionError, localParsingmSource + "", "", 6,
                 StringResources.decode(new byte[]{}, new byte[]{}), mdatabean.firstText, process, page_load, mdatabean.movieTitle, selectPlayingServerType);
         control_progress_bar.setVisibility(View.GONE);
 
@@ -6516,7 +6511,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     protected void onResume() {
         super.onResume();
         chromecastResume();
-        if (AppState.getInstance().isVip()) {
+        if (AppState.getInstance().hasPaidFlags()) {
             isLockMovie = false;
         }
         openTime = new Date().getTime();
@@ -6698,7 +6693,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             if (mAdapter != null) {
                 totlaSource = mAdapter.getCount();
             }
-            EventReporter.reportPlayPoint(movie_id, movieTVHomeBean.data.title, mSource, mSource2, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", mtitle, 5, 2, seasonname, totlaSource, movieTVHomeBean.data.ssn_list.size(),
+            EventReporter.reportRecordBig(movie_id, movieTVHomeBean.data.title, mSource, mSource2, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", mtitle, 5, 2, seasonname, totlaSource, movieTVHomeBean.data.ssn_list.size(),
                     ori_type, (Integer) SpCache.get(ResourceUtil.getContext(), PrefKeys.POINT_FLAG, 0));
         } catch (Exception e) {
 
@@ -6845,7 +6840,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     public void submitComment(String content) {
         sendPoint(90, "", hitTxt);
         hitTxt = "";
-        ApiService.postComment("3", UserSession.getToken(), "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id, content, UserSession.getUser().user_name,
+        ApiService.submitFiveFields("3", UserSession.getToken(), "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id, content, UserSession.getUser().user_name,
                 new StatusListener() {
                     @Override
                     public void onSuccess(int code, String result) {
@@ -6853,19 +6848,19 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         if (response != null) {
                             EventBus.getInstance().post(new CommentChangedEvent(1, null));
                             playDetailAdapter.removeFooterView();
-                            ListItem data = response.getData();
+                            CommentBean data = response.getData();
                             data.mtype = 6;
                             if (TextUtils.isEmpty(commentCount) || TextUtils.equals(commentCount, "0")) {
                                 // first comment: add the comment header item if it is missing
-                                ListItem header = null;
-                                for (ListItem item : mDTypeList) {
+                                CommentBean header = null;
+                                for (CommentBean item : mDTypeList) {
                                     if (item.mtype == 10) {
                                         header = item;
                                         break;
                                     }
                                 }
                                 if (header == null) {
-                                    ListItem newHeader = new ListItem();
+                                    CommentBean newHeader = new CommentBean();
                                     newHeader.data_type = cSelectType;
                                     newHeader.mtype = 10;
                                     mDTypeList.add(newHeader);
@@ -6972,7 +6967,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             duration = player.getDuration() / 1000 + "";
             position = player.getCurrentPosition() / 1000 + "";
         }
-        EventReporter.reportPlay(movie_id, title, mSource,i, "", "", 5,subtitleIsHave, "", ori_type, 0, point, point2,duration, position);
+        EventReporter.reportLargeRecordB(movie_id, title, mSource,i, "", "", 5,subtitleIsHave, "", ori_type, 0, point, point2,duration, position);
     }
 
     private class CastSessionListener implements SessionManagerListener<CastSession> {

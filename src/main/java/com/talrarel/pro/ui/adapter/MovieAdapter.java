@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarel.pro.R;
 import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.FavoriteMovie;
-import com.talrarel.pro.data.bean.FollowedMovie;
+import com.talrarel.pro.data.bean.FollowRecord;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.ui.activity.DetailActivity;
@@ -26,7 +26,7 @@ import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ResourceUtil;
@@ -300,7 +300,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 int catid = 5;
                 String keywords = "";
                 boolean zuiJin = false;
-                IntentLauncher.startPlayerAndFinish(context, data.getId(), source, tapd,
+                ActivityNavigator.startPlayerAndFinish(context, data.getId(), source, tapd,
                         10, 1, data.getTitle(), catid, recom, keywords, zuiJin);
             }
         });
@@ -418,7 +418,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     //上报
                     EventReporter.reportEightFields(tabName, "6", bean.getId(), bean.getTitle(), "20", scename, mlistId, tilte);
-                    IntentLauncher.startPlayerAndFinish(context, bean.getId() + "", "",
+                    ActivityNavigator.startPlayerAndFinish(context, bean.getId() + "", "",
                             "",
                             9, 1,
                             bean.getTitle(), 5, "",
@@ -502,7 +502,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     private void saveTrailer(MovieListResponse2.DataBeanX.DataBean.Movies20Bean movie, TextView textHit, ImageView imageHit) {
         try {
-            FollowedMovie followedMovie = new FollowedMovie();
+            FollowRecord followedMovie = new FollowRecord();
             followedMovie.videofrom = 0;
             followedMovie.movieId = movie.getId();
             followedMovie.postUrl = movie.getCover();

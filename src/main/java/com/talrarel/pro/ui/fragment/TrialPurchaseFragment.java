@@ -12,15 +12,15 @@ import butterknife.OnClick;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseLazyFragment;
-import com.talrarel.pro.common.billing.config.BillingConfig;
-import com.talrarel.pro.common.billing.pay.BillingCallback;
-import com.talrarel.pro.common.billing.pay.BillingManager;
+import com.talrarel.pro.billing.ResultListener;
+import com.talrarel.pro.billing.SubscriptionFlowImpl;
+import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.VipProductInfo;
 import com.talrarel.pro.ui.activity.VipActivity;
 import com.talrarel.pro.util.ImageUtil;
 import com.talrarel.pro.util.LangUtil;
-import com.talrarel.pro.util.PointUtil;
+import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ResourceUtil;
 
 public class TrialPurchaseFragment extends BaseLazyFragment {
@@ -62,7 +62,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
 
         }
         initView();
-        PointUtil.pointVipShow(mSource, 2);
+        EventReporter.reportIntPairC(mSource, 2);
 
 
     }
@@ -90,7 +90,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser){
-            PointUtil.pointVipShow(mSource, 2);
+            EventReporter.reportIntPairC(mSource, 2);
         }
     }
 
@@ -104,7 +104,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
                 }
                 break;
             case R.id.dMnh:
-                PointUtil.pointVipClick(9, mSource, 2, "1");
+                EventReporter.reportTripleInt(9, mSource, 2, "1");
                 this.buyTopicProduct(g_p_trial_id);
                 break;
             case R.id.dehE:
@@ -127,14 +127,14 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
             ToastUtils.show(ResourceUtil.getString(R.string.no_login_google_text));
             return;
         }
-        BillingManager.getInstance().purchase(getActivity(), BillingConfig.getInstance().skuType, obj_data,new BillingCallback() {
+        SubscriptionFlowImpl.getInstance().purchase(getActivity(), AppState.getInstance().typeOne, obj_data,new ResultListener() {
             @Override
             public void onSuccess(Object obj) {
 
             }
 
             @Override
-            public void onFailure(Object p0) {
+            public void onFinish(Object p0) {
 
             }
         });
@@ -144,7 +144,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
      * 获取价格
      */
     private void getPriceData() {
-        BillingManager.getInstance().queryPrice(new BillingCallback() {
+        SubscriptionFlowImpl.getInstance().restore(new ResultListener() {
             @Override
             public void onSuccess(Object p0) {
                 if (p0 instanceof VipProductInfo.Data) {
@@ -153,7 +153,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onFailure(Object p0) {
+            public void onFinish(Object p0) {
 
             }
         });
