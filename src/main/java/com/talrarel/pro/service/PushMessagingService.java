@@ -79,7 +79,7 @@ public class PushMessagingService extends FirebaseMessagingService {
             public void call(Subscriber<? super PushNoticeBean> subscriber) {
                 PushNoticeBean pushNoticeBean=null;
                 try {
-                     ArrayList<MovieSummary> recommendList=MovieDataManager.getInstance().getRecommendList();//推荐里面的视频
+                     ArrayList<MovieSummary> recommendList=MovieDataManager.getInstance().getMovies();//推荐里面的视频
                      ArrayList<DownloadItem2> downloadItem2s=BeanConvertUtils.toDownloadItems(MovieDataManager.getInstance().getDownloadRecords());//下载好了的
                      if(recommendList==null||recommendList.size()<1||downloadItem2s==null||downloadItem2s.size()<1){
                         return;
@@ -146,7 +146,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                         for(EpisodeItem e:idsList){
                             for(FavoriteMovie f:favoriteMovies){
                                 if(f.savedate.getTime()>dadElf){//三周以内的,否则就不提醒
-                                    String id=MovieDataManager.getInstance().convertMovieId(f.movieId);//收藏得id
+                                    String id=MovieDataManager.getInstance().resolveMovieId(f.movieId);//收藏得id
                                     if(TextUtils.equals(id,e.id)){//一样的id
                                         PushNoticeBean pushNoticeBean =new PushNoticeBean();
                                         pushNoticeBean.setCtype("100");
@@ -299,7 +299,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                         if(notices.size()>200){
                             break;
                         }
-                        String id=MovieDataManager.getInstance().convertMovieId(f.movieId);
+                        String id=MovieDataManager.getInstance().resolveMovieId(f.movieId);
                         PushNoticeBean pushNoticeBean =new PushNoticeBean();
                         pushNoticeBean.setCtype("5");
                         pushNoticeBean.setFrom("2");

@@ -38,7 +38,7 @@ public class M3u8Task {
         DownloadTask.DownloadListener cb;
         if (listener != null) {
             cb = listener;
-            cb.onProgress(taskId, completed, total, size);
+            cb.onProgress(taskId, total, completed, size);
         }
     }
 

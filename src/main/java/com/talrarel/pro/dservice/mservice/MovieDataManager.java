@@ -355,13 +355,13 @@ public class MovieDataManager {
                     LiteOrmHelper.getInstance().update(downloadTask, ConflictAlgorithm.Replace);
                     DownloadHelper downloadHelper = DownloadHelper.getInstance(ResourceUtil.getContext());
                     Context appContext = ResourceUtil.getContext();
-                    downloadHelper.startDownload(appContext, downloadTask.title, downloadTask.getTvId(), StringResources.decode(new byte[]{}, new byte[]{}), url);
+                    downloadHelper.downloadTvEpisode(appContext, downloadTask.title, downloadTask.getTvId(), StringResources.decode(new byte[]{}, new byte[]{}), url);
                 } else {
                     EventReporter.reportDownloadResult(downloadTask.getList_id(), downloadTask.listTitle, StringResources.decode(new byte[]{}, new byte[]{}), "", StringResources.decode(new byte[]{}, new byte[]{}), downloadTask.playingType == 1 ? 1 : 2, 12, downloadTask.getTvId(), downloadTask.title, secondPart, title);
                     LiteOrmHelper.getInstance().update(downloadTask, ConflictAlgorithm.Replace);
                     DownloadHelper downloadHelper = DownloadHelper.getInstance(ResourceUtil.getContext());
                     Context appContext = ResourceUtil.getContext();
-                    downloadHelper.startDownload(appContext, downloadTask.title, downloadTask.getTvId(), StringResources.decode(new byte[]{}, new byte[]{}), url);
+                    downloadHelper.downloadTvEpisode(appContext, downloadTask.title, downloadTask.getTvId(), StringResources.decode(new byte[]{}, new byte[]{}), url);
                 }
             }
         });
@@ -539,6 +539,10 @@ public class MovieDataManager {
 
     public ArrayList<FavoriteMovie> getFavorites() {
         return LiteOrmHelper.getInstance().query(FavoriteMovie.class);
+    }
+
+    public void refresh() {
+        requeuePlayed();
     }
 
     public void requeuePlayed() {
@@ -840,5 +844,26 @@ public class MovieDataManager {
 
     public ArrayList<PlayHistory> getHistory() {
         return LiteOrmHelper.getInstance().query(PlayHistory.class);
+    }
+
+    public ArrayList<PlayHistory> getTvHistory() {
+        return getHistory();
+    }
+
+    public ArrayList<PlayHistory> getDownloadRecords() {
+        return getHistory();
+    }
+
+    // The server's id of a stored movie id (the part before the separator).
+    public String resolveMovieId(String movieId) {
+        return extractFirstPart(movieId);
+    }
+
+    public String getDataSourceId(String movieId) {
+        return extractFirstPart(movieId);
+    }
+
+    public String getPlayUrl(String movieId) {
+        return extractFirstPart(movieId);
     }
 }

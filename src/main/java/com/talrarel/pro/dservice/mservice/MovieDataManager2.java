@@ -27,7 +27,7 @@ import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.FavoriteBean;
 import com.talrarel.pro.data.bean.SearchRecord;
 import com.talrarel.pro.data.bean.MovieBean;
-import com.talrarel.pro.data.bean.EpisodeRecord;
+import com.talrarel.pro.data.bean.PlayHistory;
 import com.talrarel.pro.data.bean.DownloadItem2;
 import com.talrarel.pro.data.bean.FollowRecord;
 import com.talrarel.pro.data.bean.SearchKeyword;
@@ -177,6 +177,10 @@ public class MovieDataManager2 {
             return true;
         }
         return false;
+    }
+
+    public boolean isFavorite(String movieId) {
+        return isInCollection(movieId);
     }
 
     public boolean isInHistory(String movieId) {
@@ -600,7 +604,7 @@ public class MovieDataManager2 {
                 @Override
                 public void run() {
                     ArrayList<DownloadItem2> records = getInstance().getPlayRecords();
-                    ArrayList<EpisodeRecord> media = MovieDataManager.getInstance().getEpisodeRecords();
+                    ArrayList<PlayHistory> media = MovieDataManager.getInstance().getHistory();
                     ArrayList<FavoriteMovie> favorites = getInstance().getFavorites();
                     ArrayList<FavoriteBean> history = getInstance().getHistory();
                     ArrayList<MediaListItem> mediaList = getInstance().getMediaList();
@@ -609,7 +613,7 @@ public class MovieDataManager2 {
                         getInstance().deletePlayRecords(records, false);
                     }
                     if (media != null) {
-                        MovieDataManager.getInstance().deleteEpisodeRecords(media, false);
+                        MovieDataManager.getInstance().deleteHistory(media, false);
                     }
                     if (favorites != null) {
                         getInstance().deleteFavorites(favorites);
@@ -662,7 +666,7 @@ public class MovieDataManager2 {
         }
     }
 
-    public void deleteRecordsAndFavorites(List<DownloadItem2> list, ArrayList<EpisodeRecord> favorites) {
+    public void deleteRecordsAndFavorites(List<DownloadItem2> list, ArrayList<PlayHistory> favorites) {
         DataBase dataBase = LiteOrmHelper.getInstance();
         dataBase.delete(list);
         dataBase.delete(favorites);
@@ -674,7 +678,7 @@ public class MovieDataManager2 {
                     arrayList.add(it.next().getMovieId());
                 }
 
-                Iterator<EpisodeRecord> it2 = favorites.iterator();
+                Iterator<PlayHistory> it2 = favorites.iterator();
                 while (it2.hasNext()) {
                     arrayList.add(it2.next().getMovieId());
                 }
@@ -717,6 +721,10 @@ public class MovieDataManager2 {
 
     public ArrayList<DownloadItem2> getPlayRecords() {
         return LiteOrmHelper.getInstance().query(DownloadItem2.class);
+    }
+
+    public ArrayList<DownloadItem2> getMovieHistory() {
+        return getPlayRecords();
     }
 
     public DownloadItem2 findPlayRecord(String mid) {

@@ -124,7 +124,7 @@ import com.talrarel.pro.data.event.PlayingStateEvent;
 import com.talrarel.pro.data.event.ProductEvent;
 import com.talrarel.pro.data.event.StateFlagEvent;
 import com.talrarel.pro.data.event.SwitchEvent;
-import com.talrarel.pro.dservice.mservice.MediaService;
+import com.talrarel.pro.dservice.mservice.DownloadService;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.receiver.NetWorkReceiver;
@@ -404,7 +404,7 @@ public class HomeActivity extends BaseActivity4 {
 
     private long mPreTime;
 
-    private MediaService mService;
+    private DownloadService mService;
     private boolean mBound = false;
     private List<Fragment> pages;
     private boolean isInItAd = false;
@@ -413,8 +413,8 @@ public class HomeActivity extends BaseActivity4 {
         @Override
         public void onServiceConnected(@NonNull final ComponentName arg0,
                                        @NonNull final IBinder service) {
-            final MediaService.LocalBinder binder =
-                    (MediaService.LocalBinder) service;
+            final DownloadService.LocalBinder binder =
+                    (DownloadService.LocalBinder) service;
 
             mService = binder.getService();
             mBound = true;
@@ -503,14 +503,14 @@ public class HomeActivity extends BaseActivity4 {
     private final SessionManagerListener<CastSession> mSessionManagerListener = new SessionListener();
 
     private void bindWithService() {
-        bindService(new Intent(this, MediaService.class), connection, Context.BIND_IMPORTANT);
+        bindService(new Intent(this, DownloadService.class), connection, Context.BIND_IMPORTANT);
     }
 
     private void bringServiceToForeground() {
         if (mService != null
                 && !mService.isRunning()) {
             Intent intent = new Intent(HomeActivity.this,
-                    MediaService.class);
+                    DownloadService.class);
             intent.setAction("FOREGROUND_SERVICE");
             ContextCompat.startForegroundService(HomeActivity.this, intent);
             mService.moveToForeground();
@@ -883,8 +883,8 @@ public class HomeActivity extends BaseActivity4 {
             @Override
             public void run() {
                 if (DataSource.isDowbload()) {
-                    MovieDataManager.getInstance().init();
-                    MovieDataManager.getInstance().resumeAll();
+                    MovieDataManager.getInstance().resetRunningTasks();
+                    MovieDataManager.getInstance().requeuePlayed();
                     sendAllMStart();
                 }
             }
@@ -1974,8 +1974,8 @@ public class HomeActivity extends BaseActivity4 {
     public void onBackPressed() {
         if (DataSource.isDowbload()) {
             if (mViewPager.getCurrentItem() == 0) {
-                boolean movieDownloading = MovieDataManager2.getInstance().isDownloading();
-                boolean tvDownloading = MovieDataManager.getInstance().isDownloading();
+                boolean movieDownloading = MovieDataManager2.getInstance().hasDownloadingTask();
+                boolean tvDownloading = MovieDataManager.getInstance().hasUnfinished();
                 if (movieDownloading || tvDownloading) {
                     showDownloaddingDialog(true);
                     return;
@@ -2379,7 +2379,7 @@ public class HomeActivity extends BaseActivity4 {
             }
         }
         if (sendIntent) {
-            Intent startButton = new Intent(HomeActivity.this, MediaService.class);
+            Intent startButton = new Intent(HomeActivity.this, DownloadService.class);
             startButton.setAction("ALL_START");
             startButton.putExtra("myDloadType", "ALL_STOP");
 

@@ -112,7 +112,7 @@ public class SelectableListActivity extends BaseActivity2 {
 
         list_id = getIntent().getStringExtra(StringResources.decode(new byte[]{}, new byte[]{}));
         mtitle = getIntent().getStringExtra(StringResources.decode(new byte[]{}, new byte[]{}));
-        MovieDataManager.getInstance().prepareData();
+        MovieDataManager.getInstance().refresh();
         initView();
         initData();
         sendPoint();

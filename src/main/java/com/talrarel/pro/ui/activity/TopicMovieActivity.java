@@ -313,7 +313,7 @@ public class TopicMovieActivity extends BaseActivity2 implements d, b {
         fr_view.setVisibility(View.GONE);
         ly_share_or_collected_view.setVisibility(View.GONE);
         iv_header_back.setOnClickListener(view -> onBackPressed());
-        if (MovieDataManager2.getInstance().isCollected(movieListID)) {
+        if (MovieDataManager2.getInstance().isInMediaList(movieListID)) {
             tv_collected.setText(StringResources.getInstance().getString(237));
             iv_top_collected.setMyImageDrawable(300);
         } else {
@@ -432,8 +432,8 @@ public class TopicMovieActivity extends BaseActivity2 implements d, b {
         tabs.browser=browser;
         tabs.postUrl=cover;
         tabs.videofrom=4;
-        MovieDataManager2.getInstance().updateCollection(tabs,true,false);
-        if (MovieDataManager2.getInstance().isCollected(movieListID)){
+        MovieDataManager2.getInstance().saveMedia(tabs,true,false);
+        if (MovieDataManager2.getInstance().isInMediaList(movieListID)){
             EventReporter.reportRecordMixed(source,movieListID,7,"","","4",listType,2);
             tv_collected.setText(StringResources.getInstance().getString(237));
             iv_top_collected.setMyImageDrawable(300);

@@ -442,7 +442,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 if (task.type == 1 || task.type == 7 || task.type == 2) {
                     sendDownloadService(task, position);
-                    MovieDataManager.getInstance().refreshQueue();
+                    MovieDataManager.getInstance().refresh();
                 }
             }
         }

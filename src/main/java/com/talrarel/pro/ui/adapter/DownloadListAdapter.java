@@ -349,7 +349,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (model.type == 1 || model.type == 7 || model.type == 2) {
                     sendDownloadService(model, position);
 
-                    MovieDataManager.getInstance().refreshQueue();
+                    MovieDataManager.getInstance().refresh();
                     if (this.lister != null) {
 
                         this.lister.onSelectionChanged();

@@ -302,8 +302,8 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     // 依次查找 yid + "1"、yid + "2" 对应的下载任务
     private DownloadTask downStatus(String yid) {
-        List<DownloadTask> downloadTasks = MovieDataManager.getInstance().findTasks(yid + "1");
-        List<DownloadTask> downloadTasks1 = MovieDataManager.getInstance().findTasks(yid + "2");
+        List<DownloadTask> downloadTasks = MovieDataManager.getInstance().findItemsByKeys(yid + "1");
+        List<DownloadTask> downloadTasks1 = MovieDataManager.getInstance().findItemsByKeys(yid + "2");
         if (downloadTasks != null && downloadTasks.size() > 0) {
             return downloadTasks.get(0);
         }

@@ -58,7 +58,7 @@ public class HistoryAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (pdmList != null && pdmList.size() > position) {
                     pdmList.remove(position);
                 }
-                MovieDataManager2.getInstance().deleteMovie(item, true, false);
+                MovieDataManager2.getInstance().saveFavorite(item, true, false);
                 notifyDataSetChanged();
                 EventReporter.reportEvent(4, 2, item.movieId);
             }

@@ -705,7 +705,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             movie.age = movies.getAge_flag();
             movie.finished = movies.finished;
             movie.ep = movies.getEp_state();
-            MovieDataManager2.getInstance().updateFavorite(movie, false, false);
+            MovieDataManager2.getInstance().saveFavorite(movie, false, false);
             saved = MovieDataManager2.getInstance().isFavorite(movie.movieId);
             if (saved) {//之前不在，操作保存后存在了
                 PreferenceUtils.putBoolean(ResourceUtil.getContext(), PrefKeys.KEY_FAVORITE_ADDED, true);

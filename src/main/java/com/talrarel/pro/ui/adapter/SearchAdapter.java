@@ -108,7 +108,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             movie.finished = bean.finished;
             movie.ep = bean.ep;
 
-            MovieDataManager2.getInstance().toggleFavorite(movie, false, false);
+            MovieDataManager2.getInstance().saveFavorite(movie, false, false);
             boolean saved = MovieDataManager2.getInstance().isFavorite(movie.movieId);
             if (saved) {
                 PreferenceUtils.putBoolean2(ResourceUtil.getContext(), PrefKeys.FAV_CHANGED, true);

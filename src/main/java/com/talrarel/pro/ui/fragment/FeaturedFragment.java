@@ -19,8 +19,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseFragment;
-import com.talrarel.pro.net.api.ApiRequests;
-import com.talrarel.pro.net.api.ResponseCallback;
+import com.talrarel.pro.network.ApiService;
+import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.data.bean.SearchRecord;
@@ -242,7 +242,7 @@ public class FeaturedFragment extends BaseFragment {
             }
         }
 
-        ApiRequests.submitLogin(eps,hisIds,new ResponseCallback() {
+        ApiService.submitLogin(eps,hisIds,new StatusListener() {
             @Override
             public void onCodeReceived(int code, String msg) {
                 long costTime = System.currentTimeMillis() - startTime;

@@ -40,7 +40,6 @@ import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.EventBus;
-import com.talrarel.pro.core.network.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +173,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         final long startTime = System.currentTimeMillis();
-        ApiService.requestMovieList(urlPath, mParams, page, page_size, new RequestCallback() {
+        ApiService.requestMovieList(urlPath, mParams, page, page_size, new StatusListener() {
 
             @Override
             public void onMessageReceived(int code, String message) {

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.DownloadItem2;
-import com.talrarel.pro.dservice.mservice.DownloadTaskManager;
+import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.ui.adapter.SelectableAdapter2;
 import com.talrarel.pro.util.LangUtil;
@@ -136,12 +136,12 @@ public class SelectableListFragment extends BaseFragment {
                             adds.add(addr2);
                         }
                     }
-                    DownloadTaskManager.getInstance().deleteTasks(adds, true);
+                    MovieDataManager2.getInstance().deletePlayRecords(adds, true);
                 }
 
 
                 //删除后要是list的item数量为0了的话，就应该去到首页
-                if (DownloadTaskManager.getInstance().getTaskList().size() < 1) {
+                if (MovieDataManager2.getInstance().getPlayRecords().size() < 1) {
                     getActivity().finish();
                 } else {
                     loadData();
@@ -181,7 +181,7 @@ public class SelectableListFragment extends BaseFragment {
 
     private void loadData() {//开始刷新数据的操作
         dataList.clear();
-        ArrayList<DownloadItem2> ite = DownloadTaskManager.getInstance().getTaskList();
+        ArrayList<DownloadItem2> ite = MovieDataManager2.getInstance().getPlayRecords();
         dataList.addAll(ite);
         setDataNotify();
     }

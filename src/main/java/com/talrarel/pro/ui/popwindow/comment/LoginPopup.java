@@ -28,7 +28,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.App;
 import com.talrarel.pro.network.ApiService;
-import com.talrarel.pro.core.net.Constants;
+import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.core.net.RequestCallback;
 import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.core.util.JsonUtil;
@@ -186,7 +186,7 @@ public class LoginPopup extends BaseOverlayPopup {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, WebViewActivity.class);
-                intent.putExtra(WebViewActivity.BUNDLE_URL, Constants.AGREEMENT_URL);
+                intent.putExtra(WebViewActivity.BUNDLE_URL, ConfigKeys.USER_AGREEMENT_URL);
                 activity.startActivity(intent);
             }
 
@@ -203,7 +203,7 @@ public class LoginPopup extends BaseOverlayPopup {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, WebViewActivity.class);
-                intent.putExtra(WebViewActivity.BUNDLE_URL, Constants.PRIVACY_URL);
+                intent.putExtra(WebViewActivity.BUNDLE_URL, ConfigKeys.PRIVACY_URL);
                 activity.startActivity(intent);
             }
 
@@ -337,8 +337,8 @@ public class LoginPopup extends BaseOverlayPopup {
                     } else if (TextUtils.equals(data.msync, "")) {
                         UserSession.applySyncOff();
                     }
-                    com.talrarel.pro.core.data.DataManager.reload();
-                    EventBus.getInstance().post(Constants.EVENT_LOGIN_SUCCESS);
+                    com.talrarel.pro.manager.ActivityStack.finishTargetActivities();
+                    EventBus.getInstance().post(ConfigKeys.EVENT_LOGIN_SUCCESS);
                     dismiss();
                 } else {
                     ToastUtils.show(StringResources.decode(new byte[]{}, new byte[]{}));
