@@ -24,7 +24,7 @@ import com.talrarel.pro.base.App;
 import com.talrarel.pro.common.file.FileSizeCalculator;
 import com.talrarel.pro.helper.ThreadUtils;
 import com.talrarel.pro.data.bean.DownloadTask;
-import com.talrarel.pro.data.bean.RenameInfo;
+import com.talrarel.pro.data.bean.VideoItem;
 import com.talrarel.pro.data.db.LiteOrmHelper;
 import com.talrarel.pro.dservice.mservice.DownloadService;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
@@ -38,7 +38,7 @@ import com.talrarel.pro.util.TextFormatter;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.FileUtil;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 
 import java.io.File;
@@ -477,7 +477,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void setEndClick(DownloadTask task) {
         EventReporter.reportIntOnly(1);
-        IntentLauncher.startDetailsWithEpisodes(
+        ActivityNavigator.startDetailsWithEpisodes(
                 context, task.listTitle, task.fileName, task.downPosterUrl,
                 task.getStringSpare1(),
                 MovieDataManager.getInstance().extractLeadingPart(task.getList_id()),
@@ -505,7 +505,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onRename(RenameInfo info) {
+            public void onRename(VideoItem info) {
             }
         });
         popup.show();

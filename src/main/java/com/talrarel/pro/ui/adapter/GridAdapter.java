@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarel.pro.R;
-import com.talrarel.pro.data.bean.PlayHistoryBean;
+import com.talrarel.pro.data.bean.DownloadItem2;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ImageLoader;
-import com.talrarel.pro.util.IntentLauncher;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.StringResources;
@@ -29,7 +29,7 @@ import java.util.List;
 public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int screenWidth;
     private Activity context;
-    private List<PlayHistoryBean> datas = new ArrayList<>();
+    private List<DownloadItem2> datas = new ArrayList<>();
     private LayoutInflater inflater;
     private boolean isSelectType;
     private SelectCallback callback;
@@ -40,7 +40,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private void setHolder_SearHolder(GridViewHolder holder, final int position) {
-        final PlayHistoryBean gridMovieInfoBean = datas.get(position);
+        final DownloadItem2 gridMovieInfoBean = datas.get(position);
         holder.rateText.setText(gridMovieInfoBean.rate);
 
         holder.titleText.setText(gridMovieInfoBean.title);
@@ -87,9 +87,9 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     notifyItemChanged(position);
                 } else {
                     if (gridMovieInfoBean.videofrom == 2) {
-                        IntentLauncher.startPlayerOrFinish(context, gridMovieInfoBean.movieId, "", "", 6, gridMovieInfoBean.videofrom, gridMovieInfoBean.title, 3, "", "", false);
+                        ActivityNavigator.startPlayerOrFinish(context, gridMovieInfoBean.movieId, "", "", 6, gridMovieInfoBean.videofrom, gridMovieInfoBean.title, 3, "", "", false);
                     } else {
-                        IntentLauncher.startPlayerOrFinish(context, gridMovieInfoBean.movieId, "", "", 6, gridMovieInfoBean.videofrom, gridMovieInfoBean.title, 2, "", "", false);
+                        ActivityNavigator.startPlayerOrFinish(context, gridMovieInfoBean.movieId, "", "", 6, gridMovieInfoBean.videofrom, gridMovieInfoBean.title, 2, "", "", false);
                     }
                 }
                 if (GridAdapter.this.callback != null) {
@@ -99,7 +99,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         });
     }
 
-    public List<PlayHistoryBean> getDatas() {
+    public List<DownloadItem2> getDatas() {
         return this.datas;
     }
 
@@ -135,7 +135,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.callback = movieSelectCallback;
     }
 
-    public void setDatas(List<PlayHistoryBean> datas) {
+    public void setDatas(List<DownloadItem2> datas) {
         this.datas.clear();
         this.datas.addAll(datas);
     }

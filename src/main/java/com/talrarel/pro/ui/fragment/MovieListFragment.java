@@ -27,8 +27,8 @@ import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.data.bean.MovieListResponse;
 import com.talrarel.pro.data.bean.FilterItem;
 import com.talrarel.pro.data.bean.SearchResultBean;
-import com.talrarel.pro.data.bean.ListItemBean;
-import com.talrarel.pro.data.bean.SearchParamsBean;
+import com.talrarel.pro.data.bean.HomePageData;
+import com.talrarel.pro.data.bean.FormBean;
 import com.talrarel.pro.data.bean.SearchResponseBean;
 import com.talrarel.pro.data.event.ChangePositionEvent;
 import com.talrarel.pro.ui.adapter.TitleTabAdapter;
@@ -39,7 +39,6 @@ import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.StringResources;
-import com.talrarel.pro.util.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     private String urlPath;
     private String tabName;
     private String source;
-    private List<ListItemBean> dataList;
+    private List<HomePageData> dataList;
     boolean isRecyclerScroll = false;
     private MovieListResponse.MovieListData alldata;
     private TitleTabAdapter mdapter1, mdapter2, mdapter3, mdapter4, mdapter5, mdapter6;
@@ -97,7 +96,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
 
     private int page = 1;
     private int page_size = 30;
-    private ArrayList<SearchParamsBean.Params> mParams;
+    private ArrayList<FormBean.Params> mParams;
 
     @BindView(R.id.ddpc)
     LinearLayout ll_filter;
@@ -131,7 +130,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
             forceLoad = getArguments().getBoolean(StringResources.decode(new byte[]{}, new byte[]{}));
             urlPath = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
             tabName = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
-            mParams = (ArrayList<SearchParamsBean.Params>) getArguments().getSerializable(StringResources.decode(new byte[]{}, new byte[]{}));
+            mParams = (ArrayList<FormBean.Params>) getArguments().getSerializable(StringResources.decode(new byte[]{}, new byte[]{}));
         }
         viewCreated = true;
         initView();
@@ -173,7 +172,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         final long startTime = System.currentTimeMillis();
-        ApiService.requestMovieList(urlPath, mParams, page, page_size, new StatusListener() {
+        ApiService.fetchWithParams(urlPath, mParams, page, page_size, new StatusListener() {
 
             @Override
             public void onMessageReceived(int code, String message) {
@@ -226,7 +225,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     /**
      * @param isAutoLoadData      进来自动去加载数据
      */
-    public static MovieListFragment newInstance(String url, boolean isAutoLoadData, String tabName, ArrayList<SearchParamsBean.Params> mSearchParamsBeans) {
+    public static MovieListFragment newInstance(String url, boolean isAutoLoadData, String tabName, ArrayList<FormBean.Params> mSearchParamsBeans) {
         Bundle args = new Bundle();
         args.putBoolean(StringResources.decode(new byte[]{}, new byte[]{}), isAutoLoadData);
         args.putString(StringResources.decode(new byte[]{}, new byte[]{}), url);
@@ -300,38 +299,38 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         if (mSearchMoviceDetailBean != null) {
             if (page == 1) {
                 if (mSearchMoviceDetailBean.size() >= 6) {
-                    ListItemBean listItemBean = new ListItemBean();
+                    HomePageData listItemBean = new HomePageData();
                     listItemBean.type = 7;
                     listItemBean.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
                     listItemBean.SearchData.addAll(mSearchMoviceDetailBean.subList(0, 6));
                     dataList.add(listItemBean);
 
-                    ListItemBean listItemBean2 = new ListItemBean();
+                    HomePageData listItemBean2 = new HomePageData();
                     listItemBean2.type = 2;
                     dataList.add(listItemBean2);
 
-                    ListItemBean listItemBean3 = new ListItemBean();
+                    HomePageData listItemBean3 = new HomePageData();
                     listItemBean3.type = 7;
                     listItemBean3.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
                     listItemBean3.SearchData.addAll(mSearchMoviceDetailBean.subList(6, mSearchMoviceDetailBean.size()));
                     dataList.add(listItemBean3);
                 } else {
-                    ListItemBean listItemBean = new ListItemBean();
+                    HomePageData listItemBean = new HomePageData();
                     listItemBean.type = 7;
                     listItemBean.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
                     listItemBean.SearchData.addAll(mSearchMoviceDetailBean);
                     dataList.add(listItemBean);
 
-                    ListItemBean listItemBean2 = new ListItemBean();
+                    HomePageData listItemBean2 = new HomePageData();
                     listItemBean2.type = 2;
                     dataList.add(listItemBean2);
                 }
             } else {
                 if (dataList.size() == 3) {
-                    ListItemBean listItemBean = dataList.get(2);
+                    HomePageData listItemBean = dataList.get(2);
                     listItemBean.SearchData.addAll(mSearchMoviceDetailBean);
                 } else {
-                    ListItemBean listItemBean = new ListItemBean();
+                    HomePageData listItemBean = new HomePageData();
                     listItemBean.type = 7;
                     listItemBean.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
                     listItemBean.SearchData.addAll(mSearchMoviceDetailBean);

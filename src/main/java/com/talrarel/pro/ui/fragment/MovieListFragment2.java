@@ -25,8 +25,8 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.MovieListResponse2;
-import com.talrarel.pro.data.bean.MovieScreenResponse;
-import com.talrarel.pro.data.bean.HomeItem;
+import com.talrarel.pro.data.bean.MovieOrTvScreenResponse;
+import com.talrarel.pro.data.bean.HomePageData;
 import com.talrarel.pro.data.bean.DownloadItem2;
 import com.talrarel.pro.data.bean.MovieChunkResponse;
 import com.talrarel.pro.data.bean.SearchResultBean;
@@ -82,7 +82,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
     private boolean load = false;
     private boolean viewCreated = false;
     private boolean firstTitle = true;
-    private List<HomeItem> dataList;
+    private List<HomePageData> dataList;
     private boolean forceLoad;
     private int mPagecnt = -1;
     private int mTotal = -1;
@@ -210,9 +210,9 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                     iv_bg_pro.setVisibility(View.GONE);
                     finishRefresh();
                     finishLoadMore(true);
-                    MovieScreenResponse searchInfoResponse = JsonUtils.fromJson(msg, MovieScreenResponse.class);
+                    MovieOrTvScreenResponse searchInfoResponse = JsonUtils.fromJson(msg, MovieOrTvScreenResponse.class);
                     if (null != searchInfoResponse) {
-                        MovieScreenResponse.MovieOrTVScreenBean1 temp = searchInfoResponse.data;
+                        MovieOrTvScreenResponse.MovieOrTVScreenBean1 temp = searchInfoResponse.data;
                         if (temp != null) {
                             List<SearchResultBean.SearchMovieDetailBean2> searchMovieDetailBeans = temp.ainfo;
                             if (searchMovieDetailBeans != null) {
@@ -245,7 +245,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
 
                 }
             }
-            ApiService.getHomeList(videoId, videoIds, page, pagesize, new StatusListener() {
+            ApiService.fetchSearch(videoId, videoIds, page, pagesize, new StatusListener() {
                 @Override
                 public void onCodeReceived(int code, String msg) {
                     ly_progress.setVisibility(View.GONE);
@@ -285,20 +285,20 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         if (page == 1) {
             firstTitle = true;
             if (searchInfoResponse.getShortcut() != null && searchInfoResponse.getShortcut().size() > 0) {
-                HomeItem homeItemTop = new HomeItem();
+                HomePageData homeItemTop = new HomePageData();
                 homeItemTop.type = 11;
                 homeItemTop.smallTagsData = searchInfoResponse.getShortcut();
                 dataList.add(homeItemTop);
             }
-            HomeItem homeItem = new HomeItem();
+            HomePageData homeItem = new HomePageData();
             homeItem.type = 9;
             dataList.add(homeItem);
         }
         for (int i = 0; i < searchInfoResponse.getData().size(); i++) {
             MovieListResponse2.DataBeanX bean = searchInfoResponse.getData().get(i);
-            HomeItem homeItemBanner;
+            HomePageData homeItemBanner;
             if (TextUtils.equals(bean.getSecname(), StringResources.decode(new byte[]{}, new byte[]{}))) {
-                homeItemBanner = new HomeItem();
+                homeItemBanner = new HomePageData();
                 if (bean.getData().size() < 3) {
                     homeItemBanner.type = 4;
                     homeItemBanner.bannerData = bean.getData();
@@ -323,7 +323,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                         || TextUtils.equals("7", bean.getData_type()) || TextUtils.equals("8", bean.getData_type()) || TextUtils.equals("9", bean.getData_type()) || TextUtils.equals("10", bean.getData_type()) || TextUtils.equals("102", bean.getData_type()) || TextUtils.equals("103", bean.getData_type())
                         || TextUtils.equals("104", bean.getData_type())) {
                     if (!TextUtils.equals("7", bean.getData_type()) && !TextUtils.equals("9", bean.getData_type()) && !TextUtils.equals("10", bean.getData_type()) && !TextUtils.equals("104", bean.getData_type())) {
-                        HomeItem homeItemFeature1 = new HomeItem();
+                        HomePageData homeItemFeature1 = new HomePageData();
                         homeItemFeature1.mlist_id = bean.getPlaylist_key();
                         if (firstTitle) {
                             firstTitle = false;
@@ -344,7 +344,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                     }
 
 
-                    HomeItem homeItemFeature = new HomeItem();
+                    HomePageData homeItemFeature = new HomePageData();
                     homeItemFeature.type = 0;
                     homeItemFeature.total = bean.getTotal();
 
@@ -390,11 +390,11 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                 }
                 if (page == 1) {
                     if (searchInfoResponse.getData().size() >= 2 && i == 1) {
-                        HomeItem homeItemFeature = new HomeItem();
+                        HomePageData homeItemFeature = new HomePageData();
                         homeItemFeature.type = 2;
                         dataList.add(homeItemFeature);
                     } else if (searchInfoResponse.getData().size() < 2 && searchInfoResponse.getData().size() - 1 == i) {
-                        HomeItem homeItemFeature = new HomeItem();
+                        HomePageData homeItemFeature = new HomePageData();
                         homeItemFeature.type = 2;
                         dataList.add(homeItemFeature);
                     }
@@ -410,11 +410,11 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                     collectsTemp.add(collects.get(z));
                 }
             }
-            HomeItem homeItem = new HomeItem();
+            HomePageData homeItem = new HomePageData();
             homeItem.type = 105;//我的收藏列表
             homeItem.favorData = collectsTemp;
             dataList.add(2, homeItem);
-            HomeItem homeItem2 = new HomeItem();
+            HomePageData homeItem2 = new HomePageData();
             homeItem2.mlist_id = "0";
             homeItem2.type = 3;
             homeItem2.videoType = StringResources.decode(new byte[]{}, new byte[]{});
@@ -428,16 +428,16 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
 
 
         if (page == 1) {
-            ShareUtils.check(getContext());
+            ShareUtils.checkQuota(getContext());
             UserSession.setPlayState(0);
         }
         setDataNotify();
     }
 
     private void dealWithData2(List<SearchResultBean.SearchMovieDetailBean2> searchMovieDetailBeans) {
-        ArrayList<HomeItem> homeItems3 = BeanConvertUtils.toHomeItems(searchMovieDetailBeans);
+        ArrayList<HomePageData> homeItems3 = BeanConvertUtils.toHomeItems(searchMovieDetailBeans);
         if (rPage == 1) {
-            HomeItem homeItem3 = new HomeItem();
+            HomePageData homeItem3 = new HomePageData();
             homeItem3.open_mode = "100";
             homeItem3.type = 3;
             homeItem3.secdisplayname = StringResources.getInstance().getString(734);
@@ -446,7 +446,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         }
         int count = homeItems3.size();
         if (rPage == 1 && count > 5) {
-            HomeItem homeItemBanner = new HomeItem();
+            HomePageData homeItemBanner = new HomePageData();
             homeItemBanner.data_type = "101";
             homeItems3.add(4, homeItemBanner);
         }
@@ -454,7 +454,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         //每隔10条插入一个类型为101的条目
         for (int i = 0; i <= count; i++) {
             if (i % 10 == 0 && i != 0) {
-                HomeItem homeItemBanner = new HomeItem();
+                HomePageData homeItemBanner = new HomePageData();
                 homeItemBanner.data_type = "101";
                 homeItems3.add(i, homeItemBanner);
             }
@@ -527,7 +527,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void onClick(HomeItem item, int position) {
+    public void onClick(HomePageData item, int position) {
         ApiService.getPlaylistMore(item.page, 9, item.mlist_id, item.filter_no, new StatusListener() {
             @Override
             public void onMessageReceived(int code, String msg) {
