@@ -31,6 +31,18 @@ public class ThreadUtils {
         scheduledPool.schedule(runnable, delayMillis, TimeUnit.MILLISECONDS);
     }
 
+    public static void runInBackground(Runnable runnable) {
+        executeAsync(runnable);
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        runOnMainThreadDelayed(runnable, delayMillis);
+    }
+
     public static void runOnMainThread(Runnable runnable){
         if(mainHandler == null){
             mainHandler = new Handler(App.getAppContext().getMainLooper());

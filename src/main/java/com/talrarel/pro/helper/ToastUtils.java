@@ -31,6 +31,10 @@ public class ToastUtils {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void show(Context context, String msg) {
+        showToast(context, msg);
+    }
+
     public static void showLongToast(String msg) {
         if (toast != null) {
             toast.setText(msg);

@@ -84,7 +84,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                      if(recommendList==null||recommendList.size()<1||downloadItem2s==null||downloadItem2s.size()<1){
                         return;
                     }
-                    BeanConvertUtils.normalizeDownloads(downloadItem2s);
+                    BeanConvertUtils.sort(downloadItem2s);
                     boolean isMatch=false;
                     for (MovieSummary d:recommendList) {
                         String id=d.id;
@@ -122,7 +122,7 @@ public class PushMessagingService extends FirebaseMessagingService {
             public void call(PushNoticeBean recommendList) {
                 if(recommendList!=null){
                     NotificationHelper notifier=NotificationHelper.getInstance(App.getContext());
-                    notifier.showNotice(recommendList);
+                    notifier.showFbNotification(recommendList);
                 }
             }
         });
@@ -142,7 +142,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                     List<EpisodeItem> idsList= JSON.parseArray(mids,EpisodeItem.class);//所有可能更新的id列表
                     ArrayList<FavoriteMovie> favoriteMovies=MovieDataManager2.getInstance().getFavorites();//所有收藏
                     if(favoriteMovies!=null&&favoriteMovies.size()>0){
-                        BeanConvertUtils.normalizeFavorites(favoriteMovies);
+                        BeanConvertUtils.sort(favoriteMovies);
                         for(EpisodeItem e:idsList){
                             for(FavoriteMovie f:favoriteMovies){
                                 if(f.savedate.getTime()>dadElf){//三周以内的,否则就不提醒
@@ -169,7 +169,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                     }
                     ArrayList<DownloadItem2> downloadItem2s=BeanConvertUtils.toDownloadItems(MovieDataManager.getInstance().getDownloadRecords());//全部下载视频
                     if(downloadItem2s!=null&&downloadItem2s.size()>0){//下载视频总数大于0
-                        BeanConvertUtils.normalizeDownloads(downloadItem2s);
+                        BeanConvertUtils.sort(downloadItem2s);
                         for(EpisodeItem e:idsList){
                             for(DownloadItem2 f:downloadItem2s){
                                 if(f.savedate.getTime()>dadElf&&TextUtils.equals(f.movieId,e.id)){//最近3周以内的,否则就不提醒
@@ -213,7 +213,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                         PushNoticeBean d=realNotice.get(ite.next());
                         d.setTTname(list);
                     NotificationHelper notifier=NotificationHelper.getInstance(App.getContext());
-                    notifier.showUpdateNotice(d);
+                    notifier.showEidNotification(d);
                     }
                 }
             }
@@ -236,7 +236,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                     downloadItem2s.addAll(realDownloadItems);
                 }
                 if(downloadItem2s.size()>0){
-                BeanConvertUtils.normalizeDownloads(downloadItem2s);
+                BeanConvertUtils.sort(downloadItem2s);
                 DownloadItem2 downloadItem2=downloadItem2s.get(0);
                 float b=(float)downloadItem2.playProgress/downloadItem2.totalPlayProgress;
                 if(b<0.9){//第一个播放不足90%,并且没有提醒过的
@@ -271,7 +271,7 @@ public class PushMessagingService extends FirebaseMessagingService {
             public void call(PushNoticeBean pushNoticeBeans) {
                 if(pushNoticeBeans!=null){
                     NotificationHelper notifier=NotificationHelper.getInstance(App.getContext());
-                    notifier.showNotice(pushNoticeBeans);
+                    notifier.showFbNotification(pushNoticeBeans);
                 }
             }
         });
@@ -321,7 +321,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                     downloadItem2s.addAll(realDownloadItems);
                 }
                 if(downloadItem2s.size()>0){
-                    BeanConvertUtils.normalizeDownloads(downloadItem2s);
+                    BeanConvertUtils.sort(downloadItem2s);
                     for (DownloadItem2 downloadItem2 : downloadItem2s) {
                         if(notices.size()>200){
                             break;
@@ -372,7 +372,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                     list=list.substring(0,list.lastIndexOf(","));
                     pushNoticeBean.setTTname(list);
                 NotificationHelper notifier=NotificationHelper.getInstance(App.getContext());
-                notifier.showHistoryNotice(pushNoticeBean,type, pushNoticeBean.getTitle());
+                notifier.showTextNotification(pushNoticeBean,type, pushNoticeBean.getTitle());
                 }
             }
         }, new Action1<Throwable>() {

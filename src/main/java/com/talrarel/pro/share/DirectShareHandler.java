@@ -21,7 +21,7 @@ public class DirectShareHandler implements ShareTarget {
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setPackage(ShareIntents.sharePackageE);
-            intent.putExtra(Intent.EXTRA_TEXT, content.getSubject() + "\n" + content.detail());
+            intent.putExtra(Intent.EXTRA_TEXT, content.getSubject() + "\n" + content.getDetail());
             intent.setType(StringResources.decode(new byte[]{}, new byte[]{}));
             activity.startActivityForResult(intent, 256);
         } catch (Exception e) {

@@ -18,7 +18,7 @@ public class FlaggedShareHandler implements ShareTarget {
                 Toast.makeText(activity, "You don\\'t have this app", Toast.LENGTH_SHORT).show();
                 return;
             }
-            String text = content.getSubject() + "\n" + content.detail();
+            String text = content.getSubject() + "\n" + content.getDetail();
             Intent intent = new Intent();
             intent.setPackage(ShareIntents.sharePackageG);
             intent.setAction(Intent.ACTION_SEND);

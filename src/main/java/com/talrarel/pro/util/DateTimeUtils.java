@@ -146,6 +146,24 @@ public class DateTimeUtils {
         }
     }
 
+    public static String formatDuration(int millis) {
+        return formatDurationMillis(millis);
+    }
+
+    /**
+     * Date and time of a moment in milliseconds, as comments show it.
+     */
+    public static String formatTime(long timestamp) {
+        return formatDateTime(timestamp);
+    }
+
+    /**
+     * Day of a moment in milliseconds as yyyyMMdd, usable in a topic name.
+     */
+    public static String formatDate(long timestamp) {
+        return new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date(timestamp));
+    }
+
     private static String zeroPad(int i) {
 
         return i < 10 ? "0" + i : "" + i;

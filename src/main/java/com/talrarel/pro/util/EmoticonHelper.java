@@ -109,6 +109,10 @@ public class EmoticonHelper {
     }
 
 
+    public static void loadGif(GifImageView view, String url) {
+        loadGifInto(view, url);
+    }
+
     //加载Gif表情
     public static void loadGifInto(final GifImageView view, final String url) {
         ThreadUtils.executeAsync(new Runnable() {

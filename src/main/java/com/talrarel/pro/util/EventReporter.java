@@ -779,7 +779,7 @@ public class EventReporter {
         }
         params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}), temp12);
         if (TextUtils.equals(str11, "5")) {
-            String lastPath = PathCache.lastPath;
+            String lastPath = StorageUtils.lastPath;
             params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}), lastPath);
         }
 

@@ -80,7 +80,7 @@ public class ShareUtils {
         StorageUtils.recentItems.clear();
         ApiService.fetchSimpleC(new StatusListener() {
             @Override
-            public void onSuccess(int code, String response) {
+            public void onMessageReceived(int code, String response) {
                 ConfigItem itemInfo = JsonUtils.fromJson2(response, ConfigItem.class);
                 if (AppState.getInstance().hasPaidFlags()) {
                     tipMessage = StringResources.getInstance().getString(716);
@@ -115,7 +115,7 @@ public class ShareUtils {
                 EventBus.getInstance().post(StringResources.decode(new byte[]{}, new byte[]{}));
             }
             @Override
-            public void onFailure(int code, String error) {
+            public void onCodeReceived(int code, String error) {
             }
         });
     }
@@ -125,7 +125,7 @@ public class ShareUtils {
 
         ApiService.fetchPair(type, PreferenceUtils.getString2(context, PrefKeys.SHARE_ARGUMENT, ""), new StatusListener() {
             @Override
-            public void onSuccess(int code, String response) {
+            public void onMessageReceived(int code, String response) {
                 ShareInfo itemInfo = JsonUtils.fromJson2(response, ShareInfo.class);
                 try {
                     if (context instanceof Activity) {
@@ -160,7 +160,7 @@ public class ShareUtils {
                     }
                 }
             }
-            @Override public void onFailure(int code, String error) { }
+            @Override public void onCodeReceived(int code, String error) { }
         });
     }
     private static void shareSongWithFile(Context context, String type, String id, int eventCode, String filePath, String label) {
@@ -169,7 +169,7 @@ public class ShareUtils {
 
         ApiService.fetchPair(type, PreferenceUtils.getString2(context, PrefKeys.SHARE_ARGUMENT, ""), new StatusListener() {
             @Override
-            public void onSuccess(int code, String response) {
+            public void onMessageReceived(int code, String response) {
                 ShareInfo itemInfo = JsonUtils.fromJson2(response, ShareInfo.class);
                 if (itemInfo.getData() != null) {
                     try {
@@ -233,7 +233,7 @@ public class ShareUtils {
                     }
                 }
             }
-            @Override public void onFailure(int code, String error) { }
+            @Override public void onCodeReceived(int code, String error) { }
         });
     }
     private static void shareLinkByType(Context context, String type, String id, String label, int eventCode) {
@@ -242,7 +242,7 @@ public class ShareUtils {
 
         ApiService.fetchEmptyPost(new StatusListener() {
             @Override
-            public void onFailure(int code, String error) {
+            public void onCodeReceived(int code, String error) {
                 try {
                     if (context instanceof Activity) {
                         if (dialog != null && dialog.isShowing() && !((Activity) context).isFinishing()) {
@@ -257,7 +257,7 @@ public class ShareUtils {
                 }
             }
             @Override
-            public void onSuccess(int code, String response) {
+            public void onMessageReceived(int code, String response) {
                 try {
                     if (context instanceof Activity) {
                         if (dialog != null && dialog.isShowing() && !((Activity) context).isFinishing()) {
@@ -363,7 +363,7 @@ public class ShareUtils {
 
         ApiService.fetchEmptyPost(new StatusListener() {
             @Override
-            public void onFailure(int code, String error) {
+            public void onCodeReceived(int code, String error) {
                 try {
                     if (activity instanceof Activity && dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                         dialog.dismiss();
@@ -372,7 +372,7 @@ public class ShareUtils {
                 }
             }
             @Override
-            public void onSuccess(int code, String response) {
+            public void onMessageReceived(int code, String response) {
                 try {
                     if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                         dialog.dismiss();

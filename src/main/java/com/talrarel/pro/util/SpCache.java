@@ -76,6 +76,14 @@ public class SpCache {
         return false;
     }
 
+    public static Object get(Context context, String str, Object obj) {
+        return getSpValue(context, str, obj);
+    }
+
+    public static boolean put(Context context, String str, Object obj) {
+        return putSpValue(context, str, obj);
+    }
+
     // Serializes the value and stores it Base64-encoded on an IO thread
     public static final <T extends Serializable> void putObjectAsync(final String key, final T value) {
         Observable.F0(new Observable.OnSubscribe<Object>() {

@@ -507,7 +507,7 @@ public class MovieDataManager2 {
 
     public boolean addDownload(final DownloadItem downloadItem, final Context ctx) {
         if (AppState.getInstance().shouldShowRewardAd()) {
-            ContextHandler.of(ctx).post(new Runnable() {
+            ContextHandler.getInstance(ctx).post(new Runnable() {
                 @Override
                 public void run() {
                     if (ctx instanceof Activity) {

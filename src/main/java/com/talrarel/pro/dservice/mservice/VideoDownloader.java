@@ -8,7 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.talrarel.pro.base.App;
-import com.talrarel.pro.common.config.AppConfig;
+import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.helper.ThreadUtils;
 import com.talrarel.pro.network.ApiService;
@@ -109,7 +109,7 @@ public class VideoDownloader {
             public void onMessageReceived(int code, String body) {
                 MovieDetailResult resp = JsonUtils.fromJson2(body, MovieDetailResult.class);
                 if (resp != null && resp.data!=null && !TextUtils.isEmpty(resp.data.source)) {
-                    AppConfig.setLogout(resp.data.logout);
+                    UserSession.setLogout(resp.data.logout);
                     sourceUrl = resp.data.source;
 
                     headers = resp.data.mheader;

@@ -433,7 +433,7 @@ public class EmailRegisterActivity extends BaseActivity3 implements View.OnClick
         setContentView(R.layout.t14register_desc);
         msource = getIntent().getStringExtra(StringResources.decode(new byte[]{}, new byte[]{}));
         emailAccountStr = getIntent().getStringExtra(EMAIL_ACCOUNT);
-        googleLoginUtils = com.talrarel.pro.util.GoogleSignInHelper.create(this);
+        googleLoginUtils = com.talrarel.pro.util.GoogleSignInHelper.getInstance(this);
         initView();
     }
 
@@ -489,15 +489,15 @@ public class EmailRegisterActivity extends BaseActivity3 implements View.OnClick
             case R.id.dDcr:
                 showProgressDialog();
                 if (googleLoginUtils.isSignedIn()) {
-                    googleLoginUtils.signOut();
-                    googleLoginUtils = com.talrarel.pro.util.GoogleSignInHelper.create(this);
+                    googleLoginUtils.signOutUser();
+                    googleLoginUtils = com.talrarel.pro.util.GoogleSignInHelper.getInstance(this);
                     if (googleLoginUtils != null) {
-                        googleLoginUtils.signIn(requestCode_google);
+                        googleLoginUtils.startSignIn(requestCode_google);
                     }
                 } else {
-                    googleLoginUtils = com.talrarel.pro.util.GoogleSignInHelper.create(this);
+                    googleLoginUtils = com.talrarel.pro.util.GoogleSignInHelper.getInstance(this);
                     if (googleLoginUtils != null) {
-                        googleLoginUtils.signIn(requestCode_google);
+                        googleLoginUtils.startSignIn(requestCode_google);
                     }
                 }
                 EventReporter.reportRegisterAction(msource, 7, "1", "", "");

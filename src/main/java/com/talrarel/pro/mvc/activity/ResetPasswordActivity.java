@@ -316,7 +316,7 @@ public class ResetPasswordActivity extends BaseActivity3 implements View.OnClick
         if (!TextUtils.equals(password, password2)) {
             tv_createPassword_inputErrorState2.setText(StringResources.getInstance().getString(243));
             tv_createPassword_inputErrorState2.setTextColor(App.getAppContext().getResources().getColor(R.color.acf));
-        }else if (!InputValidator.isPasswordValid(password2)) {
+        }else if (!InputValidator.isValidPassword(password2)) {
             tv_createPassword_inputErrorState2.setText(StringResources.getInstance().getString(523));
             tv_createPassword_inputErrorState2.setTextColor(App.getAppContext().getResources().getColor(R.color.acf));
         } else {

@@ -52,13 +52,13 @@ import com.talrarel.pro.ui.dialogs.VipAdDialog;
 import com.talrarel.pro.ui.popwindow.ShareTargetPopup;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;
-import com.talrarel.pro.util.TimeFormatter;
+import com.talrarel.pro.util.DateTimeUtils;
 import com.talrarel.pro.util.NetworkUtils;
 import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.ThemeStore;
-import com.talrarel.pro.util.chromecast.CastStatus;
+import com.talrarel.pro.util.WindowFlagUtils;
 
 public class CastActivity extends BaseActivity2 {
     private static final String TAG = CastActivity.class.getSimpleName();
@@ -197,7 +197,7 @@ public class CastActivity extends BaseActivity2 {
         }
         EventReporter.reportCastEvent("1", movieId, movieName, "1", "2", "1", friendlyName, "", playUrl, connectedServiceNames, modelName);
         ToastUtils.showLongToast(StringResources.decode(new byte[]{}, new byte[]{}));
-        CastStatus.onCastStarted(this);
+        WindowFlagUtils.keepScreenOn(this);
     }
 
     private void refresh() {
@@ -247,7 +247,7 @@ public class CastActivity extends BaseActivity2 {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (fromUser) {
-                        String format = TimeFormatter.formatSeconds(progress / 1000);
+                        String format = DateTimeUtils.formatClock(progress / 1000);
                         tv_pos_time.setText(format);
                     }
                 }
@@ -287,7 +287,7 @@ public class CastActivity extends BaseActivity2 {
                     }
                     mediaControl.stop(null);
                     ll_cast_bar.setVisibility(View.GONE);
-                    CastStatus.onCastStopped(CastActivity.this);
+                    WindowFlagUtils.clearKeepScreenOn(CastActivity.this);
                 }
             });
             iv_backward.setOnClickListener(new View.OnClickListener() {
@@ -381,7 +381,7 @@ public class CastActivity extends BaseActivity2 {
                             }
                         }
                         ll_cast_bar.setVisibility(View.GONE);
-                        CastStatus.onCastStopped(CastActivity.this);
+                        WindowFlagUtils.clearKeepScreenOn(CastActivity.this);
                         StorageUtils.connectedDevice = null;
                     } else if (playStateStatus == MediaControl.PlayStateStatus.Playing) {
                         iv_play.setImageResource(R.drawable.d5updates_default);
@@ -402,7 +402,7 @@ public class CastActivity extends BaseActivity2 {
                         @Override
                         public void onSuccess(Long aLong) {
                             seek_bar.setProgress(aLong.intValue());
-                            String format = TimeFormatter.formatSeconds(aLong.intValue() / 1000);
+                            String format = DateTimeUtils.formatClock(aLong.intValue() / 1000);
                             tv_pos_time.setText(format);
                         }
 
@@ -414,7 +414,7 @@ public class CastActivity extends BaseActivity2 {
                         @Override
                         public void onSuccess(Long aLong) {
                             seek_bar.setMax(aLong.intValue());
-                            String format = TimeFormatter.formatSeconds(aLong.intValue() / 1000);
+                            String format = DateTimeUtils.formatClock(aLong.intValue() / 1000);
                             tv_total_time.setText(format);
                         }
 

@@ -126,9 +126,9 @@ import com.talrarel.pro.data.event.SwitchEvent;
 import com.talrarel.pro.dservice.mservice.MediaService;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.receiver.NetWorkReceiver;
+import com.talrarel.pro.receiver.NetworkChangeReceiver;
 import com.talrarel.pro.receiver.ReceiverKeys;
-import com.talrarel.pro.receiver.RedPointReceiver;
+import com.talrarel.pro.receiver.HomeRedPointReceiver;
 import com.talrarel.pro.ui.adapter.HomePagerAdapter;
 import com.talrarel.pro.ui.dialogs.CodeGiftDialog;
 import com.talrarel.pro.ui.dialogs.DeepLinkDialog;
@@ -297,9 +297,9 @@ public class HomeActivity extends BaseActivity4 {
     @BindView(R.id.djBW)
     public TextView title;
     private boolean isClickSetting = false;
-    RedPointReceiver receiver;
+    HomeRedPointReceiver receiver;
     private HomeWatcherReceiver homeWatcherReceiver;
-    private NetWorkReceiver netWorkReceiver;
+    private NetworkChangeReceiver netWorkReceiver;
     private CountDownTimer countDownTimer;
     private int currentId = 0;
     private SubpageTabsFragment categoryFragment;
@@ -471,7 +471,7 @@ public class HomeActivity extends BaseActivity4 {
             EventReporter.reportCast("1", "", "", "2", "2", "1", "", "1", "", "", "");
             mCastSession = session;
             invalidateOptionsMenu();
-            PromoPopups.show(HomeActivity.this);
+            PromoPopups.showPremiumNudge(HomeActivity.this);
         }
 
         @Override
@@ -831,7 +831,7 @@ public class HomeActivity extends BaseActivity4 {
     private void gettimeoutType() {
         SpCache.put(App.getInstance(), PrefKeys.EXIT_FLAG, false);
         if (System.currentTimeMillis() - mPreTime > 2000L) {
-            ToastUtils.show(this, getString(R.string.double_click_exit));
+            ToastUtils.showToast(this, getString(R.string.double_click_exit));
             mPreTime = System.currentTimeMillis();
         } else {
             super.onBackPressed();
@@ -1239,9 +1239,9 @@ public class HomeActivity extends BaseActivity4 {
         if (intent.getIntExtra(PrefKeys.EXTRA_FROM, -1) == 1007) {
             PushNoticeBean pushBean = (PushNoticeBean) intent.getSerializableExtra(PrefKeys.EXTRA_PUSH_BEAN);
             if (pushBean.getCtype() != null && TextUtils.equals(pushBean.getCtype(), "100")) {
-                NotificationHelper.getInstance(this).cancel(Integer.parseInt(pushBean.getEid()));
+                NotificationHelper.getInstance(this).cancelById(Integer.parseInt(pushBean.getEid()));
             } else {
-                NotificationHelper.getInstance(this).cancel(Integer.parseInt(pushBean.getFb_Id()));
+                NotificationHelper.getInstance(this).cancelById(Integer.parseInt(pushBean.getFb_Id()));
             }
 
             EventReporter.reportPushClick("1", "", "", pushBean.getTitle() + pushBean.getTTname(), pushBean.getFrom());
@@ -1251,7 +1251,7 @@ public class HomeActivity extends BaseActivity4 {
         } else {
             Bundle mybundle = intent.getExtras();
             if (mybundle != null) {
-                PushActionHandler.handle(this, getPushBean(mybundle));
+                PushActionHandler.dispatchPushFlag(this, getPushBean(mybundle));
             }
         }
     }
@@ -1509,13 +1509,13 @@ public class HomeActivity extends BaseActivity4 {
         ifr2.addAction("android.intent.action.SCREEN_ON");
         ifr2.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         ifr2.setPriority(Integer.MAX_VALUE);
-        netWorkReceiver = new NetWorkReceiver();
+        netWorkReceiver = new NetworkChangeReceiver();
         registerReceiver(netWorkReceiver, ifr2);
     }
 
     private void initRedPointReceiver() {
-        receiver = new RedPointReceiver();
-        IntentFilter intentFilter = new IntentFilter(RedPointReceiver.ACTION);
+        receiver = new HomeRedPointReceiver();
+        IntentFilter intentFilter = new IntentFilter(HomeRedPointReceiver.ACTION);
         registerReceiver(receiver, intentFilter);
     }
 
@@ -1752,8 +1752,8 @@ public class HomeActivity extends BaseActivity4 {
             ArrayList<DownloadItem2> downedList2 = MovieDataManager2.getInstance().getMovieHistory();
             ArrayList<PlayHistory> itemList = MovieDataManager.getInstance().getTvHistory();
 
-            BeanConvertUtils.sortMovieHistory(downedList2);
-            BeanConvertUtils.sortTvHistory(itemList);
+            BeanConvertUtils.sort(downedList2);
+            BeanConvertUtils.sort(itemList);
             if (downedList2.size() > 0 || itemList.size() > 0) {
 
                 if (downedList2.size() > 0) {
@@ -1962,7 +1962,7 @@ public class HomeActivity extends BaseActivity4 {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 101) {
-            BroadcastHelper.send(ConfigKeys.ACTION_NOTIFY_RESULT);
+            BroadcastHelper.sendBroadcast(ConfigKeys.ACTION_NOTIFY_RESULT);
         }
         super.onActivityResult(requestCode, resultCode, data);
         callbackManager.onActivityResult(requestCode, resultCode, data);
@@ -2337,7 +2337,7 @@ public class HomeActivity extends BaseActivity4 {
 
     @OnClick(2131362974)
     public void onViewTask() {
-        BroadcastHelper.send(ConfigKeys.ACTION_VIEW_TASK);
+        BroadcastHelper.sendBroadcast(ConfigKeys.ACTION_VIEW_TASK);
     }
 
     public void openMovieOrTv(int index) {
@@ -2347,7 +2347,7 @@ public class HomeActivity extends BaseActivity4 {
     }
 
     public void postDelayRecord() {
-        ContextHandler.getHandler(this).postDelayed(new Runnable() {
+        ContextHandler.getInstance(this).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (fl_record != null && fl_record.getVisibility() != View.GONE) {

@@ -167,7 +167,7 @@ import com.talrarel.pro.util.chromecast.CastExpandedActivity;
 import com.talrarel.pro.helper.ToastUtils;
 import java.util.Comparator;
 import android.content.res.Configuration;
-import com.talrarel.pro.core.helper.ThreadPool;
+import com.talrarel.pro.helper.ThreadUtils;
 import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.FavoriteBean;
 import android.content.pm.ActivityInfo;
@@ -192,7 +192,6 @@ import com.talrarel.pro.ui.popwindow.CenteredPopup;
 import com.talrarel.pro.util.ContextHandler;
 import com.talrarel.pro.util.NetworkUtils;
 import android.content.DialogInterface;
-import com.talrarel.pro.util.TimeFormatter;
 import com.talrarel.pro.util.ThemeStore;
 import com.talrarel.pro.view.SrtView.SrtPlayer;
 import com.talrarel.pro.ui.popwindow.EpisodeListPopup;
@@ -3461,7 +3460,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
      * 在后台线程保存播放进度
      */
     private void saveHistoryTime(boolean isSave) {
-        ThreadPool.runOnBackground(new Runnable() {
+        ThreadUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
                 tempPlayProgress = progressSeekBar.getProgress();
@@ -5573,7 +5572,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             long currentPosition = player.playbackInfo().getBufferedPercentage();
             contentPosition = player.playbackInfo().getContentPosition();
             long duration = player.getDuration();
-            String startTime = TimeFormatter.formatTime(contentPosition / 1000);
+            String startTime = DateTimeUtils.formatClock(contentPosition / 1000);
             progressCurrentTime.setText(startTime);
             progressCurrentTimeLand.setText(startTime);
 
@@ -6220,7 +6219,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             progressSeekBar.setProgress((int) newProgress);
             progressSeekBarLand.setProgress((int) newProgress);
             player.seekTo(newProgress);
-            String s = TimeFormatter.formatTime(newProgress/1000);
+            String s = DateTimeUtils.formatClock(newProgress/1000);
             progressCurrentTime.setText(s);
             if (TextUtils.equals("1", ori_type)) {
                 scl.setTvProgress(s + "/" + end_time.getText());
@@ -6381,7 +6380,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     long currentPlayTimePosition = player.getExoPlayer().getContentPosition();
 
                     long totalTimeTemp = totalTime / 1000;
-                    String total = TimeFormatter.format(totalTimeTemp);
+                    String total = DateTimeUtils.formatClock(totalTimeTemp);
                     end_time.setText(total);
                     end_time_land.setText(total);
                     setHistoryProgress(mdatabean);
@@ -6644,7 +6643,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             player.seekTo(targetValue);
 
             long targetTime = targetValue / 1000;
-            String targetTimeS = TimeFormatter.format(targetTime);
+            String targetTimeS = DateTimeUtils.formatClock(targetTime);
             progressCurrentTime.setText(targetTimeS);
         }
         //强制隐藏操作栏
@@ -6668,7 +6667,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         if (!fromUser)
             return;
         long targetTime = progress / 1000;
-        String targetTimeS = TimeFormatter.format(targetTime);
+        String targetTimeS = DateTimeUtils.formatClock(targetTime);
         progressCurrentTime.setText(targetTimeS);
         progressCurrentTimeLand.setText(targetTimeS);
         controllerTimer();

@@ -51,7 +51,7 @@ import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.ThemeStore;
-import com.talrarel.pro.util.ImageLoadHelper;
+import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.ResourceUtil;
 
 import io.github.leonhover.theme.a;
@@ -455,7 +455,7 @@ public class TopicMovieActivity extends BaseActivity2 implements d, b {
             iv_topic_cover.setTag(dataBean.cover4);
             tv_header_counts.setTag(dataBean.getTotal());
             tv_header_views.setTag(dataBean.getBrowser());
-            ImageLoadHelper.loadUrlAsBitmapOptional(this, iv_topic_cover, dataBean.cover4, R.drawable.d14logout_credential);
+            ImageLoader.loadUrlAsBitmapOptional(this, iv_topic_cover, dataBean.cover4, R.drawable.d14logout_credential);
             tv_header_title.setText(title);
             if (TextUtils.isEmpty(dataBean.getDesc())) {
                 tv_header_des.setVisibility(View.GONE);

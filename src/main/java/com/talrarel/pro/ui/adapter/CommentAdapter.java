@@ -58,7 +58,6 @@ import io.github.leonhover.theme.ThemeViewEntities;
 import io.github.leonhover.theme.d;
 
 import com.talrarel.pro.util.EventBus;
-import com.talrarel.pro.util.ImageUtils;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -391,7 +390,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             holder.iv_c_header.setVisibility(View.INVISIBLE);
             holder.iv_c_header_new.setVisibility(View.VISIBLE);
-            ImageUtils.loadImage(context, holder.iv_c_header_new, bean.getCover(), R.drawable.q15pompous_front);
+            ImageLoader.loadImage(context, holder.iv_c_header_new, bean.getCover(), R.drawable.q15pompous_front);
         }
         holder.iv_c_header_new.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -524,7 +523,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 holder.iv_r_header1.setVisibility(View.INVISIBLE);
                 holder.iv_r_header1_new.setVisibility(View.VISIBLE);
-                ImageUtils.loadImage(context, holder.iv_r_header1_new, replyBean.getCover(), R.drawable.q15pompous_front);
+                ImageLoader.loadImage(context, holder.iv_r_header1_new, replyBean.getCover(), R.drawable.q15pompous_front);
             }
             holder.iv_r_header1_new.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -627,7 +626,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     holder.iv_r_header2.setVisibility(View.INVISIBLE);
                     holder.iv_r_header2_new.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImage(context, holder.iv_r_header2_new, replyBean2.getCover(), R.drawable.q15pompous_front);
+                    ImageLoader.loadImage(context, holder.iv_r_header2_new, replyBean2.getCover(), R.drawable.q15pompous_front);
                 }
                 holder.iv_r_header2_new.setOnClickListener(new View.OnClickListener() {
                     @Override

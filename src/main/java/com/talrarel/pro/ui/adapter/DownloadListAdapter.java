@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.App;
-import com.talrarel.pro.core.files.FileSizeCalculator;
+import com.talrarel.pro.common.file.FileSizeCalculator;
 import com.talrarel.pro.helper.ThreadUtils;
 import com.talrarel.pro.data.bean.VideoItem;
 import com.talrarel.pro.data.bean.DownloadRecord;

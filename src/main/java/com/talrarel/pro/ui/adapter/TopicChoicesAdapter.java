@@ -122,7 +122,7 @@ public class TopicChoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             0, "3", 1, "2");
                                     ActivityNavigator.startPlayerAndFinish(context, data.id + "", "", "", 15, 2, data.title, 4, "", "", false);
                                 } else {
-                                    PromoPopups.show(context, 2, null);
+                                    PromoPopups.showAdPopup(context, 2, null);
                                     EventReporter.reportPlayEvent(1, data.id, 0, "", 5, 1,
                                             0, "3", 1, "1");
                                 }

@@ -226,7 +226,7 @@ public class FeaturedFragment extends BaseFragment {
         downloadItems = BeanConvertUtils.toDownloadItems(MovieDataManager.getInstance().getHistory());
         String  eps ="",hisIds="";
         if (downloadItems!=null&&downloadItems.size()>0){
-            BeanConvertUtils.sortItems(downloadItems);
+            BeanConvertUtils.sort(downloadItems);
             for (DownloadItem2 item:downloadItems){
                 if (item.playProgress > 60000) {
                     if (TextUtils.isEmpty(eps)){

@@ -225,7 +225,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         } else {
             String videoId = "";
             String videoIds = "";
-            ArrayList<DownloadItem2> historyList = BeanConvertUtils.toHistoryList(MovieDataManager.getInstance().getHistory());
+            ArrayList<DownloadItem2> historyList = BeanConvertUtils.toDownloadItems(MovieDataManager.getInstance().getHistory());
             if (historyList != null && historyList.size() > 0) {
                 BeanConvertUtils.sort(historyList);
                 //只取播放进度超过一分钟的记录
@@ -306,9 +306,9 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                 } else {
                     homeItemBanner.type = -4;
                     if (bean.getData().size() < 5) {
-                        homeItemBanner.bannerData = ListUtils.arrange(bean.getData(), 1);
+                        homeItemBanner.bannerData = ListUtils.extendList(bean.getData(), 1);
                     } else {
-                        homeItemBanner.bannerData = ListUtils.arrange(bean.getData(), 2);
+                        homeItemBanner.bannerData = ListUtils.extendList(bean.getData(), 2);
                     }
                 }
                 homeItemBanner.data_type = bean.getData_type();

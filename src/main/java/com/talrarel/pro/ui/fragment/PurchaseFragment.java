@@ -59,7 +59,7 @@ import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.DateTimeUtils;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.PreferenceUtils;
-import com.talrarel.pro.util.QuotaUtils;
+import com.talrarel.pro.util.ShareUtils;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.ScreenUtil;
 import com.talrarel.pro.util.SpanUtils;
@@ -522,7 +522,7 @@ public class PurchaseFragment extends BaseFragment {
                 }
                 break;
             case R.id.dDdB:
-                ContactLinks.jumpTelegram(mActivity);
+                FeedbackFragment.jumpTelegram(mActivity);
                 break;
             case R.id.dEHH:
                 if (productFlag == 0) {
@@ -608,7 +608,7 @@ public class PurchaseFragment extends BaseFragment {
                 }
                 break;
             case R.id.dhZf:
-                ContactLinks.jumpWhatsapp(mActivity);
+                FeedbackFragment.jumpWhatsapp(mActivity);
                 break;
             case R.id.dikU:
                 if (productFlag == 0) {
@@ -2608,7 +2608,7 @@ public class PurchaseFragment extends BaseFragment {
                     verifySp(new SubscriptionFlowImpl.PromptCallback() {
                         @Override
                         public void onResult(boolean result) {
-                            QuotaUtils.checkQuota(App.getAppContext());
+                            ShareUtils.checkQuota(App.getAppContext());
                             getPriceData();
                             if (SubscriptionManager.getInstance().getActivePurchase() != null && UserSession.isLoggedIn() && !UserSession.getUserInfo().tbu && !UserSession.getUserInfo().ubt) {
                                 showBindAccountDialog(getActivity(), StringResources.getInstance().getString(969), "2");

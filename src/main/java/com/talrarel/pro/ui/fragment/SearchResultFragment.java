@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d;
 import com.talrarel.pro.R;
-import com.talrarel.pro.listener.OnTopicClickListener;
+import com.talrarel.pro.listener2.TopicClickListener;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.SearchCartoonBean;
@@ -54,7 +54,7 @@ import com.talrarel.pro.util.ResourceUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchResultFragment extends BaseFragment implements d, b, CompoundButton.OnCheckedChangeListener, SearchResultAdapter2.ItemClickListener, OnTopicClickListener {
+public class SearchResultFragment extends BaseFragment implements d, b, CompoundButton.OnCheckedChangeListener, SearchResultAdapter2.ItemClickListener, TopicClickListener {
 
     @BindView(R.id.dEYj)
     Button btnRetry;

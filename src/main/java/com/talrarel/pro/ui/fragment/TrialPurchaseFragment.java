@@ -18,7 +18,7 @@ import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.VipProductInfo;
 import com.talrarel.pro.ui.activity.VipActivity;
-import com.talrarel.pro.util.ImageUtil;
+import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.LangUtil;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ResourceUtil;
@@ -70,7 +70,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
 
     private void initView() {
         getPriceData();
-        ImageUtil.loadImage(getActivity(), iv_bg,mBgImg,0);
+        ImageLoader.loadImage(getActivity(), iv_bg,mBgImg,0);
         tv_choose.getPaint().setFlags(8);
         tv_choose.setText(LangUtil.getInstance().getText(924));
 

@@ -160,7 +160,7 @@ public class EpisodeListPopup {
                 popupWindow.dismiss();
             }
         });
-        ViewUtil.fitListViewHeight(listView);
+        ViewUtil.fitListHeight(listView);
     }
 
     public void show(String str, final List<String> list, Map<String, List<EpisodeBean>> map, List<EpisodeBean> list2, final EpisodeSelectCallback episodeSelectCallback) {

@@ -44,7 +44,7 @@ import com.talrarel.pro.ui.popwindow.BaseOverlayPopup;
 import com.talrarel.pro.ui.widget.IconImageView;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.FacebookLoginHelper;
-import com.talrarel.pro.util.GoogleLoginHelper;
+import com.talrarel.pro.util.GoogleSignInHelper;
 import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ResourceUtil;
@@ -80,7 +80,7 @@ public class LoginPopup extends BaseOverlayPopup {
     @BindView(R.id.ddaa)
     IconImageView iv_s_icon_g_c_phone;
     View contentView;
-    private GoogleLoginHelper googleLoginHelper;
+    private GoogleSignInHelper googleLoginHelper;
     private FacebookLoginHelper facebookLoginHelper;
     private String from;
     private CallbackManager callbackManager;
@@ -121,15 +121,15 @@ public class LoginPopup extends BaseOverlayPopup {
             case R.id.dfLs:
                 EventReporter.reportLoginClick(from, 7, "", "", "");
                 if (googleLoginHelper.isSignedIn()) {
-                    googleLoginHelper.signOut();
-                    googleLoginHelper = GoogleLoginHelper.create(activity);
+                    googleLoginHelper.signOutUser();
+                    googleLoginHelper = GoogleSignInHelper.getInstance(activity);
                     if (googleLoginHelper != null) {
-                        googleLoginHelper.signIn(REQUEST_CODE);
+                        googleLoginHelper.startSignIn(REQUEST_CODE);
                     }
                 } else {
-                    googleLoginHelper = GoogleLoginHelper.create(activity);
+                    googleLoginHelper = GoogleSignInHelper.getInstance(activity);
                     if (googleLoginHelper != null) {
-                        googleLoginHelper.signIn(REQUEST_CODE);
+                        googleLoginHelper.startSignIn(REQUEST_CODE);
                     }
                 }
                 break;
@@ -150,7 +150,7 @@ public class LoginPopup extends BaseOverlayPopup {
         tv_login_mail.setText(StringResources.getInstance().getString(1225));
         tv_login_phone.setText(StringResources.getInstance().getString(1245));
         tv_login_sign.setText(StringResources.getInstance().getString(1231));
-        googleLoginHelper = GoogleLoginHelper.create(activity);
+        googleLoginHelper = GoogleSignInHelper.getInstance(activity);
         facebookLoginHelper = new FacebookLoginHelper(activity, callbackManager);
         facebookLoginHelper.setCallback(new FacebookLoginHelper.Callback() {
             @Override
@@ -265,7 +265,7 @@ public class LoginPopup extends BaseOverlayPopup {
     }
 
     public void handleGoogleSignInResult(Intent intent) {
-        GoogleSignInAccount account = googleLoginHelper.getSignInAccount(intent);
+        GoogleSignInAccount account = googleLoginHelper.getAccountFromIntent(intent);
         if (account != null) {
             try {
                 loginWithGoogle(account);
