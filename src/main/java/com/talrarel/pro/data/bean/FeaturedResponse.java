@@ -64,6 +64,10 @@ public class FeaturedResponse implements Serializable {
                 return params;
             }
 
+            public boolean isSelect() {
+                return select;
+            }
+
             public void setSelect(boolean select) {
                 this.select = select;
             }

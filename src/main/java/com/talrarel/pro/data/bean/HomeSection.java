@@ -10,6 +10,6 @@ public class HomeSection implements Serializable {
     public List<ShowPage.ShowItem> MData;
     public List<MovieHomeBean.MovieHomeBean2> dataList;
     public List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> featureData;
-    public List<ResultItem> SearchData;
+    public List<SearchResultBean.SearchMovieDetailBean2> SearchData;
     public List<HistoryData.HistoryItem> historyData;
 }

@@ -45,7 +45,7 @@ import com.talrarel.pro.data.bean.MovieShareBean;
 import com.talrarel.pro.data.bean.MovieTvSeriesDetailBean;
 import com.talrarel.pro.mvc.view.LoadMoreFooterView;
 import com.talrarel.pro.ui.adapter.EpisodeAdapter;
-import com.talrarel.pro.ui.adapter.PlayDetailAdapter;
+import com.talrarel.pro.ui.adapter.CommentAdapter;
 import com.talrarel.pro.ui.dialogs.UnlockVideoDialog;
 import com.talrarel.pro.ui.dialogs.PremiumPromoDialog;
 import com.talrarel.pro.ui.dialogs.MovieSubtitleDialog;
@@ -223,7 +223,7 @@ import rx.functions.Action1;
 
 public class MoviePlayActivity extends BaseActivity2 implements Player.Listener, SeekBar.OnSeekBarChangeListener, View.OnClickListener, VideoGestureLayout.VideoGestureListener, VideoGestureLayout.VideoLockGestureListener {
     private Context context = MoviePlayActivity.this;
-    private PlayDetailAdapter playDetailAdapter;
+    private CommentAdapter playDetailAdapter;
     protected static final int PROGRESS_LOOP_INTERVAL = 500;
     public static int selectPlayingServerType = 2;
     public EpisodeAdapter mAdapter;
@@ -2211,7 +2211,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             transaction.commitAllowingStateLoss();
         }
 
-        playDetailAdapter.setOnCommentSelectTypeListener(new PlayDetailAdapter.OnCommentSelectTypeListener() {
+        playDetailAdapter.setOnCommentSelectTypeListener(new CommentAdapter.OnCommentSelectTypeListener() {
             @Override
             public void onSelect(String type) {
                 onChangeCommentType(type);
@@ -2219,9 +2219,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         });
 
         CommentBean lit_plugin;
-        playDetailAdapter.setClickLister(new PlayDetailAdapter.EpisodeListener() {
+        playDetailAdapter.setClickLister(new CommentAdapter.OnEpisodeActionListener() {
             @Override
-            public void onPointClick(int pos) {
+            public void onAction(int pos) {
                 sendPoint(pos);
             }
 
@@ -2672,7 +2672,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         // height is 441, and the item height adds 65dp for the text below it.
         mItemImgHeight = (ScreenUtil.getScreenWidth(context) - 180) / 3 * 268 / 182;
         mItemHeight = mItemImgHeight + (int) ScreenUtil.dp2px(context, 65.0F);
-        playDetailAdapter = new PlayDetailAdapter(this, "" + mSource, mItemHeight, mItemImgHeight, "3");
+        playDetailAdapter = new CommentAdapter(this, "" + mSource, mItemHeight, mItemImgHeight, "3");
         playDetailAdapter.setHeaderView(headerView);
         playDetailAdapter.setOnMoreClick(new EpisodeListAdapter.OnMoreClickListener() {
             @Override

@@ -29,7 +29,7 @@ import com.talrarel.pro.data.bean.DownloadTask;
 import com.talrarel.pro.dservice.mservice.DownloadService;
 import com.talrarel.pro.dservice.mservice.VideoDownloadInfo;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
-import com.talrarel.pro.ui.adapter.DownloadTaskAdapter;
+import com.talrarel.pro.ui.adapter.DownloadAdapter;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.EventReporter;
@@ -64,7 +64,7 @@ public class SelectableListActivity extends BaseActivity2 {
     private String mtitle;
     private Context context = this;
     private List<DownloadTask> dataList = new ArrayList<>();
-    private DownloadTaskAdapter mAdapter;
+    private DownloadAdapter mAdapter;
     private boolean isEdit = false;
 
 
@@ -203,11 +203,11 @@ public class SelectableListActivity extends BaseActivity2 {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcyv.setLayoutManager(linearLayoutManager);
 
-        mAdapter = new DownloadTaskAdapter(this);
+        mAdapter = new DownloadAdapter(this);
         mAdapter.setDatas(dataList);
-        mAdapter.setItemClickLister(new DownloadTaskAdapter.ListClickListener() {
+        mAdapter.setItemClickLister(new DownloadAdapter.ListClickListener() {
             @Override
-            public void onItemClick() {
+            public void onSelectionChanged() {
                 if (isEdit == true) {
                     setSelectType();
                 }

@@ -227,11 +227,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.mType = mType;
     }
 
-    public void setOnMoreClick(MoreEpisodeAdapter.OnMoreClickListener mOnMoreClickListener) {
+    public void setOnMoreClick(EpisodeListAdapter.OnMoreClickListener mOnMoreClickListener) {
         this.mOnMoreClickListener = mOnMoreClickListener;
     }
 
-    private MoreEpisodeAdapter.OnMoreClickListener mOnMoreClickListener;
+    private EpisodeListAdapter.OnMoreClickListener mOnMoreClickListener;
 
     public void setDatas(List<CommentBean> list, String mepsNum, String movie_id, String s_id, String t_id, String mRootId, long unTime) {
         this.mepsNum = mepsNum;
@@ -1320,7 +1320,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private class EpisodeListHolder extends RecyclerView.ViewHolder {
         LinearLayout rootLayout;
         RecyclerView epsRecycler;
-        MoreEpisodeAdapter epsAdapter;
+        EpisodeListAdapter epsAdapter;
         ThemeImageView headerIcon;
         TextView epsNumText;
         TextView titleText;
@@ -1336,7 +1336,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             epsRecycler.setLayoutManager(layoutManager);
-            epsAdapter = new MoreEpisodeAdapter(context, source, unTime);
+            epsAdapter = new EpisodeListAdapter(context, source, unTime);
             epsAdapter.setOnMoreClick(mOnMoreClickListener);
             epsRecycler.setAdapter(epsAdapter);
 
@@ -1512,7 +1512,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public interface OnEpisodeActionListener {
         void onAction(int action);
 
-        void onEpisodesChanged(int size, List<EpisodeBean> episodeList);
+        void onEpisodeClick(int position, List<EpisodeBean> episodeList);
 
 
     }
@@ -1584,6 +1584,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tv_c_reply;
         @BindView(R.id.dKuO)
         FrameLayout fl_c_like;
+        @BindView(R.id.ddId)
+        ThemeImageView iv_c_like;
         @BindView(R.id.dnlj)
         TextView tv_c_like;
 

@@ -56,7 +56,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private boolean needBus = true;
     private OnItemClickListener onItemClickListener; // item事件
     public ReplyListPopup replyListPop;
-    private MovieItemListeners.OnMovieItemClickListener onMovieItemClick;
+    private MovieGridAdapter.OnMovieClickListener onMovieItemClick;
     private MovieGridAdapter.OnMovieClickListener onCastClickListener; // cast点击事件
     private OnDetailClickListener onDetailClickListener;
     private String movie_id; //影片id
@@ -993,7 +993,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
          this.onDetailClickListener = onDetailClickListener;
     }
 
-    public void setOnMovieItemClick(MovieItemListeners.OnMovieItemClickListener onMovieItemClick) {
+    public void setOnMovieItemClick(MovieGridAdapter.OnMovieClickListener onMovieItemClick) {
         this.onMovieItemClick = onMovieItemClick;
     }
 

@@ -31,7 +31,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private LayoutInflater inflater;
 
     private List<EpisodeBean> datas = new ArrayList<>();
-    private EpisodeAdapter.EpisodeListener listener;
+    private CommentAdapter.OnEpisodeActionListener listener;
     private OnMoreClickListener onMoreClickListener;
 
     private final int screenWidth;
@@ -288,7 +288,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onUnlockClick(162);
+                        listener.onAction(162);
                     }
 
                 }
@@ -366,7 +366,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public void setClickLister(EpisodeAdapter.EpisodeListener listener) {
+    public void setClickLister(CommentAdapter.OnEpisodeActionListener listener) {
         this.listener = listener;
     }
 

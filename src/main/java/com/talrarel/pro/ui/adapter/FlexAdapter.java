@@ -5,24 +5,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talrarel.pro.R;
-import com.talrarel.pro.data.bean.FilterResponse;
+import com.talrarel.pro.data.bean.FeaturedResponse;
 import com.talrarel.pro.ui.widget.refreshrecyclerview.adapter.BaseAdapter;
 import com.talrarel.pro.ui.widget.refreshrecyclerview.adapter.ViewHolder;
 
 import java.util.List;
 
-public class FlexAdapter extends BaseAdapter<FilterResponse.DataBean.FlexBean> {
-    public FlexAdapter(Context context, List<FilterResponse.DataBean.FlexBean> datas) {
+public class FlexAdapter extends BaseAdapter<FeaturedResponse.DataBean.FlexBean> {
+    public FlexAdapter(Context context, List<FeaturedResponse.DataBean.FlexBean> datas) {
         super(context, R.layout.r18betrayed_shape,datas);
     }
-    ItemClickListener<FilterResponse.DataBean.FlexBean> listener;
+    ItemClickListener<FeaturedResponse.DataBean.FlexBean> listener;
 
-    public void setListener(ItemClickListener<FilterResponse.DataBean.FlexBean> listener) {
+    public void setListener(ItemClickListener<FeaturedResponse.DataBean.FlexBean> listener) {
         this.listener = listener;
     }
 
     @Override
-    public void convert(ViewHolder holder, FilterResponse.DataBean.FlexBean bean, int position) {
+    public void convert(ViewHolder holder, FeaturedResponse.DataBean.FlexBean bean, int position) {
         holder.setText(R.id.dgjy,bean.getTitle());
         TextView h_view = (TextView) holder.getView(R.id.dgjy);
         if (bean.isSelect()) {

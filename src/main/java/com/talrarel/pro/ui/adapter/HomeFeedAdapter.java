@@ -223,7 +223,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private class MoreHolder extends RecyclerView.ViewHolder {
 
         RecyclerView recyclerView;
-        GridAdapter childAdapter;
+        MovieAdapter childAdapter;
         LinearLayout moreContainer;
         RelativeLayout moreButton;
         ImageView moreIcon;
@@ -240,7 +240,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             playButton = itemView.findViewById(R.id.dkPS);
             loadingBar = itemView.findViewById(R.id.dmCd);
             moreIcon = itemView.findViewById(R.id.dncz);
-            childAdapter = new GridAdapter(context, tabName);
+            childAdapter = new MovieAdapter(context, tabName);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
             int w = (int) (screenWidth / 1000 * 25);
             params.setMargins(w, 0, w, 0);
@@ -443,13 +443,13 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         LinearLayout root;
         RecyclerView recyclerView;
-        SmallTagAdapter adapter;
+        TabListAdapter adapter;
 
         public SmallTagHolder(@NonNull View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.dgKA);
             recyclerView = itemView.findViewById(R.id.diRQ);
-            adapter = new SmallTagAdapter(context, mAdapterType, tabName);
+            adapter = new TabListAdapter(context, mAdapterType, tabName);
             recyclerView.setAdapter(adapter);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
             int margin = (int) (screenWidth / 1000 * 20);
@@ -470,12 +470,12 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private class NewTopicHolder extends RecyclerView.ViewHolder {
 
         RecyclerView recyclerView;
-        NewTopicAdapter adapter;
+        CardAdapter adapter;
 
         public NewTopicHolder(@NonNull View itemView) {
             super(itemView);
             recyclerView = itemView.findViewById(R.id.diRQ);
-            adapter = new NewTopicAdapter(context, tabName);
+            adapter = new CardAdapter(context, tabName);
             recyclerView.setAdapter(adapter);
         }
     }

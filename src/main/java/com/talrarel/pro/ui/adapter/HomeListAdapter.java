@@ -226,7 +226,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
     private class SearchViewHolder extends RecyclerView.ViewHolder{
         RecyclerView searchList;
-        SearchResultAdapter searchAdapter;
+        MovieListAdapter2 searchAdapter;
         public SearchViewHolder(@NonNull View itemView) {
             super(itemView);
 
@@ -234,7 +234,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             GridLayoutManager gridLayoutManager2 = new GridLayoutManager(context,3);
             searchList.setLayoutManager(gridLayoutManager2);
 
-            searchAdapter = new SearchResultAdapter(context,tabName);
+            searchAdapter = new MovieListAdapter2(context,tabName,"");
             searchList.setAdapter(searchAdapter);
         }
     }

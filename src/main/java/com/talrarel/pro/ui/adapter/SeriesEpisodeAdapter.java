@@ -48,7 +48,7 @@ public class SeriesEpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     private int mItemHeight;
     private int mItemImgHeight;
 
-    private SectionListAdapter.EpisodeListener mLister;
+    private CommentAdapter.OnEpisodeActionListener mLister;
 
     public SeriesEpisodeAdapter(Activity context, String source, int mItemHeight, int mItemImgHeight) {
         this.context = context;
@@ -244,7 +244,7 @@ public class SeriesEpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public void setLister(SectionListAdapter.EpisodeListener mLister) {
+    public void setLister(CommentAdapter.OnEpisodeActionListener mLister) {
         this.mLister = mLister;
     }
 

@@ -15,18 +15,22 @@ import java.util.List;
 
 public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.ViewHolder> {
     private List<String> items;
-    private SearchTagAdapter.OnTagClickListener tagClickListener;
+    private OnTagClickListener tagClickListener;
     private CancelClickListener onCancelClickListener;
 
     public interface CancelClickListener {
         void onCancelClick();
     }
 
+    public interface OnTagClickListener {
+        void onTagClick(String tag);
+    }
+
     public void setOnCancelClickListener(CancelClickListener onCancelClickListener) {
         this.onCancelClickListener = onCancelClickListener;
     }
 
-    public void setOnTagClickListener(SearchTagAdapter.OnTagClickListener tagClickListener) {
+    public void setOnTagClickListener(OnTagClickListener tagClickListener) {
         this.tagClickListener = tagClickListener;
     }
 

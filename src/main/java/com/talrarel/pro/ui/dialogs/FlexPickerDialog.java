@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrarel.pro.R;
-import com.talrarel.pro.data.bean.FlexResponse;
-import com.talrarel.pro.ui.adapter.FlexTabAdapter;
+import com.talrarel.pro.data.bean.FeaturedResponse;
+import com.talrarel.pro.ui.adapter.FlexAdapter;
 import com.talrarel.pro.util.ScreenUtil;
 
 import java.util.List;
@@ -33,11 +33,11 @@ public class FlexPickerDialog extends BaseDialog {
     RecyclerView rv_tab;
     @BindView(R.id.dIaO)
     RelativeLayout rl_root;
-    private FlexTabAdapter flexAdapter;
+    private FlexAdapter flexAdapter;
     private FlexPickerDialog.OnFlexSelectedListener listener;
-    private List<FlexResponse.DataBean.FlexBean> flexItems;
+    private List<FeaturedResponse.DataBean.FlexBean> flexItems;
 
-    public FlexPickerDialog(Activity activity, List<FlexResponse.DataBean.FlexBean> flexItems, FlexPickerDialog.OnFlexSelectedListener listener) {
+    public FlexPickerDialog(Activity activity, List<FeaturedResponse.DataBean.FlexBean> flexItems, FlexPickerDialog.OnFlexSelectedListener listener) {
         super(activity, R.style.NoBackGroundDialog2);
         this.listener = listener;
         this.flexItems = flexItems;
@@ -84,7 +84,7 @@ public class FlexPickerDialog extends BaseDialog {
         window.setGravity(Gravity.CENTER);
 
         // The adapter and grid are built on each show() rather than in setupContent().
-        flexAdapter = new FlexTabAdapter(context, flexItems);
+        flexAdapter = new FlexAdapter(context, flexItems);
         rv_tab.setLayoutManager(new GridLayoutManager(context, 3));
         rv_tab.setAdapter(flexAdapter);
         flexAdapter.setListener((position, bean, view) -> {

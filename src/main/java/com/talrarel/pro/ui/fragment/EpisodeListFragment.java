@@ -31,7 +31,7 @@ import com.talrarel.pro.share.ShareIntents;
 import com.talrarel.pro.ui.activity.MoviePlayActivity;
 import com.talrarel.pro.ui.activity.VipActivity;
 import com.talrarel.pro.ui.adapter.DownloadListAdapter2;
-import com.talrarel.pro.ui.adapter.SeasonAdapter;
+import com.talrarel.pro.ui.adapter.SeasonNumAdapter;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.ResourceUtil;
@@ -69,7 +69,7 @@ public class EpisodeListFragment extends BaseFragment {
     Button btn_retry;
     private DownloadListAdapter2 madapter;
     public String seasonname;
-    private SeasonAdapter numAdapter;
+    private SeasonNumAdapter numAdapter;
     private int mSource;
     private CloseListener closeLister;
     /**
@@ -188,7 +188,7 @@ public class EpisodeListFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         h_rcyv.setLayoutManager(linearLayoutManager);
-        numAdapter = new SeasonAdapter(getActivity(), mSource + "");
+        numAdapter = new SeasonNumAdapter(getActivity(), mSource + "");
         h_rcyv.setAdapter(numAdapter);
         int selectRowIndex = 0;
 
@@ -211,7 +211,7 @@ public class EpisodeListFragment extends BaseFragment {
         numAdapter.setDatas(numList);
         numAdapter.notifyDataSetChanged();
         h_rcyv.scrollToPosition(selectRowIndex);
-        numAdapter.setLister(new SeasonAdapter.OnEpisodeSelectListener() {
+        numAdapter.setLister(new SeasonNumAdapter.OnEpisodeSelectListener() {
             @Override
             public void onEpisodeSelected(String season) {
                 season_data = season;

@@ -32,7 +32,7 @@ import com.talrarel.pro.data.bean.FormBean;
 import com.talrarel.pro.data.bean.SearchResponseBean;
 import com.talrarel.pro.data.event.ChangePositionEvent;
 import com.talrarel.pro.ui.adapter.TitleTabAdapter;
-import com.talrarel.pro.ui.adapter.HomeListAdapter;
+import com.talrarel.pro.ui.adapter.MovieListAdapter;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.util.ByteTextUtil;
 import com.talrarel.pro.util.EventReporter;
@@ -85,7 +85,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     String cType, cCity, cPub, cOrder, cGenre;
 
 
-    private HomeListAdapter mVerAdapter;
+    private MovieListAdapter mVerAdapter;
 
     private String type = "100";//分类
     private String genres = "100";//题材
@@ -160,7 +160,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout.setOnLoadMoreListener(this);
         rcyv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mVerAdapter = new HomeListAdapter(getActivity(), "1", tabName);
+        mVerAdapter = new MovieListAdapter(getActivity(), "1", tabName, "");
         mVerAdapter.setDatas(dataList);
         rcyv.setAdapter(mVerAdapter);
         ll_filter.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.ui.activity.SearchActivity;
 import com.talrarel.pro.ui.activity.HomeActivity;
 import com.talrarel.pro.ui.adapter.ItemClickListener;
-import com.talrarel.pro.ui.adapter.SearchTagAdapter;
+import com.talrarel.pro.ui.adapter.TagListAdapter;
 import com.talrarel.pro.ui.widget.SearchEditText;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.StorageUtils;
@@ -44,7 +44,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class SearchFragment2 extends BaseFragment implements TextView.OnEditorActionListener, SearchTagAdapter.OnTagClickListener, SearchEditText.OnCancelClickListener,
+public class SearchFragment2 extends BaseFragment implements TextView.OnEditorActionListener, TagListAdapter.OnTagClickListener, SearchEditText.OnCancelClickListener,
         ItemClickListener<SearchSuggestion.GossipBean.ResultsBean>, SearchFragment.TagClickListener {
 
     public static final String SEARCHWORD = StringResources.decode(new byte[]{}, new byte[]{});

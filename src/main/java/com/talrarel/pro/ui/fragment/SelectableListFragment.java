@@ -22,7 +22,7 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.DownloadItem2;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.base.BaseFragment;
-import com.talrarel.pro.ui.adapter.SelectableAdapter2;
+import com.talrarel.pro.ui.adapter.GridAdapter;
 import com.talrarel.pro.util.LangUtil;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
 
 public class SelectableListFragment extends BaseFragment {
 
-    private SelectableAdapter2 radioAdapter;
+    private GridAdapter radioAdapter;
     private List<DownloadItem2> dataList;
     Unbinder unBind;
     private int page = 1;
@@ -71,11 +71,11 @@ public class SelectableListFragment extends BaseFragment {
         rcyv.setRecycledViewPool(pool);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(mActivity, 3);
         rcyv.setLayoutManager(linearLayoutManager);
-        radioAdapter = new SelectableAdapter2(mActivity);
+        radioAdapter = new GridAdapter(mActivity);
         rcyv.setAdapter(radioAdapter);
-        radioAdapter.setClickCallBack(new SelectableAdapter2.ClickCallback() {
+        radioAdapter.setClickCallBack(new GridAdapter.SelectCallback() {
             @Override
-            public void onSelectChanged(boolean check) {
+            public void onSelectionChanged(boolean check) {
                 if (check) {
                     boolean is_selectall = false;
                     List<DownloadItem2> addrs = radioAdapter.getDatas();

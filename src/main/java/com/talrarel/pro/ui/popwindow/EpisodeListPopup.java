@@ -25,7 +25,7 @@ import com.talrarel.pro.data.bean.EpisodeBean;
 import com.talrarel.pro.data.bean.PlayHistory;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.ui.adapter.EpisodeAdapter3;
-import com.talrarel.pro.ui.adapter.StringListAdapter;
+import com.talrarel.pro.ui.adapter.SeasonAdapter;
 import com.talrarel.pro.util.AdUtils;
 import com.talrarel.pro.util.ViewUtil;
 
@@ -147,9 +147,9 @@ public class EpisodeListPopup {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.z15corrals_enrage, null);
         final PopupWindow popupWindow = new DropDownPopup(i, inflate, view).getPopupWindow();
         ListView listView = (ListView) inflate.findViewById(R.id.dJlB);
-        StringListAdapter stringListAdapter = new StringListAdapter(this.context);
+        SeasonAdapter stringListAdapter = new SeasonAdapter(this.context);
         listView.setAdapter(stringListAdapter);
-        stringListAdapter.setItems(list);
+        stringListAdapter.setData(list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override // android.widget.AdapterView.OnItemClickListener
             public void onItemClick(AdapterView<?> adapterView, View view2, int i2, long j) {
