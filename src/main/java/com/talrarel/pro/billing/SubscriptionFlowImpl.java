@@ -10,7 +10,7 @@ import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.data.bean.VipProductInfo;
-import com.talrarel.pro.ui.activity.PromoActivity;
+import com.talrarel.pro.ui.activity.WebPageActivity;
 import com.talrarel.pro.ui.activity.RemoveAdActivity;
 import com.talrarel.pro.ui.activity.SplashAdActivity;
 import com.talrarel.pro.ui.dialogs.BindAccountDialog;
@@ -176,11 +176,11 @@ public class SubscriptionFlowImpl implements SubscriptionFlow {
         }
         hasPendingLaunch = false;
 
-        PromoActivity.startActivity(activity, 52, url, title);
+        WebPageActivity.startActivity(activity, title, url);
     }
 
     /**
-     * No toolGuide opens RemoveAdActivity, isSepical opens PromoActivity, and otherwise
+     * No toolGuide opens RemoveAdActivity, isSepical opens RemoveAdActivity as the festival page, and otherwise
      * SplashAdActivity gets guide and data. Code 14 is passed each time.
      */
     public void openDetailPage(Activity activity, String title, boolean isSepical, VipProductInfo.ToolGuideData toolGuide, VipProductInfo.Data data) {
@@ -192,7 +192,7 @@ public class SubscriptionFlowImpl implements SubscriptionFlow {
         if (toolGuide == null) {
             RemoveAdActivity.startActivity(activity, 14, title, isSepical);
         } else if (isSepical) {
-            PromoActivity.startActivity(activity, 14, title);
+            RemoveAdActivity.startActivity(activity, 14, title, true);
         } else {
             SplashAdActivity.startActivity(activity, 14, toolGuide, data);
         }

@@ -2,7 +2,7 @@ package com.talrarel.pro.manager;
 
 import android.app.Activity;
 
-import com.talrarel.pro.mvc.activity.AuthActivity;
+import com.talrarel.pro.mvc.activity.ResetPasswordActivity;
 import com.talrarel.pro.mvc.activity.LoginActivity;
 import com.talrarel.pro.mvc.activity.SignUpActivity;
 import com.talrarel.pro.mvc.activity.VerifyCodeActivity;
@@ -77,7 +77,7 @@ public class ActivityStack {
             if (activity instanceof SignUpActivity) {
                 finishActivity(activity);
             }
-            if (activity instanceof AuthActivity) {
+            if (activity instanceof ResetPasswordActivity) {
                 finishActivity(activity);
             }
         }

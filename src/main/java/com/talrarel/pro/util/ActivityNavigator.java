@@ -14,22 +14,19 @@ import com.talrarel.pro.helper.ThreadUtils;
 import com.talrarel.pro.data.bean.MovieDetailResponse;
 import com.talrarel.pro.data.bean.PlayList;
 import com.talrarel.pro.data.event.MediaPlayInfo;
-import com.talrarel.pro.mvc.activity.ChannelActivity;
 import com.talrarel.pro.mvc.activity.LoginActivity;
 import com.talrarel.pro.mvc.activity.SignUpActivity;
 import com.talrarel.pro.mvc.activity.EmailRegisterActivity;
-import com.talrarel.pro.ui.activity.FragmentContainerActivity;
+import com.talrarel.pro.mvc.activity.VerifyCodeActivity;
 import com.talrarel.pro.ui.activity.PageType;
 import com.talrarel.pro.ui.activity.CancelSubscriptionActivity;
-import com.talrarel.pro.ui.activity.CategoryActivity;
 import com.talrarel.pro.ui.activity.MoviePlayActivity;
 import com.talrarel.pro.ui.activity.HistoryDetailActivity;
 import com.talrarel.pro.ui.activity.TvSeasonActivity;
 import com.talrarel.pro.ui.activity.PageContainerActivity;
 import com.talrarel.pro.ui.activity.UrlPlayActivity;
 import com.talrarel.pro.ui.activity.NoticeActivity2;
-import com.talrarel.pro.ui.activity.PlayEntryActivity;
-import com.talrarel.pro.ui.activity.ContainerPage;
+import com.talrarel.pro.ui.activity.PlaceholderActivity;
 import com.talrarel.pro.ui.activity.SearchActivity;
 import com.talrarel.pro.ui.activity.WebPageActivity;
 import com.talrarel.pro.ui.activity.HomeActivity;
@@ -41,8 +38,8 @@ import java.util.List;
 public class ActivityNavigator {
 
     public static void startFamilyFaq(Context context, String source) {
-        Intent intent = new Intent(context, FragmentContainerActivity.class);
-        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, PageType.FAMILFAQ.getValue());
+        Intent intent = new Intent(context, PageContainerActivity.class);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.FAMILFAQ.getValue());
         intent.putExtra("source", source);
         context.startActivity(intent);
     }
@@ -83,11 +80,11 @@ public class ActivityNavigator {
     }
 
     public static void startChannelPage(Context context, String value, String value1, String value2, int source) {
-        ChannelActivity.startActivity(context, value, value1, value2, source);
+        VerifyCodeActivity.startActivity(context, value, value1, value2, source);
     }
 
     public static void startCategoryPage(Context context, int source) {
-        CategoryActivity.startActivity(context, source);
+        CancelSubscriptionActivity.startActivity(context, source);
     }
 
     public static void startCancelSubscription(Context context, int source) {
@@ -177,33 +174,33 @@ public class ActivityNavigator {
     }
 
     public static void startSubtitleFeedback(Context context, String value, String value1, int source, String value2) {
-        Intent intent = new Intent(context, FragmentContainerActivity.class);
-        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_TITLE, value);
+        Intent intent = new Intent(context, PageContainerActivity.class);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_TITLE, value);
         intent.putExtra(FeedbackFragment.FB_TYPE, 5);
         intent.putExtra(FeedbackFragment.FB_TEXT, FeedbackFragment.subtitleTips);
         intent.putExtra(FeedbackFragment.FB_MID, value1);
         intent.putExtra("fb_subtitle_source", source);
         intent.putExtra("fb_subtitle_cc_lang", value2);
-        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK.getValue());
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK.getValue());
         context.startActivity(intent);
     }
 
     public static void startFeedbackInstallApp(Context context) {
         Intent intent = new Intent(context, PageContainerActivity.class);
-        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, ContainerPage.FEEDBACK_INSTALL_APP.getValue());
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_INSTALL_APP.getValue());
         intent.putExtra(PageContainerActivity.BUNDLE_KEY_INSTALL_TOOLS, 1);
         context.startActivity(intent);
     }
 
     public static void startFeedbackPage(Context context) {
-        Intent intent = new Intent(context, FragmentContainerActivity.class);
-        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK.getValue());
+        Intent intent = new Intent(context, PageContainerActivity.class);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK.getValue());
         context.startActivity(intent);
     }
 
     public static void startFeedbackFaq(Context context) {
         Intent intent = new Intent(context, PageContainerActivity.class);
-        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, ContainerPage.FEEDBACK_FAQ.getValue());
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_FAQ.getValue());
         intent.putExtra(FeedbackFragment.FB_TYPE, 19);
         context.startActivity(intent);
     }
@@ -213,7 +210,7 @@ public class ActivityNavigator {
     }
 
     public static void startMyPage(Context context, String value, String value1) {
-        PlayEntryActivity.startMyActivity(context, value, value1, value1);
+        PlaceholderActivity.startMyActivity(context, value, value1, value1);
     }
 
     public static void startMainWithData(Context context, Bundle bundle, Uri uri) {
@@ -237,8 +234,8 @@ public class ActivityNavigator {
     }
 
     public static void startPlayerOrFinish(Context context, String value, String value1, String value2, int source, int type, String value3, int source1, String value4, String value5, boolean flag) {
-        if (context instanceof PlayEntryActivity) {
-            ((PlayEntryActivity) context).finish();
+        if (context instanceof PlaceholderActivity) {
+            ((PlaceholderActivity) context).finish();
         } else {
             startPlayerWithFlags(context, value, value1, value2, source, type, value3, source1, value4, value5, flag, false);
         }
@@ -247,33 +244,33 @@ public class ActivityNavigator {
     public static void startPlayerAndFinish(Context context, String value, String value1, String value2, int source, int type, String value3, int source1, String value4, String value5, boolean flag) {
         UserSession.setPlayState(0);
         MoviePlayActivity.startMyActivity(context, value, value1, value2, value3, source1, source, value4, value5, false, false, false, false, "", flag, 1.0f, false, false, "");
-        if (context instanceof PlayEntryActivity) {
-            ((PlayEntryActivity) context).finish();
+        if (context instanceof PlaceholderActivity) {
+            ((PlaceholderActivity) context).finish();
         }
     }
 
     public static void startPlayerWithFlags(Context context, String value, String value1, String value2, int source, int type, String value3, int source1, String value4, String value5, boolean flag, boolean flag2) {
         UserSession.setPlayState(0);
         MoviePlayActivity.startMyActivity(context, value, value1, value2, value3, source1, source, value4, value5, false, false, false, false, "", flag, 1.0f, flag2, false, "");
-        if (context instanceof PlayEntryActivity) {
-            ((PlayEntryActivity) context).finish();
+        if (context instanceof PlaceholderActivity) {
+            ((PlaceholderActivity) context).finish();
         }
     }
 
     public static void startPlayerWithOptions(Context context, String value, String value1, String value2, int source, int type, String value3, int source1, String value4, String value5, boolean flag, boolean flag2, boolean flag3, String value6) {
         UserSession.setPlayState(0);
         MoviePlayActivity.startMyActivity(context, value, value1, value2, value3, source1, source, value4, value5, false, false, false, false, "", flag, 1.0f, flag2, flag3, value6);
-        if (context instanceof PlayEntryActivity) {
-            ((PlayEntryActivity) context).finish();
+        if (context instanceof PlaceholderActivity) {
+            ((PlaceholderActivity) context).finish();
         }
     }
 
     public static void startPolicyPage(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString(FragmentContainerActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.app_name));
-        Intent intent = new Intent(context, FragmentContainerActivity.class);
-        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, PageType.POLICY.getValue());
-        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_ARGS, bundle);
+        bundle.putString(PageContainerActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.app_name));
+        Intent intent = new Intent(context, PageContainerActivity.class);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.POLICY.getValue());
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_ARGS, bundle);
         context.startActivity(intent);
     }
 
@@ -294,19 +291,19 @@ public class ActivityNavigator {
 
     public static void startSettingsFromActivity(Activity activity) {
         Bundle bundle = new Bundle();
-        bundle.putString(FragmentContainerActivity.BUNDLE_KEY_TITLE, activity.getResources().getString(R.string.action_settings));
-        Intent intent = new Intent(activity, FragmentContainerActivity.class);
-        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
-        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_ARGS, bundle);
+        bundle.putString(PageContainerActivity.BUNDLE_KEY_TITLE, activity.getResources().getString(R.string.action_settings));
+        Intent intent = new Intent(activity, PageContainerActivity.class);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_ARGS, bundle);
         activity.startActivity(intent);
     }
 
     public static void startSettingsPage(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString(FragmentContainerActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
-        Intent intent = new Intent(context, FragmentContainerActivity.class);
-        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
-        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_ARGS, bundle);
+        bundle.putString(PageContainerActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
+        Intent intent = new Intent(context, PageContainerActivity.class);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_ARGS, bundle);
         intent.setFlags(268435456);
         context.startActivity(intent);
     }

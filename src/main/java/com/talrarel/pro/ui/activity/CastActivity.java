@@ -142,7 +142,7 @@ public class CastActivity extends BaseActivity2 {
                         if (AppState.getInstance().getCountH() < AppState.getInstance().retryLimit) {
                             startPlay();
                         } else {
-                            VipActivity.startActivity(mContext, 21);
+                            PremiumActivity.startActivity(mContext, 21);
                         }
                     } else {
                         if (AppState.getInstance().isTypeZero()) {

@@ -1,6 +1,7 @@
 package com.talrarel.pro.ui.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -101,6 +102,10 @@ public class HistoryDetailActivity extends BaseActivity {
         }
     }
 
+
+    public static void startActivity(Context context) {
+        context.startActivity(new Intent(context, HistoryDetailActivity.class));
+    }
 
     public static void startMyActivity(Activity context, int type, int requestCode) {
         Intent intent = new Intent(context, HistoryDetailActivity.class);

@@ -430,6 +430,12 @@ public class HomeActivity extends BaseActivity4 {
     com.android.billingclient.api.d billingClient;
 
 
+    public static void startMyActivity(Context context) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
     public static void getkey(Activity context) {
         ThreadUtils.runInBackground(new Runnable() {
             @Override
@@ -909,7 +915,7 @@ public class HomeActivity extends BaseActivity4 {
                                 return;
                             }
                             EventReporter.reportPageClick(carToonFragment.getTabFragmentPageName(), "17");
-                            CastPageLauncher.startActivity(HomeActivity.this, 22);
+                            PremiumActivity.startActivity(HomeActivity.this, 22);
                         }
                     });
                 }
@@ -2005,7 +2011,7 @@ public class HomeActivity extends BaseActivity4 {
                 break;
             case R.id.dMXm:
                 if (isExamine()) {
-                    CastPageLauncher.startActivity(HomeActivity.this, 1);
+                    PremiumActivity.startActivity(HomeActivity.this, 1);
                 } else {
                     EventReporter.reportTripleInt(1, 1, 1, "1");
                     ActivityNavigator.startSettingsFromActivity(HomeActivity.this);
@@ -2021,7 +2027,7 @@ public class HomeActivity extends BaseActivity4 {
                     EventReporter.reportHistoryClick(21, 2);
                 }
 
-                HistoryActivity.startActivity(HomeActivity.this);
+                HistoryDetailActivity.startActivity(HomeActivity.this);
 
                 break;
             case R.id.dgGc:
@@ -2032,7 +2038,7 @@ public class HomeActivity extends BaseActivity4 {
                 break;
             case R.id.dibU:
                 if (carToonFragment != null) {
-                    MYPageActivity.startMyActivity(HomeActivity.this, carToonFragment.getTabFragmentPage());
+                    TypeListActivity.startMyActivity(HomeActivity.this, carToonFragment.getTabFragmentPage());
                 }
                 break;
             default:

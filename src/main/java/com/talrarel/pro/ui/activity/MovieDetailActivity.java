@@ -46,10 +46,18 @@ public class MovieDetailActivity extends BaseActivity2 {
     private MovieDetailBean2 movieTVHomeBean;
     private String movieTVSeasonBean4;
 
+    public static final String VIDEO_MOVIE = "1";
+    public static final String VIDEO_TV = "2";
+    public static final String Z_MOVIE = "3";
+
     public static void StartMyActivity(Context context, String m_id) {
         Intent mIntent = new Intent(context, MovieDetailActivity.class);
         mIntent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), m_id);
         context.startActivity(mIntent);
+    }
+
+    public static void startMyActivity(Context context, String m_id, String title, String videoType, String itemType, String source, String tabName) {
+        StartMyActivity(context, m_id);
     }
 
     @Override

@@ -1784,8 +1784,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private void goFeedBack(PageType feedback) {
         String episode_id = movieTVSeriesMyflixerDetailEPSBeanNew3 == null ? "0" : movieTVSeriesMyflixerDetailEPSBeanNew3.id + "";
         sendPoint(60);
-        Intent intent = new Intent(context, FragmentContainerActivity.class);
-        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, feedback.getValue());
+        Intent intent = new Intent(context, PageContainerActivity.class);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, feedback.getValue());
         intent.putExtra(StringResources.decrypt(new byte[]{}, new byte[]{}), movie_id + "_" + episode_id);
         context.startActivity(intent);
     }
@@ -3671,7 +3671,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 public void onClick(View v) {
 
 
-                    PaymentActivity.startActivity(context, 0);
+                    PremiumActivity.startActivity(context, 0);
                 }
             });
 
@@ -3857,7 +3857,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                                 EventReporter.reportQuintWithE("2", "7",movie_id, listId1, movieTVHomeBean.data.title);
                             }
 
-                            PaymentActivity.startActivity(context, requestCode);
+                            PremiumActivity.startActivity(context, requestCode);
 
                             SpCache.putSpValue(context, PrefKeys.SELECT_PLAYING_SERVER_TYPE, 1);
                             selectPlayingServerType = 1;
@@ -4805,7 +4805,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         tv_on_dub_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MoreSourceActivity.startActivity(context, mSource);
+                PremiumActivity.startActivity(context, mSource);
                 sendPoint(152);
             }
         });
@@ -5106,7 +5106,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             if (AppState.getInstance().hasPaidFlags()) {
                 setPlaySpeed(2.0f);
             } else {
-                UnlockActivity.startActivity(context, 0);
+                PremiumActivity.startActivity(context, 0);
             }
             popupWindow.dismiss();
         }));
@@ -5114,7 +5114,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             if (AppState.getInstance().hasPaidFlags()) {
                 setPlaySpeed(1.5f);
             } else {
-                UnlockActivity.startActivity(context, 0);
+                PremiumActivity.startActivity(context, 0);
             }
             popupWindow.dismiss();
         }));
@@ -5122,7 +5122,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             if (AppState.getInstance().hasPaidFlags()) {
                 setPlaySpeed(1.25f);
             } else {
-                UnlockActivity.startActivity(context, 0);
+                PremiumActivity.startActivity(context, 0);
             }
             popupWindow.dismiss();
         }));
@@ -5134,7 +5134,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             if (AppState.getInstance().hasPaidFlags()) {
                 setPlaySpeed(0.75f);
             } else {
-                UnlockActivity.startActivity(context, 0);
+                PremiumActivity.startActivity(context, 0);
             }
             popupWindow.dismiss();
         }));
@@ -5228,7 +5228,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     goDownload(61);
                     getCdnToken(mdatabean.firstText);
                 } else {
-                    Intent intent = new Intent(this, UnlockActivity.class);
+                    Intent intent = new Intent(this, PremiumActivity.class);
                     intent.putExtra(StringResources.fromBytes(new byte[]{}, new byte[]{}), 16);
                     startActivityForResult(intent, P_AND_D_CODE);
                 }
@@ -5763,7 +5763,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     break;
                 case R.id.dGbk:
                     sendPoint(65);
-                    PlayerLauncher.startActivity(context, 13);
+                    PremiumActivity.startActivity(context, 13);
                     break;
                 case R.id.deOD:
                 case R.id.dfCn:
@@ -5953,11 +5953,11 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     break;
                 case R.id.ddcl:
                     tv_remind_click.getText().toString();
-                    PlayerLauncher.startActivity(context, 5);
+                    PremiumActivity.startActivity(context, 5);
                     EventReporter.reportIntPairD(1, 3);
                     break;
                 case R.id.dGto:
-                    PlayerLauncher.startActivity(MoviePlayActivity.this, 3);
+                    PremiumActivity.startActivity(MoviePlayActivity.this, 3);
                     EventReporter.reportRecordCount(movie_id, title, mSource, 32,
                             movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? ("" + movieTVSeriesMyflixerDetailEPSBeanNew3.id) : "", mtitle, 5, 0, lname, (Integer) SpCache.getSpValue(ResourceUtil.getAppContext(), PrefKeys.PLAY_REPORT_FLAG, 0));
                     break;
@@ -6793,7 +6793,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         if (TextUtils.equals(s, "3")){
                             return;
                         }else {
-                           VipActivity.startActivity(context,6);
+                           PremiumActivity.startActivity(context,6);
                         }
                     }
 

@@ -28,7 +28,6 @@ import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.data.DataSource;
 import com.talrarel.pro.data.bean.ModeItem;
 import com.talrarel.pro.data.bean.ModeResponse;
-import com.talrarel.pro.ui.home.entry.HomeActivity;
 import com.talrarel.pro.util.AppShareUtils;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.FileUtil;

@@ -154,7 +154,7 @@ public class TopicMovieActivity extends BaseActivity2 implements d, b {
                 this.finish();
                 break;
             case R.id.dCcm:
-                TopicSearchActivity.startMyActivity(this, movieListID, title, videoType, itemType, source, true, tabName);
+                SearchActivity.startActivity(this, -1, movieListID, SearchActivity.MT_DETAIL_CODE);
                 break;
             case R.id.dArq:
                 selectType(1);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.MovieListResponse2;
-import com.talrarel.pro.ui.activity.ResourceDetailActivity;
+import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventReporter;
@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * One card per DataBeanX. The card shows the item's name and the cover, description, total and
- * view count of its first inner entry. Tapping a card opens ResourceDetailActivity.
+ * view count of its first inner entry. Tapping a card opens TopicMovieActivity.
  */
 public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
@@ -91,7 +91,7 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                         "",
                         "",5,item.getSecname(),
                         item.getName(),"","");
-                ResourceDetailActivity.startMyActivity(context,item.getPlaylist_key(),item.getName(),item.getInfo_type(),item.getData_type(),"2",tabName);
+                TopicMovieActivity.startMyActivity(context,item.getPlaylist_key(),item.getName(),item.getInfo_type(),item.getData_type(),"2",tabName);
             }
         });
     }

@@ -23,10 +23,10 @@ import com.talrarel.pro.data.bean.ShowPage;
 import com.talrarel.pro.data.bean.HomeSection;
 import com.talrarel.pro.data.bean.CategoryBean;
 import com.talrarel.pro.share.ShareIntents;
-import com.talrarel.pro.ui.activity.SettingsActivity;
-import com.talrarel.pro.ui.activity.HistoryActivity;
+import com.talrarel.pro.ui.activity.HistoryDetailActivity;
 import com.talrarel.pro.ui.activity.HomeActivity;
 import com.talrarel.pro.ui.widget.ThemeImageView;
+import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.AppShareUtils;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.PreferenceUtils;
@@ -152,7 +152,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void onClick(View v) {
                 EventReporter.reportLogType(1);
-                HistoryActivity.startActivity(context);
+                HistoryDetailActivity.startActivity(context);
             }
         });
         holder.clearRow.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +160,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onClick(View v) {
                 EventReporter.reportLogType(2);
                 PreferenceUtils.putBoolean2(ResourceUtil.getContext(), PrefKeys.SETTINGS_BADGE, false);
-                SettingsActivity.startActivity(context);
+                ActivityNavigator.startSettingsPage(context);
                notifyDataSetChanged();
             }
         });

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.talrarel.pro.ui.activity.MovieDetailActivity;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.App;
 import com.talrarel.pro.ads.BannerAdManager;
@@ -36,14 +37,14 @@ import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.data.event.ChangePositionEvent;
 import com.talrarel.pro.data.event.PlayPositionEvent;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.ui.activity.CategoryListActivity;
+import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.ui.activity.ChannelDetailActivity;
 import com.talrarel.pro.ui.activity.FeedbackActivity;
 import com.talrarel.pro.ui.activity.HomeActivity;
 import com.talrarel.pro.ui.activity.SectionFragmentActivity;
 import com.talrarel.pro.ui.activity.ThemePreviewActivity;
-import com.talrarel.pro.ui.activity.TopicListActivity;
-import com.talrarel.pro.ui.activity.VipActivity;
+import com.talrarel.pro.ui.activity.TypeListActivity;
+import com.talrarel.pro.ui.activity.PremiumActivity;
 import com.talrarel.pro.ui.activity.WebPageActivity;
 import com.talrarel.pro.ui.widget.CustomBadgeView;
 import com.talrarel.pro.ui.widget.PageSwitchListener;
@@ -299,7 +300,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 int channel = (mAdapterType == 0 ? 3 : 4);
                 EventReporter.reportRecordExtended(10, "", "", "", "", channel, data.secname, data.secdisplayname, "", "");
-                CategoryListActivity.startMyActivity(context, data.mlist_id, data.secdisplayname, data.videoType, data.data_type, "1", tabName);
+                TopicMovieActivity.startMyActivity(context, data.mlist_id, data.secdisplayname, data.videoType, data.data_type, "1", tabName);
             }
         });
         if (data.featureData != null && data.featureData.size() > 0) {
@@ -420,18 +421,18 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (TextUtils.equals(data.open_mode, "9")) {
                         ChannelDetailActivity.startActivity(context, "1", null, null);
                     } else if (TextUtils.equals(data.open_mode, "10")) {
-                        TopicListActivity.startMyActivity(context, 1, tabName, data.mlist_id);
+                        TypeListActivity.startMyActivity(context, 1, tabName, data.mlist_id);
                     } else if (TextUtils.equals(data.open_mode, "11")) {
-                        TopicListActivity.startMyActivity(context, 2, tabName, data.mlist_id);
+                        TypeListActivity.startMyActivity(context, 2, tabName, data.mlist_id);
                     } else if (TextUtils.equals(data.open_mode, "200")) {
-                        FeedbackActivity.startActivity(context);
+                        FeedbackActivity.startActivity(context, 0);
                     } else if (TextUtils.equals(data.open_mode, "100")) {
                         // open mode 100 opens nothing
                     } else {
                         if (TextUtils.equals(data.videoType, StringResources.decode(new byte[]{},new byte[]{}))) {
                             return;
                         }
-                        CategoryListActivity.startMyActivity(context, data.mlist_id, data.secdisplayname, data.videoType, data.data_type, "1", tabName);
+                        TopicMovieActivity.startMyActivity(context, data.mlist_id, data.secdisplayname, data.videoType, data.data_type, "1", tabName);
                     }
                 }
 
@@ -577,7 +578,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         if (null == context || context.isFinishing() || !(context instanceof HomeActivity)) return;
 
-                        VipActivity.startActivity(context, 1);
+                        PremiumActivity.startActivity(context, 1);
                     } else if (TextUtils.equals(configItems.get(position).getType(), "10")) {
                         EventReporter.reportFieldPair(tabName, "29");
                         ThemePreviewActivity.startMyActivity(context, configItems.get(position).getSkin(), "3");
@@ -585,7 +586,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         ScreenUtil.openUrl(context, configItems.get(position).getVal());
                     }
                 } catch (Exception e) {
-                    VipActivity.startActivity(context, 1);
+                    PremiumActivity.startActivity(context, 1);
                 }
             }
         });
@@ -807,11 +808,11 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         break;
                     case "3":
                         EventReporter.reportEightFields(tabName, "14", "", "", "11", data.getTitle(), data.getParams().get(0).getVal1(), data.getTitle());
-                        CategoryListActivity.startMyActivity(context, data.getParams().get(0).getVal1(), data.getTitle(), StringResources.decode(new byte[]{},new byte[]{}  ), "1", "1", tabName);
+                        TopicMovieActivity.startMyActivity(context, data.getParams().get(0).getVal1(), data.getTitle(), StringResources.decode(new byte[]{},new byte[]{}  ), "1", "1", tabName);
                         break;
                     case "4":
                         EventReporter.reportEightFields(tabName, "14", "", "", "11", data.getTitle(), data.getParams().get(0).getVal1(), data.getTitle());
-                        CategoryListActivity.startMyActivity(context, data.getParams().get(0).getVal1(), data.getTitle(), StringResources.decode(new byte[]{},new byte[]{}), "1", "1", tabName);
+                        TopicMovieActivity.startMyActivity(context, data.getParams().get(0).getVal1(), data.getTitle(), StringResources.decode(new byte[]{},new byte[]{}), "1", "1", tabName);
                         break;
                     case "5":
                     case "6":
@@ -1117,7 +1118,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 EventReporter.reportEightFields(tabName, "6", "", "", "6", data.secname, data.mlist_id, data.secdisplayname);
-                CategoryListActivity.startMyActivity(context, data.mlist_id, data.secdisplayname, data.videoType, data.data_type, "6", tabName);
+                TopicMovieActivity.startMyActivity(context, data.mlist_id, data.secdisplayname, data.videoType, data.data_type, "6", tabName);
             }
         });
     }
@@ -1404,14 +1405,14 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ActivityNavigator.startPlayerOrFinish(context, data2.getNew_conf_value(), data2.getT_sid(), data2.getT_eid(), 9, 2,
                             data2.getNew_conf_name(), channel, "", "", false);
                 } else if (type == 8) {
-                    CategoryListActivity.startMyActivity(context, data2.getNew_conf_value(), data2.getNew_conf_name(), CategoryListActivity.VIDEO_MOVIE, data.data_type, "3", tabName);
+                    TopicMovieActivity.startMyActivity(context, data2.getNew_conf_value(), data2.getNew_conf_name(), MovieDetailActivity.VIDEO_MOVIE, data.data_type, "3", tabName);
                 } else if (type == 9) {
-                    CategoryListActivity.startMyActivity(context, data2.getNew_conf_value(), data2.getNew_conf_name(), CategoryListActivity.VIDEO_TV, data.data_type, "3", tabName);
+                    TopicMovieActivity.startMyActivity(context, data2.getNew_conf_value(), data2.getNew_conf_name(), MovieDetailActivity.VIDEO_TV, data.data_type, "3", tabName);
                 } else if (type == 11) {
                     ActivityNavigator.startPlayerAndFinish(context, data2.getNew_conf_value(), data2.getT_sid(), data2.getT_eid(), 9, 1,
                             data2.getNew_conf_name(), 5, "", "", false);
                 } else if (type == 12) {
-                    CategoryListActivity.startMyActivity(context, data2.getNew_conf_value(), data2.getNew_conf_name(), CategoryListActivity.Z_MOVIE, data.data_type, "3", tabName);
+                    TopicMovieActivity.startMyActivity(context, data2.getNew_conf_value(), data2.getNew_conf_name(), MovieDetailActivity.Z_MOVIE, data.data_type, "3", tabName);
                 } else if (type == 10) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data2.getNew_conf_value()));
                     context.startActivity(intent);

@@ -20,7 +20,7 @@ import com.talrarel.pro.ads.BannerAdManager;
 import com.talrarel.pro.data.bean.HomeSection;
 import com.talrarel.pro.data.bean.SearchResultBean;
 import com.talrarel.pro.data.event.ChangePositionEvent;
-import com.talrarel.pro.ui.activity.MyActivityHost;
+import com.talrarel.pro.ui.activity.TypeListActivity;
 import com.talrarel.pro.util.AdUtils;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.EventReporter;
@@ -175,7 +175,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MyActivityHost.startMyActivity(context,1);
+                TypeListActivity.startMyActivity(context,1);
             }
         });
     }

@@ -20,7 +20,7 @@ import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.FollowRecord;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.ui.activity.DetailActivity;
+import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventBus;
@@ -342,7 +342,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     //上报
                     EventReporter.reportEightFields(tabName, "6", bean.getId(), bean.getTitle(), "5", scename, mlistId, tilte);
-                    DetailActivity.startMyActivity(context, bean.getId() + "", bean.getTitle(), StringResources.fromBytes(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
+                    TopicMovieActivity.startMyActivity(context, bean.getId() + "", bean.getTitle(), StringResources.fromBytes(new byte[]{}, new byte[]{}), itemType, "7", tabName);
                 }
             });
         } else {

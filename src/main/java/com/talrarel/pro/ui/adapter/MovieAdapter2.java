@@ -19,7 +19,7 @@ import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.data.bean.FollowRecord;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.ui.activity.MovieListDetailActivity;
+import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.ui.dialogs.ConfirmExitDialog;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;
@@ -164,7 +164,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else if (TextUtils.equals(itemType,"7")) {
 
                     } else if (TextUtils.equals(itemType,"2")) {
-                        MovieListDetailActivity.startMyActivity(context, "" + tmpdata.getId(), tmpdata.getTitle(), videoType,itemType,"","");
+                        TopicMovieActivity.startMyActivity(context, "" + tmpdata.getId(), tmpdata.getTitle(), videoType,itemType,"","");
                     } else if(TextUtils.equals(itemType, "6")){
                         ActivityNavigator.startMyPage(context, "" + tmpdata.getId(), tmpdata.getTitle());
                     }
@@ -182,7 +182,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                    "", movielistID, false);
                        }
                     } else if (TextUtils.equals(itemType, "2")) {
-                        MovieListDetailActivity.startMyActivity(context, "" + tmpdata.getId(), tmpdata.getTitle(), videoType,itemType,"","");
+                        TopicMovieActivity.startMyActivity(context, "" + tmpdata.getId(), tmpdata.getTitle(), videoType,itemType,"","");
                     }
                 }else if (TextUtils.equals(StringResources.decode(new byte[]{}, new byte[]{}), videoType)) {
                     if(tmpdata.getVp()==1&&!AppState.getInstance().hasPaidFlags()){

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
-import com.talrarel.pro.ui.activity.MovieListActivity;
+import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventReporter;
@@ -73,7 +73,7 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (ClickGuard.isFastClick()) {
                         return;
                     }
-                    MovieListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
+                    TopicMovieActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
                 }
             });
         } else {
@@ -151,7 +151,7 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (ClickGuard.isFastClick()) {
                         return;
                     }
-                    MovieListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
+                    TopicMovieActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
                 }
             });
         } else {
@@ -227,7 +227,7 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (ClickGuard.isFastClick()) {
                         return;
                     }
-                    MovieListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
+                    TopicMovieActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
                 }
             });
         } else {

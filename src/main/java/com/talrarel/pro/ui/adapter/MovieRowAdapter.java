@@ -20,7 +20,7 @@ import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.ui.activity.MovieListActivity;
+import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ByteTextUtil;
 import com.talrarel.pro.util.ClickGuard;
@@ -280,7 +280,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (ClickGuard.isFastClick())
                         return;
 
-                    MovieListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
+                    TopicMovieActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
                 }
             });
         } else {
@@ -302,8 +302,8 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         EventReporter.report(tabName, "6", movies20Bean.getId(), movies20Bean.getTitle(), "5", scename, mlistId, tilte);
-                        MovieListActivity.startMyActivity(context, movies20Bean.getId() + "", movies20Bean.getTitle(),
-                                ByteTextUtil.decode(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
+                        TopicMovieActivity.startMyActivity(context, movies20Bean.getId() + "", movies20Bean.getTitle(),
+                                ByteTextUtil.decode(new byte[]{}, new byte[]{}), itemType, "7", tabName);
                     }
                 });
             } else {
@@ -407,7 +407,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     if (ClickGuard.isFastClick())
                         return;
-                    MovieListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
+                    TopicMovieActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
                 }
             });
         } else {
@@ -429,8 +429,8 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         EventReporter.report(tabName, "6", movies20Bean.getId(), movies20Bean.getTitle(), "5", scename, mlistId, tilte);
-                        MovieListActivity.startMyActivity(context, movies20Bean.getId() + "", movies20Bean.getTitle(),
-                                ByteTextUtil.decode(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
+                        TopicMovieActivity.startMyActivity(context, movies20Bean.getId() + "", movies20Bean.getTitle(),
+                                ByteTextUtil.decode(new byte[]{}, new byte[]{}), itemType, "7", tabName);
                     }
                 });
             } else {
@@ -535,7 +535,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     if (ClickGuard.isFastClick())
                         return;
-                    MovieListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
+                    TopicMovieActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", tabName);
                 }
             });
         } else {
@@ -557,8 +557,8 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         EventReporter.report(tabName, "6", movies20Bean.getId(), movies20Bean.getTitle(), "5", scename, mlistId, tilte);
-                        MovieListActivity.startMyActivity(context, movies20Bean.getId() + "", movies20Bean.getTitle(),
-                                ByteTextUtil.decode(new byte[]{}, new byte[]{}), itemType, "7", false, tabName);
+                        TopicMovieActivity.startMyActivity(context, movies20Bean.getId() + "", movies20Bean.getTitle(),
+                                ByteTextUtil.decode(new byte[]{}, new byte[]{}), itemType, "7", tabName);
                     }
                 });
             } else {

@@ -20,7 +20,7 @@ import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.ui.activity.MovieListActivity;
+import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ByteTextUtil;
 import com.talrarel.pro.util.ClickGuard;
@@ -116,7 +116,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (ClickGuard.isFastClick()){
                         return;
                     }
-                    MovieListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType,"1",tabName);
+                    TopicMovieActivity.startMyActivity(context, mlistId, tilte, videoType, itemType,"1",tabName);
                 }
             });
 
@@ -137,7 +137,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onClick(View view) {
                         EventReporter.reportEvent(tabName, "6", movieBean.getId(), movieBean.getTitle(), "5", scename, mlistId, tilte);
-                        MovieListActivity.startMyActivity(context, movieBean.getId()+"",movieBean.getTitle(), ByteTextUtil.decode(new byte[]{},new byte[]{}),itemType,"7",false,tabName);
+                        TopicMovieActivity.startMyActivity(context, movieBean.getId()+"",movieBean.getTitle(), ByteTextUtil.decode(new byte[]{},new byte[]{}),itemType,"7",tabName);
                     }
                 });
             } else {
@@ -238,7 +238,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (ClickGuard.isFastClick()){
                         return;
                     }
-                    MovieListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType,"1",tabName);
+                    TopicMovieActivity.startMyActivity(context, mlistId, tilte, videoType, itemType,"1",tabName);
                 }
             });
 
@@ -259,7 +259,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onClick(View view) {
                         EventReporter.reportEvent(tabName, "6", movieBean.getId(), movieBean.getTitle(), "5", scename, mlistId, tilte);
-                        MovieListActivity.startMyActivity(context, movieBean.getId()+"",movieBean.getTitle(), ByteTextUtil.decode(new byte[]{},new byte[]{}),itemType,"7",false,tabName);
+                        TopicMovieActivity.startMyActivity(context, movieBean.getId()+"",movieBean.getTitle(), ByteTextUtil.decode(new byte[]{},new byte[]{}),itemType,"7",tabName);
                     }
                 });
             } else {
@@ -361,7 +361,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (ClickGuard.isFastClick()){
                         return;
                     }
-                    MovieListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType,"1",tabName);
+                    TopicMovieActivity.startMyActivity(context, mlistId, tilte, videoType, itemType,"1",tabName);
                 }
             });
 
@@ -382,7 +382,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onClick(View view) {
                         EventReporter.reportEvent(tabName, "6", movieBean.getId(), movieBean.getTitle(), "5", scename, mlistId, tilte);
-                        MovieListActivity.startMyActivity(context, movieBean.getId()+"",movieBean.getTitle(), ByteTextUtil.decode(new byte[]{},new byte[]{}),itemType,"7",false,tabName);
+                        TopicMovieActivity.startMyActivity(context, movieBean.getId()+"",movieBean.getTitle(), ByteTextUtil.decode(new byte[]{},new byte[]{}),itemType,"7",tabName);
                     }
                 });
             } else {

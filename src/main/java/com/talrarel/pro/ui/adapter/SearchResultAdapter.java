@@ -24,7 +24,7 @@ import com.talrarel.pro.data.bean.SearchCartoonBean;
 import com.talrarel.pro.data.bean.ResultItem;
 import com.talrarel.pro.data.event.AdPositionEvent;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.ui.activity.TopicListActivity;
+import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.ui.dialogs.ConfirmExitDialog;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;
@@ -268,7 +268,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 //event start
                 EventReporter.reportPlaybackExtended(1, topicData.id, 0, word, 5, 1, 0, "3", 1, "3");
                 //event end
-                TopicListActivity.startMyActivity(context,topicData.id,topicData.title,
+                TopicMovieActivity.startMyActivity(context,topicData.id,topicData.title,
                         StringResources.decode(new byte[]{},new byte[]{}),"1","9",
                         StringResources.decode(new byte[]{},new byte[]{}));
             }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.MediaListItem;
-import com.talrarel.pro.ui.activity.MovieCollectionActivity;
 import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ClickGuard;
@@ -78,7 +77,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                     TopicMovieActivity.startMyActivity(context, item.movieId, item.title, StringResources.decode(new byte[]{}, new byte[]{}), "1", "22", "zoro_Search");
                 } else {
 
-                    MovieCollectionActivity.startMyActivity(context, item.movieId, item.title, item.info_type_2, item.data_type, "2", tabName);
+                    TopicMovieActivity.startMyActivity(context, item.movieId, item.title, item.info_type_2, item.data_type, "2", tabName);
 
                 }
             }

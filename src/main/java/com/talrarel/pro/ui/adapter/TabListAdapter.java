@@ -13,8 +13,8 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.base.App;
 import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.ui.activity.TypeListActivity;
-import com.talrarel.pro.ui.activity.FragmentHostActivity;
-import com.talrarel.pro.ui.activity.VideoListActivity;
+import com.talrarel.pro.ui.activity.MovieDetailActivity;
+import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.EventReporter;
@@ -65,11 +65,11 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 switch (item.getType()) {
                     case "3":
                         eventret = "";
-                        VideoListActivity.startMyActivity(context, item.getVal(), item.getName(), VideoListActivity.VIDEO_MOVIE, "1", "1", tabName);
+                        TopicMovieActivity.startMyActivity(context, item.getVal(), item.getName(), MovieDetailActivity.VIDEO_MOVIE, "1", "1", tabName);
                         break;
                     case "4":
                         eventret = "";
-                        VideoListActivity.startMyActivity(context, item.getVal(), item.getName(), VideoListActivity.VIDEO_TV, "1", "1", tabName);
+                        TopicMovieActivity.startMyActivity(context, item.getVal(), item.getName(), MovieDetailActivity.VIDEO_TV, "1", "1", tabName);
                         break;
                     case "2":
                         eventret = "";
@@ -77,7 +77,7 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         break;
                     case "9":
                         eventret = "";
-                        VideoListActivity.startMyActivity(context, item.getVal(), item.getName(), VideoListActivity.Z_MOVIE, "1", "1", tabName);
+                        TopicMovieActivity.startMyActivity(context, item.getVal(), item.getName(), MovieDetailActivity.Z_MOVIE, "1", "1", tabName);
                         break;
                     case "5":
                         eventret = "18";
@@ -94,7 +94,7 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     case "10":
                         eventret = "20";
-                        FragmentHostActivity.startMyActivity(context, tabName, "-1");
+                        TypeListActivity.startMyActivity(context, 0, tabName, "-1");
                         break;
 
                     case "8":

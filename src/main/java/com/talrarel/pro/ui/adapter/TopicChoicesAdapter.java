@@ -17,7 +17,7 @@ import com.talrarel.pro.base.App;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.data.bean.SearchCartoonBean;
 import com.talrarel.pro.share.ShareIntents;
-import com.talrarel.pro.ui.activity.VideoListActivity;
+import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.ui.dialogs.ConfirmExitDialog;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ActivityNavigator;
@@ -89,7 +89,7 @@ public class TopicChoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (topicClickLister != null) {
                         topicClickLister.clickTopic(data, 23);
                     }
-                    VideoListActivity.startMyActivity(context, topic_ID, tipoc_title, StringResources.decode(new byte[]{}, new byte[]{}), "1", "9", "zoro_Search");
+                    TopicMovieActivity.startMyActivity(context, topic_ID, tipoc_title, StringResources.decode(new byte[]{}, new byte[]{}), "1", "9", "zoro_Search");
                 } else {
                     if (data.vp == 1 && !AppState.getInstance().hasPaidFlags()) {
                         new ConfirmExitDialog(context, new ConfirmExitDialog.ConfirmListener() {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrarel.pro.R;
-import com.talrarel.pro.ui.activity.ProductActivity;
+import com.talrarel.pro.ui.activity.PremiumActivity;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;
 
@@ -58,7 +58,7 @@ public class ConfirmExitDialog extends BaseDialog {
 
     @OnClick(R.id.dFzl)
     public void onClose() {
-        ProductActivity.startActivity(mContext, productId);
+        PremiumActivity.startActivity(mContext, productId);
         this.dismiss();
         listener.onConfirm();
     }

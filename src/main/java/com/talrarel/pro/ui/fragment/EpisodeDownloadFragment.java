@@ -28,7 +28,7 @@ import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.dservice.mservice.VideoDownloadInfo;
 import com.talrarel.pro.mvc.model.DownloadItemBean;
 import com.talrarel.pro.ui.activity.MoviePlayActivity;
-import com.talrarel.pro.ui.activity.UpgradeActivity;
+import com.talrarel.pro.ui.activity.PremiumActivity;
 import com.talrarel.pro.ui.adapter.EpisodeAdapter;
 import com.talrarel.pro.ui.adapter.SeasonNumAdapter;
 import com.talrarel.pro.util.StringResources;
@@ -299,7 +299,7 @@ public class EpisodeDownloadFragment extends BaseFragment {
                     if (num < 3) {
                         MovieDataManager.getInstance().addDownload(getContext(), movid, season_data, bean.id + "", ttDetailBean.data.cover, ttDetailBean.data.title, this.season_data, bean.title, MoviePlayActivity.selectPlayingServerType, "2");
                     } else {
-                        UpgradeActivity.startActivity(getActivity(), 10);
+                        PremiumActivity.startActivity(getActivity(), 10);
                     }
                 } else {
                     if (getActivity() instanceof MoviePlayActivity) {

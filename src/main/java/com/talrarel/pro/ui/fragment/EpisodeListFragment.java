@@ -29,7 +29,7 @@ import com.talrarel.pro.dservice.mservice.VideoDownloadInfo;
 import com.talrarel.pro.mvc.model.DownloadItemBean;
 import com.talrarel.pro.share.ShareIntents;
 import com.talrarel.pro.ui.activity.MoviePlayActivity;
-import com.talrarel.pro.ui.activity.VipActivity;
+import com.talrarel.pro.ui.activity.PremiumActivity;
 import com.talrarel.pro.ui.adapter.DownloadListAdapter2;
 import com.talrarel.pro.ui.adapter.SeasonAdapter;
 import com.talrarel.pro.util.EventReporter;
@@ -243,7 +243,7 @@ public class EpisodeListFragment extends BaseFragment {
                 MovieDataManager.getInstance().addDownload(getContext(), movid, season_data, curDownBean.id + "",
                         ttDetailBean.data.cover, ttDetailBean.data.title, season_data, curDownBean.title, MoviePlayActivity.selectPlayingServerType, "2");
             } else {
-                VipActivity.startActivity(getActivity(), 10);
+                PremiumActivity.startActivity(getActivity(), 10);
             }
         } else {
             PromoPopups.showAdPopup(getActivity(), 1, new PromoPopups.PopupCloser() {

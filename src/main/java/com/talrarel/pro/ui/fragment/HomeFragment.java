@@ -30,8 +30,7 @@ import com.talrarel.pro.data.event.CountEvent;
 import com.talrarel.pro.data.event.EventItem;
 import com.talrarel.pro.mvc.model.UserInfo;
 import com.talrarel.pro.ui.activity.ThemeSelectActivity;
-import com.talrarel.pro.ui.activity.FragmentContainerActivity;
-import com.talrarel.pro.ui.activity.PageType;
+import com.talrarel.pro.ui.activity.SubscriptionActivity;
 import com.talrarel.pro.ui.activity.FamilyPlanActivity;
 import com.talrarel.pro.ui.activity.HomeActivity;
 import com.talrarel.pro.ui.adapter.SearchPagerAdapter;
@@ -327,9 +326,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.dkKk:
                 if (UserSession.isLoggedIn()) {
                     EventReporter.reportLogType(12);
-                    Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
-                    intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, PageType.PROFILE.getValue());
-                    mActivity.startActivity(intent);
+                    SubscriptionActivity.startActivity(mActivity, 0);
                 } else {
                     EventReporter.reportLogType(11);
                     ActivityNavigator.startSourcePage(getActivity(), "2");

@@ -43,8 +43,8 @@ import com.talrarel.pro.data.bean.VipProductInfo;
 import com.talrarel.pro.data.event.CodeGiftEvent;
 import com.talrarel.pro.data.event.ReloadEvent;
 import com.talrarel.pro.share.ShareIntents;
-import com.talrarel.pro.ui.activity.AccountActivity;
 import com.talrarel.pro.ui.activity.HomeActivity;
+import com.talrarel.pro.ui.activity.FamilyPlanActivity;
 import com.talrarel.pro.ui.activity.SubscriptionActivity;
 import com.talrarel.pro.ui.activity.TermsActivity;
 import com.talrarel.pro.ui.dialogs.BindAccountDialog;
@@ -505,7 +505,7 @@ public class PurchaseFragment extends BaseFragment {
                 break;
             case R.id.dCgc:
                 if (UserSession.isLoggedIn()) {
-                    AccountActivity.startActivity(getActivity(), "3");
+                    FamilyPlanActivity.startActivity(getActivity(), "3");
                 } else {
                     ActivityNavigator.startDetailPage(getActivity(), "6", "");
                 }

@@ -41,7 +41,7 @@ import com.talrarel.pro.data.bean.SearchResultBean;
 import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
-import com.talrarel.pro.ui.activity.FragmentContainerActivity;
+import com.talrarel.pro.ui.activity.PageContainerActivity;
 import com.talrarel.pro.ui.activity.PageType;
 import com.talrarel.pro.ui.adapter.SearchResultAdapter;
 import com.talrarel.pro.ui.adapter.SearchResultAdapter2;
@@ -228,8 +228,8 @@ public class SearchResultFragment extends BaseFragment implements d, b, Compound
 
 
     private void gotoDetail(PageType homes) {
-        Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
-        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, homes.getValue());
+        Intent intent = new Intent(getActivity(), PageContainerActivity.class);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, homes.getValue());
         String views = tv_report_text.getText().toString();
         intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), views);
         intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), 17);

@@ -17,7 +17,7 @@ import com.talrarel.pro.billing.SubscriptionFlowImpl;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.VipProductInfo;
-import com.talrarel.pro.ui.activity.VipActivity;
+import com.talrarel.pro.ui.activity.PremiumActivity;
 import com.talrarel.pro.util.ImageUtil;
 import com.talrarel.pro.util.LangUtil;
 import com.talrarel.pro.util.EventReporter;
@@ -109,7 +109,7 @@ public class TrialPurchaseFragment extends BaseLazyFragment {
                 break;
             case R.id.dehE:
                 if(getActivity()!=null) {
-                    VipActivity.startActivity(getActivity(), mSource);
+                    PremiumActivity.startActivity(getActivity(), mSource);
                     getActivity().finish();
                 }
                 break;

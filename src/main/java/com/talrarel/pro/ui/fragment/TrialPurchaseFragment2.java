@@ -17,7 +17,7 @@ import com.talrarel.pro.billing.ResultListener;
 import com.talrarel.pro.billing.SubscriptionFlowImpl;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.data.bean.VipProductInfo;
-import com.talrarel.pro.ui.activity.VipPlanActivity;
+import com.talrarel.pro.ui.activity.PremiumActivity;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.StringResources;
@@ -253,7 +253,7 @@ public class TrialPurchaseFragment2 extends BasePurchaseFragment {
                 buyProduct(g_p_trial_id);
                 break;
             case R.id.dehE:
-                VipPlanActivity.startActivity(getActivity(), mSource);
+                PremiumActivity.startActivity(getActivity(), mSource);
                 if (getActivity() != null) {
                     getActivity().finish();
                 }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.talrarel.pro.R;
 import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.comment.CommentBean;
-import com.talrarel.pro.ui.activity.MainActivity;
+import com.talrarel.pro.ui.activity.MoviePlayActivity;
 import com.talrarel.pro.ui.popwindow.BaseOverlayPopup;
 import com.talrarel.pro.util.DisplayUtils;
 import com.talrarel.pro.util.ScreenUtil;
@@ -45,8 +45,8 @@ public class CommentActionPopup extends BaseOverlayPopup {
             tv_delete.setVisibility(View.VISIBLE);
             tv_report.setVisibility(View.GONE);
         } else {
-            if (activity instanceof MainActivity) {
-                ((MainActivity) activity).sendPoint(91);
+            if (activity instanceof MoviePlayActivity) {
+                ((MoviePlayActivity) activity).sendPoint(91);
             }
             
             if (position == -1) {
@@ -73,8 +73,8 @@ public class CommentActionPopup extends BaseOverlayPopup {
     public void OnViewClick(View view) {
         switch (view.getId()) {
             case R.id.dBaW:
-                if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).sendPoint(93);
+                if (activity instanceof MoviePlayActivity) {
+                    ((MoviePlayActivity) activity).sendPoint(93);
                 }
                 dismiss();
                 if (listener != null) {
@@ -82,8 +82,8 @@ public class CommentActionPopup extends BaseOverlayPopup {
                 }
                 break;
             case R.id.djUD:
-                if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).sendPoint(92);
+                if (activity instanceof MoviePlayActivity) {
+                    ((MoviePlayActivity) activity).sendPoint(92);
                 }
                 dismiss();
                 if (listener != null) {
@@ -134,14 +134,14 @@ public class CommentActionPopup extends BaseOverlayPopup {
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 int i = DisplayUtils.getScreenWidth(activity) / 5;
                 showAtLocation(contentView, Gravity.BOTTOM, i * 3, 0);
-            } else if (activity instanceof MainActivity) {
-                showAtLocation(((MainActivity) activity).ll_container, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            } else if (activity instanceof MoviePlayActivity) {
+                showAtLocation(((MoviePlayActivity) activity).ll_container, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             } else {
                 showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         } else {
-            if (activity instanceof MainActivity) {
-                ((MainActivity) activity).showLoginDialog("20", -1);
+            if (activity instanceof MoviePlayActivity) {
+                ((MoviePlayActivity) activity).showLoginDialog("20", -1);
             }
         }
     }

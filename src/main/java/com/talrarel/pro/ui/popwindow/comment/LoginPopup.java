@@ -34,11 +34,11 @@ import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.helper.JsonUtils;
 import com.talrarel.pro.helper.ToastUtils;
 import com.talrarel.pro.data.bean.LoginResult;
-import com.talrarel.pro.mvc.activity.AccountLoginActivity;
+import com.talrarel.pro.mvc.activity.LoginActivity;
 import com.talrarel.pro.mvc.activity.WebViewActivity;
 import com.talrarel.pro.mvc.model.UserInfo;
 import com.talrarel.pro.mvc.model.UserInfoResponse;
-import com.talrarel.pro.ui.activity.MainActivity;
+import com.talrarel.pro.ui.activity.MoviePlayActivity;
 import com.talrarel.pro.ui.dialogs.LoadingDialog;
 import com.talrarel.pro.ui.popwindow.BaseOverlayPopup;
 import com.talrarel.pro.ui.widget.IconImageView;
@@ -103,7 +103,7 @@ public class LoginPopup extends BaseOverlayPopup {
                 break;
             case R.id.dLTB:
                 EventReporter.reportLoginClick(from, 11, "", "", "");
-                Intent intent = new Intent(activity, AccountLoginActivity.class);
+                Intent intent = new Intent(activity, LoginActivity.class);
                 intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), from);
                 intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), "");
                 activity.startActivity(intent);
@@ -113,7 +113,7 @@ public class LoginPopup extends BaseOverlayPopup {
                 break;
             case R.id.dbbV:
                 EventReporter.reportLoginClick(from, 12, "", "", "");
-                Intent intent1 = new Intent(activity, AccountLoginActivity.class);
+                Intent intent1 = new Intent(activity, LoginActivity.class);
                 intent1.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), from);
                 intent1.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), "");
                 activity.startActivity(intent1);
@@ -257,8 +257,8 @@ public class LoginPopup extends BaseOverlayPopup {
             // In landscape the popup takes the right two fifths of the screen
             int x = com.talrarel.pro.util.DisplayUtils.getScreenWidth(activity) / 5;
             showAtLocation(contentView, Gravity.BOTTOM, x * 3, 0);
-        } else if (activity instanceof MainActivity) {
-            showAtLocation(((MainActivity) activity).ll_container, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        } else if (activity instanceof MoviePlayActivity) {
+            showAtLocation(((MoviePlayActivity) activity).ll_container, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
             showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
