@@ -1,30 +1,39 @@
 package com.talrarel.pro.ui.activity;
 
-import com.talrarel.pro.R;
-import com.talrarel.pro.base.App;
 import com.talrarel.pro.ui.fragment.AboutFragment;
 import com.talrarel.pro.ui.fragment.ContextTextFragment;
 import com.talrarel.pro.ui.fragment.FeedbackFragment;
 
 /**
- * The pages that the fragment container activity shows: each has the value sent in the intent,
- * the fragment class it opens and a title string resource (0 for none).
+ * The pages PageContainerActivity can host: the value travels in BUNDLE_KEY_PAGE and names the
+ * fragment class that is created. No page has a title of its own; starters pass one in the args.
  */
 public enum PageType {
-    FEEDBACK(1, FeedbackFragment.class, 0),
-    FAMILFAQ(2, FeedbackFragment.class, 0),
-    PROFILE(3, AboutFragment.class, 0),
-    POLICY(4, ContextTextFragment.class, R.string.app_name),
-    SETTING(5, AboutFragment.class, R.string.action_settings);
+    FEEDBACK(1, FeedbackFragment.class),
+    FEEDBACK_INSTALL_APP(2, FeedbackFragment.class),
+    FEEDBACK_FAQ(3, FeedbackFragment.class),
+    FAMILFAQ(4, ContextTextFragment.class),
+    POLICY(5, ContextTextFragment.class),
+    SETTING(6, AboutFragment.class);
 
     private final int value;
     private final Class<?> clz;
-    private final int titleRes;
 
-    PageType(int value, Class<?> clz, int titleRes) {
+    PageType(int value, Class<?> clz) {
         this.value = value;
         this.clz = clz;
-        this.titleRes = titleRes;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public String getTitle() {
+        return null;
+    }
+
+    public Class<?> getClz() {
+        return clz;
     }
 
     public static PageType getPageByValue(int value) {
@@ -34,17 +43,5 @@ public enum PageType {
             }
         }
         return null;
-    }
-
-    public int getValue() {
-        return value;
-    }
-
-    public Class<?> getClz() {
-        return clz;
-    }
-
-    public String getTitle() {
-        return titleRes == 0 ? null : App.getAppContext().getString(titleRes);
     }
 }
