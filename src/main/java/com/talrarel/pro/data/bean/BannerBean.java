@@ -26,7 +26,7 @@ public class BannerBean implements Serializable {
         public long k12;
         public AdInfo airplay;
         public List<String> s1;
-        public String whale_regular;
+        public YoutubePatterns whale_regular;
         public int inter_screen_ad_secs;
         public HeadLinkBean head_link;
         public int preload;

@@ -24,7 +24,7 @@ public class PushNoticeBean implements Serializable, Cloneable {
     private String pid;
     private String sid;
     private String songname;
-    private String type;
+    private int type;
     private String push_type;
     private String word;
 
@@ -160,7 +160,7 @@ public class PushNoticeBean implements Serializable, Cloneable {
         this.songname = songname;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
