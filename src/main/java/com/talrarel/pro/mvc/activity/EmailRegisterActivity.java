@@ -36,7 +36,7 @@ import com.talrarel.pro.manager.ActivityStack;
 import com.talrarel.pro.manager.InputValidator;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.helper.ToastUtils;
-import com.talrarel.pro.ui.dialogs.LoadingDialog;
+import com.talrarel.pro.ui.popwindow.LoadingDialog;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.EventReporter;

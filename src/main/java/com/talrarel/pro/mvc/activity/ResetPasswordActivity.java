@@ -31,7 +31,7 @@ import com.talrarel.pro.manager.ActivityStack;
 import com.talrarel.pro.manager.InputValidator;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.ExtendedStatusListener;
-import com.talrarel.pro.ui.dialogs.LoadingDialog;
+import com.talrarel.pro.ui.popwindow.LoadingDialog;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.StringResources;

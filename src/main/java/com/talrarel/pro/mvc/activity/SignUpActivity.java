@@ -51,7 +51,7 @@ import com.talrarel.pro.mvc.model.UserInfo;
 import com.talrarel.pro.mvc.model.UserInfoResponse;
 import com.talrarel.pro.ui.adapter.HistoryAdapter2;
 import com.talrarel.pro.ui.dialogs.AccountExistDialog;
-import com.talrarel.pro.ui.dialogs.LoadingDialog;
+import com.talrarel.pro.ui.popwindow.LoadingDialog;
 import com.talrarel.pro.ui.popwindow.CenteredPopup;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;

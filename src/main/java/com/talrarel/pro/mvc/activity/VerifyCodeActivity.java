@@ -40,7 +40,7 @@ import com.talrarel.pro.data.event.ICallback2;
 import com.talrarel.pro.mvc.model.UserInfo;
 import com.talrarel.pro.mvc.model.UserInfoResponse;
 import com.talrarel.pro.ui.dialogs.AccountExistDialog;
-import com.talrarel.pro.ui.dialogs.LoadingDialog;
+import com.talrarel.pro.ui.popwindow.LoadingDialog;
 import com.talrarel.pro.ui.dialogs.NameInputDialog;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.EventReporter;

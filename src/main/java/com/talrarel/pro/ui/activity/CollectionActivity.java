@@ -23,7 +23,7 @@ import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.MediaListItem;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.ui.adapter.FragmentTabsAdapter;
-import com.talrarel.pro.ui.fragment.MyCollectionFragment;
+import com.talrarel.pro.ui.fragment.CollectionFragment;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.ThemeStore;
@@ -33,7 +33,7 @@ import io.github.leonhover.theme.a;
 import java.util.ArrayList;
 
 /**
- * Shows the user's collections as two swipeable tabs, each one a MyCollectionFragment, plus a
+ * Shows the user's collections as two swipeable tabs, each one a CollectionFragment, plus a
  * banner container.
  */
 public class CollectionActivity extends BaseActivity2  {
@@ -52,8 +52,8 @@ public class CollectionActivity extends BaseActivity2  {
     LinearLayout banner_container;
 
     ArrayList<Fragment> frags = new ArrayList<>();
-    private MyCollectionFragment myCollectionFragment1;
-    private MyCollectionFragment myCollectionFragment3;
+    private CollectionFragment myCollectionFragment1;
+    private CollectionFragment myCollectionFragment3;
 
     @Override
     protected int getLayoutId() {
@@ -83,12 +83,12 @@ public class CollectionActivity extends BaseActivity2  {
 
     private void initView() {
         String title_1 = StringResources.getInstance().getString(802);
-        myCollectionFragment1 = MyCollectionFragment.newInstance(0);
+        myCollectionFragment1 = CollectionFragment.newInstance(0);
 
         String title_2 = StringResources.getInstance().getString(706);
-        // The second tab uses MyCollectionFragment.newInstance(2), not 1, so the tab position and
+        // The second tab uses CollectionFragment.newInstance(2), not 1, so the tab position and
         // the fragment argument differ.
-        myCollectionFragment3 = MyCollectionFragment.newInstance(2);
+        myCollectionFragment3 = CollectionFragment.newInstance(2);
 
         // titles and frags are filled in the same order; the tab at each position must get the
         // title at that index.

@@ -139,7 +139,7 @@ import com.talrarel.pro.ui.dialogs.ProductPromoDialog;
 import com.talrarel.pro.ui.dialogs.UpgradeDialog;
 import com.talrarel.pro.ui.fragment.FeaturedFragment;
 import com.talrarel.pro.ui.fragment.HistoryFragment;
-import com.talrarel.pro.ui.fragment.MyMusicFragment;
+import com.talrarel.pro.ui.fragment.HomeFragment;
 import com.talrarel.pro.ui.fragment.PurchaseFragment;
 import com.talrarel.pro.ui.fragment.PurchaseFragment2;
 import com.talrarel.pro.ui.fragment.SubpageTabsFragment;
@@ -307,7 +307,7 @@ public class HomeActivity extends BaseActivity4 {
     private PurchaseFragment removeADFragment2;
     private FeaturedFragment carToonFragment;
     private HistoryFragment topicFragment;
-    private MyMusicFragment myMusicFragment;
+    private HomeFragment myMusicFragment;
 
     @BindView(R.id.dGVQ)
     TextView tv_setting;
@@ -381,7 +381,7 @@ public class HomeActivity extends BaseActivity4 {
         public void run() {
             if (HomeActivity.this.pages != null && HomeActivity.this.pages.size() > 0) {
                 for (int a = 0; a < HomeActivity.this.pages.size(); a++) {
-                    if (HomeActivity.this.pages.get(a) instanceof MyMusicFragment) {
+                    if (HomeActivity.this.pages.get(a) instanceof HomeFragment) {
                         HomeActivity.this.mViewPager.setCurrentItem(a, false);
                         return;
                     }
@@ -1291,7 +1291,7 @@ public class HomeActivity extends BaseActivity4 {
         pages.add(topicFragment);
 
         if (myMusicFragment == null) {
-            myMusicFragment = new MyMusicFragment();
+            myMusicFragment = new HomeFragment();
 
         }
         pages.add(myMusicFragment);

@@ -2,7 +2,7 @@ package com.talrarel.pro.ui.activity;
 
 import android.graphics.Bitmap;
 
-import com.talrarel.pro.ui.dialogs.BitmapDialog;
+import com.talrarel.pro.ui.dialogs.MovieCoverDialog;
 import com.talrarel.pro.util.AppConstants;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.PreferenceUtils;
@@ -25,7 +25,7 @@ class HomeBitmapCallback implements ImageLoader.BitmapCallback {
 
     @Override
     public void onSuccess(Bitmap bitmap) {
-        BitmapDialog dialog = new BitmapDialog(this.activity, bitmap);
+        MovieCoverDialog dialog = new MovieCoverDialog(this.activity, bitmap);
         dialog.setListener(new HomeBitmapCallbackDialogListener(this));
         dialog.show();
         // The flag is written only after show() and only on success, so a failed load never marks

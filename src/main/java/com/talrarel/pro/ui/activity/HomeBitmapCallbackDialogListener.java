@@ -2,14 +2,14 @@ package com.talrarel.pro.ui.activity;
 
 import android.text.TextUtils;
 
-import com.talrarel.pro.ui.dialogs.BitmapDialog;
+import com.talrarel.pro.ui.dialogs.MovieCoverDialog;
 import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.EventReporter;
 
 /**
  * Dialog callback tied to one HomeBitmapCallback; it reads that callback's fields on each click.
  */
-class HomeBitmapCallbackDialogListener implements BitmapDialog.DialogCallback {
+class HomeBitmapCallbackDialogListener implements MovieCoverDialog.Listener {
 
     final HomeBitmapCallback callback;
 

@@ -46,11 +46,11 @@ import com.talrarel.pro.data.bean.MovieTvSeriesDetailBean;
 import com.talrarel.pro.mvc.view.LoadMoreFooterView;
 import com.talrarel.pro.ui.adapter.EpisodeAdapter;
 import com.talrarel.pro.ui.adapter.PlayDetailAdapter;
-import com.talrarel.pro.ui.dialogs.UnlockVideoDialog;
+import com.talrarel.pro.ui.dialogs.VipUnlockDialog;
 import com.talrarel.pro.ui.dialogs.PremiumPromoDialog;
 import com.talrarel.pro.ui.dialogs.MovieSubtitleDialog;
 import com.talrarel.pro.ui.fragment.CommentDetailFragment;
-import com.talrarel.pro.ui.fragment.DetailEpisodesFragment;
+import com.talrarel.pro.ui.fragment.EpisodeDownloadFragment;
 import com.talrarel.pro.ui.fragment.MovieDetailFragment;
 import com.talrarel.pro.ui.popwindow.ShareTargetPopup;
 import com.talrarel.pro.ui.popwindow.comment.LoginPopup;
@@ -350,7 +350,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     @BindView(R.id.dihH)
     ThemeImageView iv_vipPlayer_bg; //ip警告 背景
     private MovieDetailFragment detailFragment;
-    DetailEpisodesFragment detailEpisodesDataFragment;
+    EpisodeDownloadFragment detailEpisodesDataFragment;
     private CommentDetailFragment movieHCommentFragment;
 
     private String upLoadMovieUrl = "";
@@ -472,7 +472,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     public boolean isOpenToolsDialog = false;
     private boolean isPlayAndD = false;
     private int P_AND_D_CODE = 456;
-    private UnlockVideoDialog unLockVideoDialog;
+    private VipUnlockDialog unLockVideoDialog;
     private boolean is_LocComm = false;
     private boolean isToolsOut = false;
     private int trynum = 3;
@@ -2204,7 +2204,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         }
 
         if (detailEpisodesDataFragment == null) {
-            detailEpisodesDataFragment = DetailEpisodesFragment
+            detailEpisodesDataFragment = EpisodeDownloadFragment
                     .newInstance(movie_id, movieDetailBean, movieTVSeasonBean4, mSource, mScheudle);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.dJRs, detailEpisodesDataFragment);
@@ -2679,7 +2679,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             public void onMoreClick(EpisodeBean episode, int position) {
                 // The field is read when the click happens, since the fragment may not exist yet
                 // when this listener is set.
-                DetailEpisodesFragment detailEpisodesDataFragment = MoviePlayActivity.this.detailEpisodesDataFragment;
+                EpisodeDownloadFragment detailEpisodesDataFragment = MoviePlayActivity.this.detailEpisodesDataFragment;
                 if (detailEpisodesDataFragment != null) {
                     detailEpisodesDataFragment.goDownload(episode);
                 }
@@ -6786,8 +6786,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
        if (browsePop!=null&&browsePop.isShowing()){
            return;
        }
-        unLockVideoDialog = new UnlockVideoDialog(this, s,mtitle,movie_id,
-                new UnlockVideoDialog.VipListener() {
+        unLockVideoDialog = new VipUnlockDialog(this, s,mtitle,movie_id,
+                new VipUnlockDialog.VipListener() {
                     @Override
                     public void onVipSubmit() {
                         if (TextUtils.equals(s, "3")){

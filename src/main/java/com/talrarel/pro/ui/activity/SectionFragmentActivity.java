@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseActivity;
 import com.talrarel.pro.data.bean.FormBean;
-import com.talrarel.pro.ui.fragment.ScreenNineFragment;
+import com.talrarel.pro.ui.fragment.MovieListFragment;
 import com.talrarel.pro.ui.fragment.FeedTabFragment;
 import com.talrarel.pro.util.StringResources;
 
@@ -35,7 +35,7 @@ public class SectionFragmentActivity extends BaseActivity {
     private String mUrl;
     private ArrayList<FormBean.Params> mParams;
 
-    private ScreenNineFragment screen9Fragment;
+    private MovieListFragment screen9Fragment;
     private FeedTabFragment featureFragment;
 
     @Override
@@ -89,7 +89,7 @@ public class SectionFragmentActivity extends BaseActivity {
             featureFragment = FeedTabFragment.newInstance(mUrl, true, "Sec_" + mTitle, mParams,"");
             setFragment(featureFragment, R.id.dHGd);
         } else if (TextUtils.equals("8", mType)) {
-            screen9Fragment = ScreenNineFragment.newInstance(mUrl, true, "Sec_" + mTitle, mParams);
+            screen9Fragment = MovieListFragment.newInstance(mUrl, true, "Sec_" + mTitle, mParams);
             setFragment(screen9Fragment, R.id.dHGd);
         }
 

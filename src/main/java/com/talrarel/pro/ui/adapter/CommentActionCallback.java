@@ -1,8 +1,8 @@
 package com.talrarel.pro.ui.adapter;
 
-import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog4;
 import com.talrarel.pro.ui.popwindow.comment.CommentActionPopup.CommentActionListener;
-import com.talrarel.pro.ui.popwindow.comment.ReportPopup;
+import com.talrarel.pro.ui.popwindow.comment.CommentReportPopup;
 
 class CommentActionCallback implements CommentActionListener {
 
@@ -14,7 +14,7 @@ class CommentActionCallback implements CommentActionListener {
 
     @Override
     public void onReport() {
-        new ReportPopup(
+        new CommentReportPopup(
                 moreListener.adapter.context,
                 moreListener.adapter.mType,
                 "1",
@@ -24,6 +24,6 @@ class CommentActionCallback implements CommentActionListener {
 
     @Override
     public void onDelete() {
-        new ConfirmDialog2(moreListener.adapter.context, new DeleteConfirmCallback(this)).show();
+        new ConfirmDialog4(moreListener.adapter.context, new DeleteConfirmCallback(this)).show();
     }
 }

@@ -1,10 +1,10 @@
 package com.talrarel.pro.ui.adapter;
 
 import com.talrarel.pro.data.event.CommentChangedEvent;
-import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog4;
 import com.talrarel.pro.util.EventBus;
 
-class CommentDeleteConfirm implements ConfirmDialog2.ConfirmCallback {
+class CommentDeleteConfirm implements ConfirmDialog4.ConfirmCallback {
     final CommentOptionsListener optionsListener;
 
     CommentDeleteConfirm(CommentOptionsListener optionsListener) {

@@ -1,8 +1,8 @@
 package com.talrarel.pro.ui.adapter;
 
-import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog4;
 
-class CommentDeleteListener implements ConfirmDialog2.ConfirmCallback {
+class CommentDeleteListener implements ConfirmDialog4.ConfirmCallback {
     final CommentMenuListener menuListener;
 
     CommentDeleteListener(CommentMenuListener menuListener) {

@@ -1,6 +1,6 @@
 package com.talrarel.pro.ui.adapter;
 
-import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog4;
 import com.talrarel.pro.ui.popwindow.comment.CommentActionPopup;
 import com.talrarel.pro.ui.popwindow.comment.CommentReportPopup;
 
@@ -18,6 +18,6 @@ class CommentMenuListener implements CommentActionPopup.CommentActionListener {
 
     @Override
     public void onDelete() {
-        new ConfirmDialog2(moreClickListener.adapter.context, new CommentDeleteListener(this)).show();
+        new ConfirmDialog4(moreClickListener.adapter.context, new CommentDeleteListener(this)).show();
     }
 }

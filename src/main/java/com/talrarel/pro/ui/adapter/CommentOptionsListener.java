@@ -1,8 +1,8 @@
 package com.talrarel.pro.ui.adapter;
 
-import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog4;
 import com.talrarel.pro.ui.popwindow.comment.CommentActionPopup;
-import com.talrarel.pro.ui.popwindow.comment.ReportPopup;
+import com.talrarel.pro.ui.popwindow.comment.CommentReportPopup;
 
 class CommentOptionsListener implements CommentActionPopup.CommentActionListener {
     final MoreButtonListener moreListener;
@@ -13,12 +13,12 @@ class CommentOptionsListener implements CommentActionPopup.CommentActionListener
 
     @Override
     public void onReport() {
-        new ReportPopup(moreListener.adapter.context, moreListener.adapter.mType, "1", moreListener.comment.getId()).showPopup();
+        new CommentReportPopup(moreListener.adapter.context, moreListener.adapter.mType, "1", moreListener.comment.getId()).showPopup();
     }
 
     @Override
     public void onDelete() {
-        ConfirmDialog2 delDialog = new ConfirmDialog2(moreListener.adapter.context, new CommentDeleteConfirm(this));
+        ConfirmDialog4 delDialog = new ConfirmDialog4(moreListener.adapter.context, new CommentDeleteConfirm(this));
         delDialog.show();
     }
 }

@@ -1,8 +1,8 @@
 package com.talrarel.pro.ui.adapter;
 
-import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog4;
 
-class FirstReplyDeleteConfirm implements ConfirmDialog2.ConfirmCallback {
+class FirstReplyDeleteConfirm implements ConfirmDialog4.ConfirmCallback {
     final FirstReplyOptionsListener optionsListener;
 
     FirstReplyDeleteConfirm(FirstReplyOptionsListener optionsListener) {

@@ -1,8 +1,8 @@
 package com.talrarel.pro.ui.adapter;
 
-import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog4;
 
-class FirstReplyDeleteListener implements ConfirmDialog2.ConfirmCallback {
+class FirstReplyDeleteListener implements ConfirmDialog4.ConfirmCallback {
     final FirstReplyMenuListener menuListener;
 
     FirstReplyDeleteListener(FirstReplyMenuListener menuListener) {

@@ -1,8 +1,8 @@
 package com.talrarel.pro.ui.adapter;
 
-import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog4;
 
-class ReplyDeleteConfirmCallback implements ConfirmDialog2.ConfirmCallback {
+class ReplyDeleteConfirmCallback implements ConfirmDialog4.ConfirmCallback {
 
     private final ReplyActionCallback actionCallback;
 

@@ -1,8 +1,8 @@
 package com.talrarel.pro.ui.adapter;
 
-import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog4;
 
-class SecondReplyDeleteConfirm implements ConfirmDialog2.ConfirmCallback {
+class SecondReplyDeleteConfirm implements ConfirmDialog4.ConfirmCallback {
     final SecondReplyOptionsListener optionsListener;
 
     SecondReplyDeleteConfirm(SecondReplyOptionsListener optionsListener) {

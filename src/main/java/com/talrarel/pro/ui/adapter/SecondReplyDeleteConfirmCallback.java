@@ -1,8 +1,8 @@
 package com.talrarel.pro.ui.adapter;
 
-import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog4;
 
-class SecondReplyDeleteConfirmCallback implements ConfirmDialog2.ConfirmCallback{
+class SecondReplyDeleteConfirmCallback implements ConfirmDialog4.ConfirmCallback{
 
     private final SecondReplyActionCallback actionCallback;
 

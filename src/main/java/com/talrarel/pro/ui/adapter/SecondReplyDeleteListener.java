@@ -1,8 +1,8 @@
 package com.talrarel.pro.ui.adapter;
 
-import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog4;
 
-class SecondReplyDeleteListener implements ConfirmDialog2.ConfirmCallback {
+class SecondReplyDeleteListener implements ConfirmDialog4.ConfirmCallback {
     final SecondReplyMenuListener menuListener;
 
     SecondReplyDeleteListener(SecondReplyMenuListener menuListener) {

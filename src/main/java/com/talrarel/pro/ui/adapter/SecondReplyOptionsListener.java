@@ -1,8 +1,8 @@
 package com.talrarel.pro.ui.adapter;
 
-import com.talrarel.pro.ui.dialogs.ConfirmDialog2;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog4;
 import com.talrarel.pro.ui.popwindow.comment.CommentActionPopup;
-import com.talrarel.pro.ui.popwindow.comment.ReportPopup;
+import com.talrarel.pro.ui.popwindow.comment.CommentReportPopup;
 
 class SecondReplyOptionsListener implements CommentActionPopup.CommentActionListener {
     final SecondReplyMoreListener moreListener;
@@ -13,13 +13,13 @@ class SecondReplyOptionsListener implements CommentActionPopup.CommentActionList
 
     @Override
     public void onReport() {
-        new ReportPopup(moreListener.adapter.context, moreListener.adapter.mType, "2", moreListener.reply.getId())
+        new CommentReportPopup(moreListener.adapter.context, moreListener.adapter.mType, "2", moreListener.reply.getId())
                 .showPopup();
     }
 
     @Override
     public void onDelete() {
-        ConfirmDialog2 delReplyDialog = new ConfirmDialog2(moreListener.adapter.context, new SecondReplyDeleteConfirm(this));
+        ConfirmDialog4 delReplyDialog = new ConfirmDialog4(moreListener.adapter.context, new SecondReplyDeleteConfirm(this));
         delReplyDialog.show();
     }
 }

@@ -43,6 +43,23 @@ public class ConfirmDialog4 extends BaseDialog implements DialogInterface.OnKeyL
         void onCancel();
     }
 
+    public interface ConfirmCallback {
+        void onConfirm();
+    }
+
+    public ConfirmDialog4(Context context, ConfirmCallback callback) {
+        this(context, null, new ConfirmListener() {
+            @Override
+            public void onSubmit() {
+                callback.onConfirm();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
     public ConfirmDialog4(Context context, String text, ConfirmListener listener) {
         super(context, R.style.NoBackGroundDialog);
         this.text = text;

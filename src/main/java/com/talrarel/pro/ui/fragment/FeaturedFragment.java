@@ -32,7 +32,7 @@ import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.ui.activity.SplashActivity;
 import com.talrarel.pro.ui.activity.HomeActivity;
 import com.talrarel.pro.ui.adapter.SearchPagerAdapter;
-import com.talrarel.pro.ui.dialogs.PosterDialog;
+import com.talrarel.pro.ui.dialogs.MovieCoverDialog;
 import com.talrarel.pro.ui.dialogs.FlexPickerDialog;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;
@@ -128,7 +128,7 @@ public class FeaturedFragment extends BaseFragment {
                         break;
 
                     case COLLECTIONSPAGE:
-                        frags.add(ListFragment.newInstance(i == 0, "zoro_" + flex.get(i).getTitle()));
+                        frags.add(VersionListFragment.newInstance(i == 0, "zoro_" + flex.get(i).getTitle()));
                         break;
 
                     case COMMONPAGE:
@@ -137,11 +137,11 @@ public class FeaturedFragment extends BaseFragment {
 
                     case COMMONPAGE_F:
                     case COMMONPAGE_TV:
-                        frags.add(ColorListFragment.newInstance(flex.get(i).getApi(), i == 0, "zoro_" + flex.get(i).getTitle(), flex.get(i).getParams(), flex.get(i).getBgcolor()));
+                        frags.add(TabListFragment.newInstance(flex.get(i).getApi(), i == 0, "zoro_" + flex.get(i).getTitle(), flex.get(i).getParams(), flex.get(i).getBgcolor()));
                         break;
 
                     case COMMONPAGE_C:
-                        frags.add(ApiListFragment.newInstance(flex.get(i).getApi(), i == 0, "zoro_" + flex.get(i).getTitle()));
+                        frags.add(TabListFragment.newInstance(flex.get(i).getApi(), i == 0, "zoro_" + flex.get(i).getTitle(), null, null));
                         break;
 
                     case SCHEDULE:
@@ -341,8 +341,8 @@ public class FeaturedFragment extends BaseFragment {
                         finalBigCardBean.setFid(finalBigCardBean.getId()+finalBigCardBean.getEps()+finalBigCardBean.getEid());
                         MovieDataManager2.getInstance().saveSearchRecord(finalBigCardBean);
 
-                        PosterDialog dialog = new PosterDialog(getActivity(), bitmap, finalBigCardBean );
-                        dialog.setListener(new PosterDialog.Listener() {
+                        MovieCoverDialog dialog = new MovieCoverDialog(getActivity(), bitmap, finalBigCardBean );
+                        dialog.setListener(new MovieCoverDialog.Listener() {
                             @Override
                             public void onImageClick() {
                                 ActivityNavigator.startPlayerAndFinish(getActivity(), id,eps,eid, 18, 2,"", 5,"","",false);

@@ -27,7 +27,7 @@ import com.talrarel.pro.data.DataSource;
 import com.talrarel.pro.data.bean.AdInfo;
 import com.talrarel.pro.data.bean.ChooseBean;
 import com.talrarel.pro.ui.adapter.SearchAdapter;
-import com.talrarel.pro.ui.dialogs.JoinTelegramDialog;
+import com.talrarel.pro.ui.dialogs.JoinDialog;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.TextFormatter;
@@ -143,7 +143,7 @@ public class FeedbackFragment extends BaseLazyFragment {
 
     private void showJoinTelegramDialog() {
         if(getActivity() == null) return;
-        new JoinTelegramDialog(getActivity(), new JoinTelegramDialog.JoinListener() {
+        new JoinDialog(getActivity(), new JoinDialog.JoinListener() {
             @Override
             public void onJoin2() {
                 if (AppState.getInstance().hasPaidFlags()) {

@@ -61,7 +61,7 @@ public class SearchFragment2 extends BaseFragment implements TextView.OnEditorAc
     public static int search_text_type; //1.直接搜索  3 标签  4默认搜索词
     private LinearLayout ll_adcontainer;
     private Activity mActivity;
-    private HotWordFragment hotWordFragment;
+    private HotwordFragment hotWordFragment;
 
     private void addToHistory(String query) {
         MovieDataManager2.getInstance().saveSearchKeyword(query);

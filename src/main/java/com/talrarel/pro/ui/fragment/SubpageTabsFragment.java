@@ -33,7 +33,7 @@ public class SubpageTabsFragment extends BaseLazyFragment {
     private ArrayList<Fragment> frags = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     private ProductGridFragment rankingFragment;
-    private GenreFragment genreFragment;
+    private MovieListFragment genreFragment;
     private MovieFilterFragment movieFilterFragment;
     private VersionListFragment topicFragment;
 
@@ -74,7 +74,7 @@ public class SubpageTabsFragment extends BaseLazyFragment {
                     break;
                 case "2":
                     first = i == 0;
-                    genreFragment = GenreFragment.newInstance(first, "");
+                    genreFragment = MovieListFragment.newInstance(first, "");
                     frags.add(genreFragment);
                     break;
                 case "3":

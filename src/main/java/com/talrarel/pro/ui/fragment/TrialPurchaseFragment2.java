@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrarel.pro.R;
+import com.talrarel.pro.base.BaseLazyFragment;
 import com.talrarel.pro.billing.ResultListener;
 import com.talrarel.pro.billing.SubscriptionFlowImpl;
 import com.talrarel.pro.config.AppState;
@@ -24,7 +25,7 @@ import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.TextFormatter;
 import com.talrarel.pro.util.ResourceUtil;
 
-public class TrialPurchaseFragment2 extends BasePurchaseFragment {
+public class TrialPurchaseFragment2 extends BaseLazyFragment {
 
 
     @BindView(R.id.dmjU)

@@ -39,7 +39,7 @@ import com.talrarel.pro.mvc.activity.WebViewActivity;
 import com.talrarel.pro.mvc.model.UserInfo;
 import com.talrarel.pro.mvc.model.UserInfoResponse;
 import com.talrarel.pro.ui.activity.MainActivity;
-import com.talrarel.pro.ui.dialogs.LoadingDialog;
+import com.talrarel.pro.ui.popwindow.LoadingDialog;
 import com.talrarel.pro.ui.popwindow.BaseOverlayPopup;
 import com.talrarel.pro.ui.widget.IconImageView;
 import com.talrarel.pro.util.EventBus;
