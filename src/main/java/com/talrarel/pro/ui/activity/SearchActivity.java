@@ -16,7 +16,7 @@ import com.facebook.CallbackManager;
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.event.RefreshEvent;
 import com.talrarel.pro.ui.fragment.SearchFragment;
-import com.talrarel.pro.ui.fragment.SearchListFragment;
+import com.talrarel.pro.ui.fragment.SearchFragment2;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.LangUtil;
 import com.talrarel.pro.util.EventReporter;
@@ -38,7 +38,7 @@ public class SearchActivity extends BaseActivity2 {
     TextView tvTitle;
     private int mSource;
     private SearchFragment searchFragment;
-    private SearchListFragment searchFragment1;
+    private SearchFragment2 searchFragment1;
     private String mtID;
     private boolean misMainOpen;
 
@@ -97,7 +97,7 @@ public class SearchActivity extends BaseActivity2 {
             callbackManager = CallbackManager.Factory.create();
         }
         if (mSource == -1) {
-            searchFragment1 = SearchListFragment.newInstance(mSource, mtID);
+            searchFragment1 = SearchFragment2.newInstance(mtID);
             setFragment(searchFragment1, R.id.dksp);
         } else {
             searchFragment = SearchFragment.newInstance(true, mSource, mtID);

@@ -1170,7 +1170,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             @Override
-            public void onSend(String content) {
+            public void onSubmit(String content) {
                 if (UserSession.isLoggedIn()) {
                     submitReply(data, item, content, position);
                 } else {

@@ -532,7 +532,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         ReplyInputDialog inputDialog = new ReplyInputDialog(hint, "", new ReplyInputDialog.InputListener() {
             @Override
-            public void onInputChanged(String str) {
+            public void onTextChanged(String str) {
                 if (isReportInputPoint) {
                     isReportInputPoint = false;
                     //上报输入动作
