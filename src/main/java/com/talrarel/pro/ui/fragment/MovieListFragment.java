@@ -39,7 +39,6 @@ import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.EventBus;
 import com.talrarel.pro.util.StringResources;
-import com.talrarel.pro.core.network.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +172,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         final long startTime = System.currentTimeMillis();
-        ApiService.fetchWithParams(urlPath, mParams, page, page_size, new RequestCallback() {
+        ApiService.fetchWithParams(urlPath, mParams, page, page_size, new StatusListener() {
 
             @Override
             public void onMessageReceived(int code, String message) {
