@@ -1,9 +1,7 @@
 package com.talrarel.pro.ui.fragment;
 
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +18,7 @@ import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.ui.adapter.GossipAdapter;
 import com.talrarel.pro.ui.adapter.ItemClickListener;
+import com.talrarel.pro.ui.widget.SearchEditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ import java.util.List;
  * Suggestions for the text being typed in the search box: each change of the text asks for the
  * related keywords and lists them; a tap on one goes to the listener.
  */
-public class SearchTrendFragment extends BaseFragment implements TextWatcher {
+public class SearchTrendFragment extends BaseFragment implements SearchEditText.OnSearchTextListener {
 
     private final List<SearchSuggestion.GossipBean.ResultsBean> results = new ArrayList<>();
     private GossipAdapter adapter;
@@ -58,8 +57,8 @@ public class SearchTrendFragment extends BaseFragment implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable s) {
-        keyword = s.toString().trim();
+    public void onSearchText(String text) {
+        keyword = text.trim();
         if (TextUtils.isEmpty(keyword)) {
             showResults(null);
             return;
@@ -88,14 +87,6 @@ public class SearchTrendFragment extends BaseFragment implements TextWatcher {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -240,11 +240,11 @@ public class CommentReportPopup extends BaseOverlayPopup {
         ApiService.submitMulti(commentId, UserSession.getUserId(), objectId, objectType
                 , tv_des.getText().toString(), selectedOption, new StatusListener() {
                     @Override
-                    public void onSuccess(int status, String msg) {
+                    public void onMessageReceived(int status, String msg) {
                     }
 
                     @Override
-                    public void onFailure(int status, String msg) {
+                    public void onCodeReceived(int status, String msg) {
                     }
                 });
     }
