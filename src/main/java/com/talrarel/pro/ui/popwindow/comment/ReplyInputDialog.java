@@ -40,6 +40,7 @@ public class ReplyInputDialog extends DialogFragment {
         this.hint = hint;
         this.text = text;
         this.listener = listener;
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Nullable
