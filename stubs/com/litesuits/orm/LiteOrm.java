@@ -14,6 +14,7 @@ import com.litesuits.orm.db.DataBase;
 import com.litesuits.orm.db.DataBaseConfig;
 import com.litesuits.orm.db.annotation.Column;
 import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.enums.AssignType;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.annotation.Unique;
 import com.litesuits.orm.db.assit.QueryBuilder;
@@ -74,6 +75,8 @@ public class LiteOrm implements DataBase {
     public long insert(Object entity, ConflictAlgorithm conflictAlgorithm) {
         try {
             List<Field> fields = columns(entity.getClass());
+            Field auto = autoKey(entity.getClass());
+            fields.remove(auto);
             StringBuilder names = new StringBuilder();
             StringBuilder marks = new StringBuilder();
             Object[] args = new Object[fields.size()];
@@ -82,8 +85,12 @@ public class LiteOrm implements DataBase {
                 marks.append(i == 0 ? "?" : ",?");
                 args[i] = value(fields.get(i), entity);
             }
-            return execute(entity.getClass(), "INSERT" + or(conflictAlgorithm) + " INTO `" + table(entity.getClass())
+            long id = execute(entity.getClass(), "INSERT" + or(conflictAlgorithm) + " INTO `" + table(entity.getClass())
                     + "` (" + names + ") VALUES (" + marks + ")", args, true);
+            if (auto != null && id != -1) {
+                auto.set(entity, auto.getType() == int.class ? Integer.valueOf((int) id) : Long.valueOf(id));
+            }
+            return id;
         } catch (Exception e) {
             Log.e(TAG, "insert failed", e);
             return -1;
@@ -263,6 +270,7 @@ public class LiteOrm implements DataBase {
             if (existing.isEmpty()) {
                 create.append(create.length() == 0 ? "" : ", ").append(definition)
                         .append(field.isAnnotationPresent(PrimaryKey.class) ? " PRIMARY KEY" : "")
+                        .append(field == autoKey(claxx) ? " AUTOINCREMENT" : "")
                         .append(field.isAnnotationPresent(Unique.class) ? " UNIQUE" : "");
             } else if (!existing.contains(column(field).toLowerCase(Locale.ROOT))) {
                 execSQL(db, "ALTER TABLE `" + table + "` ADD COLUMN " + definition);
@@ -321,6 +329,17 @@ public class LiteOrm implements DataBase {
             }
         }
         throw new IllegalArgumentException(claxx.getName() + " has no @PrimaryKey field");
+    }
+
+    /** The key field that the database numbers, or null. */
+    private static Field autoKey(Class<?> claxx) {
+        for (Field field : columns(claxx)) {
+            PrimaryKey key = field.getAnnotation(PrimaryKey.class);
+            if (key != null && key.value() == AssignType.AUTO_INCREMENT) {
+                return field;
+            }
+        }
+        return null;
     }
 
     private static String type(Class<?> type) {

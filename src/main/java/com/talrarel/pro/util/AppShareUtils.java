@@ -21,7 +21,7 @@ import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.data.bean.AdInfo;
 import com.talrarel.pro.data.bean.VipProductInfo;
-import com.talrarel.pro.ui.dialogs.NoticeDialog;
+import com.talrarel.pro.ui.dialogs.ConfirmDialog3;
 
 import java.io.ByteArrayInputStream;
 import java.security.MessageDigest;
@@ -57,9 +57,9 @@ public class AppShareUtils {
             return;
         }
         String mess = ByteTextUtil.decode(new byte[]{}, new byte[]{});
-        NoticeDialog dialog = new NoticeDialog(activity,
+        ConfirmDialog3 dialog = new ConfirmDialog3(activity,
                 ByteTextUtil.decode(new byte[]{}, new byte[]{}),
-                ByteTextUtil.decode(new byte[]{}, new byte[]{}), mess, "", new NoticeDialog.Listener() {
+                ByteTextUtil.decode(new byte[]{}, new byte[]{}), mess, "", new ConfirmDialog3.Listener() {
 
             @Override
             public void onConfirm() {
