@@ -186,7 +186,7 @@ import com.talrarel.pro.util.AdUtils;
 import com.talrarel.pro.util.PreferenceUtils;
 import com.talrarel.pro.util.EmoticonHelper;
 import com.talrarel.pro.ui.dialogs.ContentImageDialog;
-import com.talrarel.pro.ui.dialogs.NoticeDialog;
+import com.talrarel.pro.ui.dialogs.BindAccountDialog;
 import com.talrarel.pro.ui.popwindow.CenteredPopup;
 import com.talrarel.pro.util.ContextHandler;
 import com.talrarel.pro.util.NetworkUtils;
@@ -1832,7 +1832,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     private void gotoDLAN() {
         if (AppState.getInstance().getAuthInfo() == null) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.l21indefinite_weakens, null);
-            PopupWindow popupWindow = new DropDownPopup(-160, inflate, ib_tv).show();
+            PopupWindow popupWindow = new DropDownPopup(-160, inflate, ib_tv).getPopupWindow();
 
 
             TextView tv_use_other_use = inflate.findViewById(R.id.dmKT);
@@ -4698,28 +4698,28 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             ORI = 2;
         }
         ViewGroup.LayoutParams layoutParams = rl_playerview_container.getLayoutParams();
-        ToolbarDialog dl = new ToolbarDialog(this, new ToolbarDialog.OnToolClickListener() {
+        ToolbarDialog dl = new ToolbarDialog(this, new ToolbarDialog.ToolbarListener() {
             @Override
-            public void onPremiumClick() {
+            public void onRemoveAds() {
                 MoviePlayActivity.this.controllerTimer();
                 PremiumActivity.startActivity(MoviePlayActivity.this, 3);
                 EventReporter.reportRecordCount(movie_id, title, mSource, 32, "", "", 5, 0, StringResources.decode(new byte[]{}, new byte[]{}), (int) SpCache.getSpValue(ResourceUtil.getAppContext(), PrefKeys.REPORT_EXTRA, 0));
             }
 
             @Override
-            public void onFavoriteClick() {
+            public void onFavorite() {
                 MoviePlayActivity.this.controllerTimer();
                 MoviePlayActivity.this.saveFav(7);
             }
 
             @Override
-            public void onDownloadClick() {
+            public void onDownload() {
                 MoviePlayActivity.this.controllerTimer();
                 MoviePlayActivity.this.goDownload(68);
             }
 
             @Override
-            public void onPlayAndDownloadClick() {
+            public void onDownloadAndPlay() {
                 MoviePlayActivity.this.controllerTimer();
                 MoviePlayActivity.this.sendPoint(69);
                 MoviePlayActivity.this.startP_And_D();
@@ -4891,14 +4891,11 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     }
 
     private void showNoticeDialog() {
-        NoticeDialog dialog = new NoticeDialog(this,
+        BindAccountDialog dialog = new BindAccountDialog(this,
                 StringResources.getInstance().getString(705),
-                StringResources.getInstance().getString(713),
-                StringResources.getInstance().getString(701));
-        dialog.show();
-        dialog.setListener(new NoticeDialog.Listener() {
+                StringResources.getInstance().getString(701), "", new BindAccountDialog.FireTvFailListener() {
             @Override
-            public void onDismiss() {
+            public void onCancel() {
                 int userType = UserSession.isLoggedIn() ? 2 : 1;
                 EventReporter.reportIntPair(userType, 23);
             }
@@ -4911,6 +4908,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                 NetworkUtils.openNetworkSettings(ResourceUtil.getContext());
             }
         });
+        dialog.setMessage(StringResources.getInstance().getString(713));
+        dialog.show();
     }
 
     //Landscape reminder about playing while downloading, hidden after 10 seconds
@@ -5616,12 +5615,12 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             return;
         }
 
-        if (i2 == LoginPopup.REQUEST_LOGIN) {
+        if (i2 == LoginPopup.REQUEST_CODE) {
             if (loginDetailPop != null) {
                 if (UserSession.isLoggedIn()) {
                     loginDetailPop.dismiss();
                 } else {
-                    loginDetailPop.onLoginResult(intent);
+                    loginDetailPop.handleGoogleSignInResult(intent);
                 }
             }
             return;
@@ -6817,7 +6816,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         this.loginFrom = type;
         myCallbackManager = CallbackManager.Factory.create();
         loginDetailPop = new LoginPopup(this,myCallbackManager);
-        loginDetailPop.show(title1);
+        loginDetailPop.showPopup(title1);
     }
 
     protected void startProgressLoop() {
@@ -6842,7 +6841,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         ApiService.submitFiveFields("3", UserSession.getToken(), "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id, content, UserSession.getUser().user_name,
                 new StatusListener() {
                     @Override
-                    public void onSuccess(int code, String result) {
+                    public void onMessageReceived(int code, String result) {
                         CommentSubmitBean response = JsonUtils.fromJson(result, CommentSubmitBean.class);
                         if (response != null) {
                             EventBus.getInstance().post(new CommentChangedEvent(1, null));
@@ -6881,7 +6880,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                     }
 
                     @Override
-                    public void onFailure(int code, String result) {
+                    public void onCodeReceived(int code, String result) {
                     }
                 });
     }

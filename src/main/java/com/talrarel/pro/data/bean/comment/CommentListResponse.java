@@ -13,11 +13,11 @@ public class CommentListResponse implements Serializable {
 
     public static class DataBean implements Serializable {
 
-        private int len;
+        private String len;
         private List<String> word;
         private List<CommentBean> listData;
 
-        public int getLen() {
+        public String getLen() {
             return len;
         }
 
