@@ -1041,7 +1041,7 @@ public class ApiService {
 
 
 
-    public static void getPlaylistMore(int page, int size, String p1, String p2, StatusListener listener) {
+    public static void getPlaylistMore(int page, int size, String p1, int p2, StatusListener listener) {
         String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
         RequestParams params = new RequestParams(url);
         params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), page);

@@ -56,6 +56,27 @@ public class MovieListResponse2 implements Serializable {
     }
 
     public static class DataBeanT implements Serializable {
+
+        private String id;
+        private String sid;
+        private String title;
+        private List<DataBeanX.DataBean.Movies20Bean> data;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getSid() {
+            return sid;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public List<DataBeanX.DataBean.Movies20Bean> getData() {
+            return data;
+        }
     }
 
     public static class DataBeanX implements Serializable {

@@ -101,23 +101,23 @@ public class EmailRegisterActivity extends BaseActivity3 implements View.OnClick
     private void initFacebookLogin() {
         callbackManager = CallbackManager.Factory.create();
         mFacebookLogin = new com.talrarel.pro.util.FacebookLoginHelper(this, callbackManager);
-        mFacebookLogin.setLoginCallback(new com.talrarel.pro.util.FacebookLoginHelper.LoginCallback() {
+        mFacebookLogin.setListener(new com.talrarel.pro.util.FacebookLoginHelper.FacebookLoginListener() {
             @Override
-            public void onError(FacebookException error) {
+            public void onLoginError(FacebookException error) {
                 EventReporter.reportThirdPartyLogin("2", "2", error.getMessage());
                 dismissProgressDialog();
                 ToastUtils.show(error.getMessage());
             }
 
             @Override
-            public void onFailure(JSONObject object, GraphResponse response) {
+            public void onMeError(JSONObject object, GraphResponse response) {
                 EventReporter.reportThirdPartyLogin("2", "2", response.toString());
                 dismissProgressDialog();
                 ToastUtils.show(response.toString());
             }
 
             @Override
-            public void onSuccess(JSONObject object, GraphResponse response) {
+            public void onMeSuccess(JSONObject object, GraphResponse response) {
                 EventReporter.reportThirdPartyLogin("2", "1", "");
                 dismissProgressDialog();
 

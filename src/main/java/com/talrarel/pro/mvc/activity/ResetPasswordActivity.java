@@ -330,19 +330,19 @@ public class ResetPasswordActivity extends BaseActivity3 implements View.OnClick
         showProgressDialog(0);
         ApiService.fetchWithType(pNum, 1, new ExtendedStatusListener() {
             @Override
-            public void onError(int code, String msg) {
+            public void onCodeReceived(int code, String msg) {
                 dismissProgressDialog();
                 ToastUtils.showShortToast(msg);
             }
 
             @Override
-            public void onSuccess(int code, String msg) {
+            public void onMessageReceived(int code, String msg) {
                 dismissProgressDialog();
                 ToastUtils.showShortToast(StringResources.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
-            public void onFailure(int code, String msg, String extra) {
+            public void onResponse(int code, String msg, String extra) {
                 dismissProgressDialog();
                 ToastUtils.showShortToast(msg);
             }
@@ -357,12 +357,12 @@ public class ResetPasswordActivity extends BaseActivity3 implements View.OnClick
         loadingDialog.show();
         ApiService.fetchTriple(email, verify_code, newpwd, new ExtendedStatusListener() {
             @Override
-            public void onError(int code, String msg) {
+            public void onCodeReceived(int code, String msg) {
 
             }
 
             @Override
-            public void onSuccess(int code, String msg) {
+            public void onMessageReceived(int code, String msg) {
                 dismissProgressDialog(loadingDialog);
                 correctUiState();
                 ApiResponse2 result = JsonUtils.fromJson2(msg, ApiResponse2.class);
@@ -382,7 +382,7 @@ public class ResetPasswordActivity extends BaseActivity3 implements View.OnClick
             }
 
             @Override
-            public void onFailure(int code, String msg, String extra) {
+            public void onResponse(int code, String msg, String extra) {
                 dismissProgressDialog(loadingDialog);
                 if (code == 504) {
                     iv_verify_code_inputState.setImageDrawable(AppCompatResources.getDrawable(ResourceUtil.getContext(), R.drawable.b3register_percent));

@@ -1,11 +1,14 @@
 package com.talrarel.pro.mvc.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The accounts of one family plan.
  */
 public class UserResponse implements Serializable {
+
+    public List<Data> data;
 
     public static class Data implements Serializable {
 

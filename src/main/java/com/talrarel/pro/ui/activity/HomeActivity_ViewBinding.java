@@ -19,7 +19,6 @@ import butterknife.internal.Utils;
 import com.talrarel.pro.R;
 import com.talrarel.pro.ui.widget.CustomBadgeView;
 import com.talrarel.pro.ui.widget.MainViewPager;
-import com.talrarel.pro.ui.widget.ThemeImageView;
 
 /**
  * Binds HomeActivity's view fields and click handlers from the layout, and unbind undoes that. One
@@ -122,7 +121,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.tv_record_go = Utils.findRequiredViewAsType(source, R.id.dldf, "field 'tv_record_go'", TextView.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.djQE, "field 'mViewPager'", MainViewPager.class);
         target.fl_notice = Utils.findRequiredViewAsType(source, R.id.dCNV, "field 'fl_notice'", FrameLayout.class);
-        target.me = Utils.findRequiredViewAsType(source, R.id.dgDD, "field 'me'", ThemeImageView.class);
+        target.me_2 = Utils.findRequiredViewAsType(source, R.id.dgDD, "field 'me_2'", CustomBadgeView.class);
         target.action_setting = Utils.findRequiredViewAsType(source, R.id.daKf, "field 'action_setting'", ImageView.class);
         target.action_tv = Utils.findRequiredViewAsType(source, R.id.dCiu, "field 'action_tv'", CustomBadgeView.class);
         target.action_br = Utils.findRequiredViewAsType(source, R.id.ddfj, "field 'action_br'", CustomBadgeView.class);
@@ -347,7 +346,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.tv_record_go = null;
         target.mViewPager = null;
         target.fl_notice = null;
-        target.me = null;
+        target.me_2 = null;
         target.action_setting = null;
         target.action_tv = null;
         target.action_br = null;

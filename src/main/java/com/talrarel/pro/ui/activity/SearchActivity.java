@@ -30,6 +30,7 @@ import io.github.leonhover.theme.a;
 
 public class SearchActivity extends BaseActivity2 {
     public static final int MT_DETAIL_CODE = 132;
+    public static final String DEFAULT_SEARCH_TEXT = SearchFragment2.SEARCHWORD;
     @BindView(R.id.deOD)
     ImageView ivBack;
     @BindView(R.id.dBOH)
@@ -100,7 +101,7 @@ public class SearchActivity extends BaseActivity2 {
             searchFragment1 = SearchFragment2.newInstance(mtID);
             setFragment(searchFragment1, R.id.dksp);
         } else {
-            searchFragment = SearchFragment.newInstance(true, mSource, mtID);
+            searchFragment = SearchFragment.newInstance();
             setFragment(searchFragment, R.id.dksp);
         }
         ivBack.setOnClickListener(new View.OnClickListener() {

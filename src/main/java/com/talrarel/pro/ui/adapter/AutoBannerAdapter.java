@@ -12,7 +12,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.MovieListResponse2;
-import com.talrarel.pro.ui.activity.CategoryListActivity;
+import com.talrarel.pro.ui.activity.MovieDetailActivity;
+import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.ui.activity.WebPageActivity;
 import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.AppShareUtils;
@@ -95,16 +96,16 @@ public class AutoBannerAdapter extends PagerAdapter {
             ActivityNavigator.startPlayerOrFinish(context, data.getNew_conf_value(), data.getT_sid(), data.getT_eid(), 9, 2,
                     data.getNew_conf_name(), channel, "", "", false);
         } else if (type == 8) {
-            CategoryListActivity.startMyActivity(context, data.getNew_conf_value(), data.getNew_conf_name(), CategoryListActivity.VIDEO_MOVIE, dataType, "3", tabName);
+            TopicMovieActivity.startMyActivity(context, data.getNew_conf_value(), data.getNew_conf_name(), MovieDetailActivity.VIDEO_MOVIE, dataType, "3", tabName);
         } else if (type == 9) {
-            CategoryListActivity.startMyActivity(context, data.getNew_conf_value(), data.getNew_conf_name(), CategoryListActivity.VIDEO_TV, dataType, "3", tabName);
+            TopicMovieActivity.startMyActivity(context, data.getNew_conf_value(), data.getNew_conf_name(), MovieDetailActivity.VIDEO_TV, dataType, "3", tabName);
         } else if (type == 10) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.getNew_conf_value())));
         } else if (type == 11) {
             ActivityNavigator.startPlayerAndFinish(context, data.getNew_conf_value(), data.getT_sid(), data.getT_eid(), 9, 1,
                     data.getNew_conf_name(), 5, "", "", false);
         } else if (type == 12) {
-            CategoryListActivity.startMyActivity(context, data.getNew_conf_value(), data.getNew_conf_name(), CategoryListActivity.Z_MOVIE, dataType, "3", tabName);
+            TopicMovieActivity.startMyActivity(context, data.getNew_conf_value(), data.getNew_conf_name(), MovieDetailActivity.Z_MOVIE, dataType, "3", tabName);
         }
     }
 }

@@ -99,6 +99,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.mType = mType;
         this.s_id = s_id;
         this.t_id = t_id;
+        screenWidth = ScreenUtil.getScreenWidth(context);
     }
 
     final void deleteComment(int position, CommentBean comment) {

@@ -29,7 +29,6 @@ import com.talrarel.pro.data.db.LiteOrmHelper;
 import com.talrarel.pro.dservice.mservice.DownloadService;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.dservice.mservice.VideoDownloadInfo;
-import com.talrarel.pro.dservice.mservice.VideoDownloader;
 import com.talrarel.pro.ui.dialogs.VideoOptionsDialog;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StorageUtils;
@@ -472,7 +471,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         VideoDownloadInfo info = getFileMovieInfo(task);
         task.downStatus = 1;
         notifyItemChanged(position, 0);
-        VideoDownloader.getInstance().addToQueue(task);
+        MovieDataManager.getInstance().enqueue(context, task);
     }
 
     private void setEndClick(DownloadTask task) {

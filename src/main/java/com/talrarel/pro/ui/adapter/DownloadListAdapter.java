@@ -29,7 +29,6 @@ import com.talrarel.pro.data.db.LiteOrmHelper;
 import com.talrarel.pro.dservice.mservice.DownloadService;
 import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.dservice.mservice.VideoDownloadInfo;
-import com.talrarel.pro.dservice.mservice.VideoDownloader;
 import com.talrarel.pro.ui.dialogs.VideoOptionsDialog;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.EventReporter;
@@ -368,8 +367,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         getFileMovieInfo(model);
         model.downStatus = 1;
         notifyItemChanged(position, 0);
-        VideoDownloader videoDownloader = VideoDownloader.getInstance();
-        videoDownloader.addToQueue(model.ttBean);
+        MovieDataManager.getInstance().enqueue(context, model.ttBean);
 
     }
 

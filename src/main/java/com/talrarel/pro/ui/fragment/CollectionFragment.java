@@ -15,7 +15,6 @@ import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.FavoriteBean;
 import com.talrarel.pro.data.bean.MediaListItem;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
-import com.talrarel.pro.ui.adapter.TrailerAdapter;
 import com.talrarel.pro.ui.adapter.HistoryAdapter5;
 import com.talrarel.pro.ui.adapter.SearchResultAdapter3;
 import com.talrarel.pro.util.StringResources;
@@ -36,7 +35,6 @@ public class CollectionFragment extends AppBaseFragment {
 
     private SearchResultAdapter3 collectedAdapter;
     HistoryAdapter5 favoriteAdapter;
-    TrailerAdapter trailerAdapter;
 
     private ArrayList<MediaListItem> topicData;
     public List<FavoriteBean> trailerData;

@@ -26,7 +26,7 @@ public class FeedTabFragment_ViewBinding implements Unbinder {
 
     View view;
     target.smartRefreshLayout = Utils.f(source, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rcyv = Utils.f(source, R.id.diRQ, "", CustomRecyclerView.class);
+    target.recyclerView = Utils.f(source, R.id.diRQ, "", CustomRecyclerView.class);
     target.ly_progress = Utils.findRequiredView(source, R.id.dlds, "field 'ly_progress'");
     view = Utils.findRequiredView(source, R.id.dEYj, "field 'btnRetry' and method 'retryClick'");
     target.btnRetry = Utils.c(view, R.id.dEYj, "field 'btnRetry'", Button.class);
@@ -48,7 +48,7 @@ public class FeedTabFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.smartRefreshLayout = null;
-    target.rcyv = null;
+    target.recyclerView = null;
     target.ly_progress = null;
     target.btnRetry = null;
     target.rootView = null;

@@ -29,7 +29,7 @@ public class FilterListFragment_ViewBinding implements Unbinder {
     View view;
     target.ll_filter = Utils.findRequiredViewAsType(source, R.id.ddpc, "field 'll_filter'", LinearLayout.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rcyv = Utils.findRequiredViewAsType(source, R.id.diRQ, "", RecyclerView.class);
+    target.listRecycler = Utils.findRequiredViewAsType(source, R.id.diRQ, "", RecyclerView.class);
     target.ly_progress = Utils.findRequiredView(source, R.id.dlds, "field 'ly_progress'");
     view = Utils.findRequiredView(source, R.id.dEYj, "field 'btnRetry' and method 'retryClick'");
     target.btnRetry = Utils.castView(view, R.id.dEYj, "field 'btnRetry'", Button.class);
@@ -67,7 +67,7 @@ public class FilterListFragment_ViewBinding implements Unbinder {
 
     target.ll_filter = null;
     target.smartRefreshLayout = null;
-    target.rcyv = null;
+    target.listRecycler = null;
     target.ly_progress = null;
     target.btnRetry = null;
     target.ly_no_data = null;

@@ -28,7 +28,6 @@ import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.ui.adapter.FragmentTabsAdapter;
-import com.talrarel.pro.ui.adapter.HistoryAdapter6;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.EventReporter;
@@ -66,7 +65,6 @@ public class SearchFragment extends BaseFragment {
 	ThemeImageView tv_clears;
 	@BindView(R.id.dJdS)
 	ThemeImageView iv_search_bottom_msg;
-	HistoryAdapter6 historyAdapter;
 	List<SearchKeyword> historyLists;
 	ArrayList<Fragment> frags = new ArrayList<>();
 	private String[] titles;
@@ -103,7 +101,7 @@ public class SearchFragment extends BaseFragment {
 				} else {
 					historyLists.addAll(dbdata);
 				}
-				historyAdapter.notifyDataChanged();
+				getHistory();
 			}
 			if (isAdded()) {
 				ToastUtils.showToast(getActivity(), StringResources.getInstance().getString(282));

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.MovieListResponse2;
-import com.talrarel.pro.ui.activity.ResourceDetailActivity;
+import com.talrarel.pro.ui.activity.TopicMovieActivity;
 import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventReporter;
 import com.talrarel.pro.util.ImageLoader;
@@ -67,7 +67,7 @@ public class CardBannerAdapter extends PagerAdapter {
             public void onClick(View v) {
                 if (ClickGuard.isFastClick()) return;
                 EventReporter.reportEightFields(tabName, "6", "", "", "1", item.getSecname(), item.getPlaylist_key(), item.getName());
-                ResourceDetailActivity.startMyActivity(context, item.getPlaylist_key(), item.getName(), item.getInfo_type(), item.getData_type(), "2", tabName);
+                TopicMovieActivity.startMyActivity(context, item.getPlaylist_key(), item.getName(), item.getInfo_type(), item.getData_type(), "2", tabName);
             }
         });
         container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

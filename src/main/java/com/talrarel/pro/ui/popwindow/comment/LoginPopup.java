@@ -152,21 +152,21 @@ public class LoginPopup extends BaseOverlayPopup {
         tv_login_sign.setText(StringResources.getInstance().getString(1231));
         googleLoginHelper = GoogleSignInHelper.getInstance(activity);
         facebookLoginHelper = new FacebookLoginHelper(activity, callbackManager);
-        facebookLoginHelper.setCallback(new FacebookLoginHelper.Callback() {
+        facebookLoginHelper.setListener(new FacebookLoginHelper.FacebookLoginListener() {
             @Override
-            public void onError(FacebookException exception) {
+            public void onLoginError(FacebookException exception) {
                 EventReporter.reportLoginResult("", "", exception.getMessage());
                 ToastUtils.show(exception.getMessage());
             }
 
             @Override
-            public void onFailed(JSONObject jsonObject, GraphResponse graphResponse) {
+            public void onMeError(JSONObject jsonObject, GraphResponse graphResponse) {
                 EventReporter.reportLoginResult("", "", graphResponse.toString());
                 ToastUtils.show(graphResponse.toString());
             }
 
             @Override
-            public void onSuccess(JSONObject jsonObject, GraphResponse graphResponse) {
+            public void onMeSuccess(JSONObject jsonObject, GraphResponse graphResponse) {
                 EventReporter.reportLoginResult("", "", "");
                 String accountId = jsonObject.optString(StringResources.decode(new byte[]{}, new byte[]{}));
                 String displayName = jsonObject.optString(StringResources.decode(new byte[]{}, new byte[]{}));
