@@ -27,12 +27,10 @@ public class ChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private List<MovieListResponse2.DataBeanT> datas = new ArrayList<>();
     private Activity context;
     private LayoutInflater inflater;
-    private String tabName;
     private final int screenWidth;
 
     public ChartAdapter(Activity context, String tabName) {
         this.context = context;
-        this.tabName = tabName;
         this.screenWidth = ScreenUtil.getScreenWidth(context);
     }
 
