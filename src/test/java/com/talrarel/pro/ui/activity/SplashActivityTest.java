@@ -2,13 +2,16 @@ package com.talrarel.pro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
 import com.talrarel.pro.network.ConfigKeys;
+import com.talrarel.pro.network.NetClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -27,6 +34,38 @@ public class SplashActivityTest {
         try (ServerSocket closed = new ServerSocket(0)) {
             ConfigKeys.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
         }
+        Intent next = startSplash();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void modeReplyTurnsOnTheNormalModeAndItsApiAddressServesLaterRequests() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String api = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+        byte[] reply = ("{\"status\":200,\"msg\":\"ok\",\"data\":{\"tab1\":{\"data\":"
+                + "[{\"resolution\":\"15712*174\",\"api1\":\"" + api + "\"}]}}}").getBytes(StandardCharsets.UTF_8);
+        AtomicInteger posts = new AtomicInteger();
+        server.createContext("/", exchange -> {
+            if ("POST".equals(exchange.getRequestMethod())) posts.incrementAndGet();
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            Intent next = startSplash();
+            assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(1, next.getIntExtra(com.talrarel.pro.util.AppConstants.EXTRA_OPEN_FROM, 0));
+            assertEquals(api, NetClient.getStoredSession());
+            assertTrue(posts.get() > 0);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static Intent startSplash() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
@@ -39,6 +78,6 @@ public class SplashActivityTest {
             next = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull("the splash screen opened nothing", next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 }
