@@ -1,0 +1,75 @@
+package com.talrarel.pro.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.network.ConfigKeys;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class VersionListFragmentTest {
+
+    @Test
+    public void failedLoadShowsRetryAndRetryOrPullToRefreshLoadsTheList() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        AtomicBoolean failing = new AtomicBoolean(true);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            String body = failing.get()
+                    ? "{\"status\":500,\"msg\":\"busy\"}"
+                    : "{\"status\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"id\":\"1\",\"title\":\"A\",\"list\":[]},{\"id\":\"2\",\"title\":\"B\",\"list\":[]}]}}";
+            byte[] reply = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            VersionListFragment fragment = VersionListFragment.newInstance(true, "4");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+            waitFor(() -> fragment.btnRetry.getVisibility() == View.VISIBLE);
+            failing.set(false);
+            fragment.btnRetry.performClick();
+            waitFor(() -> fragment.rcyv.getAdapter().getItemCount() == 2);
+
+            int before = requests.get();
+            fragment.smartRefreshLayout.autoRefresh();
+            waitFor(() -> requests.get() > before);
+            assertEquals(2, fragment.rcyv.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
