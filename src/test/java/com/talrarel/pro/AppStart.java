@@ -38,6 +38,9 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // Native graphics set themselves up on first use; do that here on the main thread, as a
+        // device does, before the app decodes images on its background threads.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         Intent intent = startIntent(app);
         int seconds = Integer.getInteger("start.seconds", 30);
         int screens = Integer.getInteger("start.screens", 3);
