@@ -1,8 +1,9 @@
-// Stand-in for Glide's RequestBuilder: loads a file, URL, path, resource id or bitmap on a background
-// thread, applies the transformations and delivers on the main thread, showing the placeholder first
-// and the error (or, for no model, fallback) image on failure. A newer load into the same view or
-// target replaces an older one. Shrunk names: x0 placeholder, y error, A fallback, K0 transform,
-// H0 skipMemoryCache, Z0 submit; t, m and n are shrunk display options this stand-in does not vary.
+// Stand-in for Glide's RequestBuilder: fetches a file, URL or path on a background thread, decodes it
+// (or a resource id or bitmap) on the main thread, applies the transformations and delivers it, showing
+// the placeholder first and the error (or, for no model, fallback) image on failure. A newer load into
+// the same view or target replaces an older one. Shrunk names: x0 placeholder, y error, A fallback,
+// K0 transform, H0 skipMemoryCache, Z0 submit; t, m and n are shrunk display options this stand-in does
+// not vary.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -110,7 +111,7 @@ public class RequestBuilder<R> {
     }
 
     public c<R> Z0(int width, int height) {
-        c<R> future = new c<>(() -> fetch(width, height));
+        c<R> future = new c<>(() -> fetch(null, width, height));
         POOL.execute(future);
         return future;
     }
@@ -143,19 +144,28 @@ public class RequestBuilder<R> {
     private void start(Object key, int width, int height, Callback<Object> ready, Callback<Drawable> failed) {
         Object token = new Object();
         CURRENT.put(key, token);
+        // Downloads run on the pool; the bitmap is decoded on the main thread, which alone may use
+        // the graphics under Robolectric.
+        boolean inMemory = model instanceof Bitmap || model instanceof Integer;
         POOL.execute(() -> {
-            Object resource;
+            File source;
             try {
-                resource = fetch(width, height);
+                source = inMemory ? null : file();
             } catch (Exception e) {
-                resource = null;
+                source = null;
             }
-            Object result = resource;
+            File downloaded = source;
             MAIN.post(() -> {
                 if (CURRENT.get(key) != token) {
                     return;
                 }
                 CURRENT.remove(key);
+                Object result;
+                try {
+                    result = inMemory || downloaded != null ? fetch(downloaded, width, height) : null;
+                } catch (Exception e) {
+                    result = null;
+                }
                 if (result != null) {
                     ready.call(result);
                 } else {
@@ -166,12 +176,12 @@ public class RequestBuilder<R> {
         });
     }
 
-    private R fetch(int width, int height) throws IOException {
+    private R fetch(File source, int width, int height) throws IOException {
         if (model == null) {
             throw new IOException("No model");
         }
         if (type == File.class) {
-            return (R) file();
+            return (R) (source != null ? source : file());
         }
         Bitmap bitmap;
         if (model instanceof Bitmap) {
@@ -183,7 +193,9 @@ public class RequestBuilder<R> {
             }
             bitmap = toBitmap(drawable);
         } else {
-            bitmap = BitmapFactory.decodeFile(file().getPath());
+            File file = source != null ? source : file();
+            // Robolectric's file open would create a missing file, so a missing one is not opened.
+            bitmap = file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
             if (bitmap == null) {
                 throw new IOException("Cannot decode " + model);
             }

@@ -12,11 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talrarel.pro.util.PreferenceUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -27,17 +30,22 @@ import java.time.Duration;
  * The host's part of starting the app: launches the manifest's launcher activity (or the one named by
  * -Dstart.activity, with -Dstart.extras=name=value,name:int=1,name:bool=true) under Robolectric with the
  * real application, lets its timers and requests run, follows each screen it opens, prints the visible
- * texts of each screen and writes a screenshot to target/screens/. Run it with
+ * texts of each screen and writes a screenshot to target/screens/. -Dstart.prefs=KEY=value,... stores
+ * preferences first (FILTER_STATE=1: the home screen's normal mode). Run it with
  * mvn -B test -Dtest=AppStart (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 public class AppStart {
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        for (String pair : System.getProperty("start.prefs", "").split(",")) {
+            if (!pair.isEmpty()) PreferenceUtils.putString(app, pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
         Intent intent = startIntent(app);
         int seconds = Integer.getInteger("start.seconds", 30);
         int screens = Integer.getInteger("start.screens", 3);
