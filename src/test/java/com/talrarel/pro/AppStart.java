@@ -12,11 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talrarel.pro.util.PreferenceUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -27,11 +30,13 @@ import java.time.Duration;
  * The host's part of starting the app: launches the manifest's launcher activity (or the one named by
  * -Dstart.activity, with -Dstart.extras=name=value,name:int=1,name:bool=true) under Robolectric with the
  * real application, lets its timers and requests run, follows each screen it opens, prints the visible
- * texts of each screen and writes a screenshot to target/screens/. Run it with
+ * texts of each screen and writes a screenshot to target/screens/. -Dstart.prefs=KEY=value,... stores
+ * preferences first (FILTER_STATE=1: the home screen's normal mode). Run it with
  * mvn -B test -Dtest=AppStart (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 public class AppStart {
 
     @Test
@@ -41,6 +46,9 @@ public class AppStart {
         // Native graphics set themselves up on first use; do that here on the main thread, as a
         // device does, before the app decodes images on its background threads.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+        for (String pair : System.getProperty("start.prefs", "").split(",")) {
+            if (!pair.isEmpty()) PreferenceUtils.putString(app, pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
         Intent intent = startIntent(app);
         int seconds = Integer.getInteger("start.seconds", 30);
         int screens = Integer.getInteger("start.screens", 3);
