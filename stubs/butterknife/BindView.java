@@ -1,4 +1,5 @@
-// Stand-in for ButterKnife's @BindView (the generated _ViewBinding classes do the binding).
+// Stand-in for ButterKnife's @BindView (the generated _ViewBinding classes do the binding, or
+// ButterKnife.bind reads it where a class has none).
 package butterknife;
 
 import java.lang.annotation.ElementType;
@@ -6,7 +7,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@Retention(RetentionPolicy.CLASS)
+@Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface BindView {
     int value();
