@@ -1130,17 +1130,6 @@ public class ApiService {
     }
 
 
-    public static void submitFeedback(int type, String p1, String email, String content, StatusListener listener) {
-        String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
-        RequestParams params = new RequestParams(url);
-        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), type);
-        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), p1);
-        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), email);
-        params.addParameter(StringResources.decode(new byte[]{}, new byte[]{}), content);
-        NetClient.postAsync(params, listener, StringResources.decode(new byte[]{}, new byte[]{}));
-    }
-
-
     public static void submitTestOptions(String uid, String p1, String p2, String p3, StatusListener listener) {
         String url = NetClient.getStoredSession() + StringResources.decode(new byte[]{}, new byte[]{});
         RequestParams params = new RequestParams(url);

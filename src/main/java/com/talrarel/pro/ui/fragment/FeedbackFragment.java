@@ -103,7 +103,27 @@ public class FeedbackFragment extends BaseLazyFragment {
 
         ResourceUtil.hideSoftInput(getActivity(), mEtEmail);
 
-        ApiService.submitFeedback(fb_type, mid, email, select + "-" + advice, new StatusListener() {
+        if (fb_type == 5) {
+            String msg = advice;
+            if (!advice.contains(subtitleTips)) {
+                msg = subtitleTips;
+            }
+            ApiService.submitPayment(fb_type, mid, subtitleSource, subtitleCCLang, msg, email, new StatusListener() {
+                @Override
+                public void onMessageReceived(int retCode, String msg) {
+                    ToastUtils.showShortToast(StringResources.getInstance().getString(508));
+                    handleDialog();
+                }
+
+                @Override
+                public void onCodeReceived(int retCode, String msg) {
+
+                }
+            });
+            return;
+        }
+
+        ApiService.submitOrderInfo(fb_type, mid, email, select + "-" + advice, new StatusListener() {
             @Override
             public void onCodeReceived(int retCode, String msg) {
                 ToastUtils.showShortToast(ResourceUtil.getString(R.string.submit_feedback_failed));
@@ -196,7 +216,9 @@ public class FeedbackFragment extends BaseLazyFragment {
             if (!TextUtils.isEmpty(adv)) {
                 mEtDesc.setText(adv);
             }
-            if (fb_type == 5) {
+            // FB_TYPE shares the hidden key with the page number: the subtitle extras mark the subtitle report
+            if (fb_type == 5 || intent.hasExtra(FB_SUBTITLE_SOURCE)) {
+                fb_type = 5;
                 subtitleSource = intent.getIntExtra(FB_SUBTITLE_SOURCE, 0);
                 subtitleCCLang = intent.getStringExtra(FB_SUBTITLE_CC_LANG);
             }
