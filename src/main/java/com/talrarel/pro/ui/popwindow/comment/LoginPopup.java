@@ -337,7 +337,7 @@ public class LoginPopup extends BaseOverlayPopup {
                     } else if (TextUtils.equals(data.msync, "")) {
                         UserSession.applySyncOff();
                     }
-                    com.talrarel.pro.manager.ActivityStack.finishTargetActivities();
+                    com.talrarel.pro.billing.SubscriptionManager.getInstance().refreshStatus(null);
                     EventBus.getInstance().post(ConfigKeys.EVENT_LOGIN_SUCCESS);
                     dismiss();
                 } else {
