@@ -84,9 +84,6 @@ public class AppState {
     // Values of the mode and config replies, kept for this run.
     public boolean oldUser;
     public int searchUnion;
-    public String tab1Resolution;
-    public String tab1Sword;
-    public String tab9Resolution;
     public int firstAdType;
     public String subscriptionType;
     public boolean released;
@@ -110,7 +107,6 @@ public class AppState {
     private boolean brandAd;
     private boolean cmdButton;
     private boolean tab7Enabled;
-    private boolean platformAdEnabled;
     private boolean popupEnabled;
     private boolean extendedLimit;
     private boolean appmLinks;
@@ -473,14 +469,6 @@ public class AppState {
 
     public void setTab7Enabled(boolean tab7Enabled) {
         this.tab7Enabled = tab7Enabled;
-    }
-
-    public void setPlatformAdEnabled(boolean platformAdEnabled) {
-        this.platformAdEnabled = platformAdEnabled;
-    }
-
-    public boolean isPlatformAdBlocked() {
-        return false;
     }
 
     public void setWhaleRegular(YoutubePatterns patterns) {

@@ -339,8 +339,6 @@ public interface PrefKeys {
     String LAST_OPEN_DAY = "LAST_OPEN_DAY";
     String LAST_POINT_CODE = "LAST_POINT_CODE";
     String LAST_POINT_TIME = "LAST_POINT_TIME";
-    String MINIMIZE_FLAG = "MINIMIZE_FLAG";
-    String MODE_STATE = "MODE_STATE";
     String MORDER = "MORDER";
     String NEW_NOTICE_FLAG = "NEW_NOTICE_FLAG";
     String NEW_USER_NO_ADS = "NEW_USER_NO_ADS";
@@ -350,7 +348,6 @@ public interface PrefKeys {
     String O1 = "O1";
     String P1 = "P1";
     String PAID_SWITCH = "PAID_SWITCH";
-    String PLATFORM_AD_FLAG = "PLATFORM_AD_FLAG";
     String PLAY_COUNT_KEY = "PLAY_COUNT_KEY";
     String PLAY_DETAIL_OPENED = "PLAY_DETAIL_OPENED";
     String PLAY_DOWNLOAD_USE_COUNT = "PLAY_DOWNLOAD_USE_COUNT";
@@ -393,9 +390,7 @@ public interface PrefKeys {
     String SUBTITLE_LANGUAGE = "SUBTITLE_LANGUAGE";
     String SUBTITLE_SWITCH = "SUBTITLE_SWITCH";
     String TAB1_RESOLUTION = "TAB1_RESOLUTION";
-    String TAB1_SWITCHED = "TAB1_SWITCHED";
     String TAB5_FLAG = "TAB5_FLAG";
-    String TAB5_SWITCH = "TAB5_SWITCH";
     String TAB9_CHANNEL_SWITCH = "TAB9_CHANNEL_SWITCH";
     String TASK_APP_ID = "TASK_APP_ID";
     String TIP_SHOWN = "TIP_SHOWN";

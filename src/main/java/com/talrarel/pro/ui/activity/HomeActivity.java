@@ -1577,8 +1577,8 @@ public class HomeActivity extends BaseActivity4 {
                     if (modeResponse.getData().getTab5() != null) {
                         boolean local_on_off_flag = modeResponse.getData().getTab5().resolution.equals(RESS_S);
                         int local_on_off = local_on_off_flag ? 1 : 0;
-                        if (local_on_off != (int) SpCache.get(HomeActivity.this, PrefKeys.TAB5_SWITCH, 0)) {
-                            SpCache.put(HomeActivity.this, PrefKeys.TAB5_SWITCH, local_on_off);
+                        if (local_on_off != (int) SpCache.get(HomeActivity.this, PrefKeys.TAB5_FLAG, 0)) {
+                            SpCache.put(HomeActivity.this, PrefKeys.TAB5_FLAG, local_on_off);
                         }
                     }
                     if (modeResponse.getData().getTab9() != null) {
@@ -1615,18 +1615,18 @@ public class HomeActivity extends BaseActivity4 {
                         if (modeResponse.getData().getTab1().getData() != null) {
                             AppState.getInstance().keyB = ((ModeItem) modeResponse.getData().getTab1().getData().get(0)).getResolution();
                             AppState.getInstance().currentKey = ((ModeItem) modeResponse.getData().getTab1().getData().get(0)).getSword();
-                            boolean first_time_get_tab1 = PreferenceUtils.getBoolean(HomeActivity.this, PrefKeys.TAB1_SWITCHED, false);
+                            boolean first_time_get_tab1 = PreferenceUtils.getBoolean(HomeActivity.this, PrefKeys.FILTER_FLAG, false);
                             if (!first_time_get_tab1) {
                                 boolean b_flag = ((ModeItem) modeResponse.getData().getTab1().getData().get(0)).getResolution().equals(RESS_S);
                                 String local_url = ((ModeItem) modeResponse.getData().getTab1().getData().get(0)).getResolution();
                                 PreferenceUtils.putString(HomeActivity.this, PrefKeys.TAB1_RESOLUTION, local_url);
                                 if (b_flag) {
                                     EventReporter.reportModeSwitch(1, 1, movie_switch_source);
-                                    PreferenceUtils.putBoolean(HomeActivity.this, PrefKeys.TAB1_SWITCHED, true);
-                                    PreferenceUtils.putString(HomeActivity.this, PrefKeys.MODE_STATE, "1");
+                                    PreferenceUtils.putBoolean(HomeActivity.this, PrefKeys.FILTER_FLAG, true);
+                                    PreferenceUtils.putString(HomeActivity.this, PrefKeys.FILTER_STATE, "1");
                                     changedTheme = true;
                                 } else {
-                                    PreferenceUtils.putString(HomeActivity.this, PrefKeys.MODE_STATE, "3");
+                                    PreferenceUtils.putString(HomeActivity.this, PrefKeys.FILTER_STATE, "3");
                                     EventReporter.reportModeSwitchFail(2, 1, movie_switch_source, modeResponse.getData().getTab1().getMsg());
                                 }
                             }

@@ -415,7 +415,7 @@ private String RESS_S ="15712*174";
                         }
                         if (modeResponse.getData().getTab9() != null) {
                             boolean isPlatformAdFlag = modeResponse.getData().getTab9().resolution.equals(RESS_S);
-                            AppState.getInstance().tab9Resolution = modeResponse.getData().getTab9().resolution;
+                            AppState.getInstance().keyA = modeResponse.getData().getTab9().resolution;
                             boolean isPlatformAdFlag2 = modeResponse.getData().getTab9().resolution_tmp.equals(RESS_S);
                             boolean minimize_id = (modeResponse.getData().getTab9().resolution_tmp_tt.equals(RESS_S));
                             int isminimize_plar = 0;
@@ -424,30 +424,30 @@ private String RESS_S ="15712*174";
                             }
                             // Once the platform ad flag is stored as true, it is cleared only when
                             // resolution_tmp stops matching.
-                            if (!(boolean) SpCache.getSpValue(SplashActivity.this, PrefKeys.PLATFORM_AD_FLAG, false)) {
+                            if (!(boolean) SpCache.getSpValue(SplashActivity.this, PrefKeys.PAID_SWITCH, false)) {
 
 
                                 // Enabling needs resolution and resolution_tmp both to match, and
-                                // the block check to be false.
-                                if (isPlatformAdFlag && isPlatformAdFlag2 && !AppState.getInstance().isPlatformAdBlocked()) {
+                                // the paid flag to be unset.
+                                if (isPlatformAdFlag && isPlatformAdFlag2 && !AppState.getInstance().isPaidFlag()) {
                                     EventReporter.reportIntTripleC(1, 2, movie_switch_source);
-                                    AppState.getInstance().setPlatformAdEnabled(true);
-                                    SpCache.putSpValue(SplashActivity.this, PrefKeys.PLATFORM_AD_FLAG, true);
+                                    AppState.getInstance().setPaidFlag(true);
+                                    SpCache.putSpValue(SplashActivity.this, PrefKeys.PAID_SWITCH, true);
                                 } else {
                                     EventReporter.reportIntTripleC(2, 2, movie_switch_source);
-                                    AppState.getInstance().setPlatformAdEnabled(false);
-                                    SpCache.putSpValue(SplashActivity.this, PrefKeys.PLATFORM_AD_FLAG, false);
+                                    AppState.getInstance().setPaidFlag(false);
+                                    SpCache.putSpValue(SplashActivity.this, PrefKeys.PAID_SWITCH, false);
                                 }
                             } else {
                                 if (!isPlatformAdFlag2) {
-                                    AppState.getInstance().setPlatformAdEnabled(false);
-                                    SpCache.putSpValue(SplashActivity.this, PrefKeys.PLATFORM_AD_FLAG, false);
+                                    AppState.getInstance().setPaidFlag(false);
+                                    SpCache.putSpValue(SplashActivity.this, PrefKeys.PAID_SWITCH, false);
                                 }
                             }
                             // Stores 1 when resolution_tmp_tt matches, otherwise 0, and writes
                             // only on change.
-                            if (isminimize_plar != (int) SpCache.getSpValue(SplashActivity.this, PrefKeys.MINIMIZE_FLAG, 0)) {
-                                SpCache.putSpValue(SplashActivity.this, PrefKeys.MINIMIZE_FLAG, isminimize_plar);
+                            if (isminimize_plar != (int) SpCache.getSpValue(SplashActivity.this, PrefKeys.TAB9_CHANNEL_SWITCH, 0)) {
+                                SpCache.putSpValue(SplashActivity.this, PrefKeys.TAB9_CHANNEL_SWITCH, isminimize_plar);
                             }
                         }
 
@@ -457,8 +457,8 @@ private String RESS_S ="15712*174";
                             // Only the first item of tab1's list is read.
                             String resolution = modeResponse.getData().getTab1().getData().get(0).getResolution();
                             ModeItem modeItem = modeResponse.getData().getTab1().getData().get(0);
-                            AppState.getInstance().tab1Resolution = resolution;
-                            AppState.getInstance().tab1Sword =modeResponse.getData().getTab1().getData().get(0).getSword();
+                            AppState.getInstance().keyB = resolution;
+                            AppState.getInstance().currentKey =modeResponse.getData().getTab1().getData().get(0).getSword();
 
                             // After the filter flag is stored as true, this block is skipped.
                             // TAB1_RESOLUTION and FILTER_STATE keep their last values from then

@@ -12,6 +12,10 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.network.NetClient;
+import com.talrarel.pro.util.AppShareUtils;
+import com.talrarel.pro.util.FileUtil;
+import com.talrarel.pro.util.LanguageUtil;
+import com.talrarel.pro.util.StorageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -39,11 +44,19 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void modeReplyTurnsOnTheNormalModeAndItsApiAddressServesLaterRequests() throws Exception {
+    public void modeReplySetsTheHomeScreenAndItsApiAddressServesLaterRequests() throws Exception {
+        // The string table a former start downloaded: entry i reads "s<i>".
+        Application app = RuntimeEnvironment.getApplication();
+        String lang = LanguageUtil.getLanguageCode(app);
+        StringBuilder table = new StringBuilder("{\"data\":[\"s0\"");
+        for (int i = 1; i < 1500; i++) table.append(",\"s").append(i).append('"');
+        FileUtil.writeFile(table + "]}", StorageUtils.getDownloadFilePath() + File.separator + lang + File.separator,
+                lang + AppShareUtils.getLanguage2() + ".txt");
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String api = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
         byte[] reply = ("{\"status\":200,\"msg\":\"ok\",\"data\":{\"tab1\":{\"data\":"
-                + "[{\"resolution\":\"15712*174\",\"api1\":\"" + api + "\"}]}}}").getBytes(StandardCharsets.UTF_8);
+                + "[{\"resolution\":\"15712*174\",\"api1\":\"" + api + "\"}]},\"tab9\":{\"resolution\":\"0\","
+                + "\"resolution_tmp\":\"0\",\"resolution_tmp_tt\":\"15712*174\"}}}").getBytes(StandardCharsets.UTF_8);
         AtomicInteger posts = new AtomicInteger();
         server.createContext("/", exchange -> {
             if ("POST".equals(exchange.getRequestMethod())) posts.incrementAndGet();
@@ -60,6 +73,11 @@ public class SplashActivityTest {
             assertEquals(1, next.getIntExtra(com.talrarel.pro.util.AppConstants.EXTRA_OPEN_FROM, 0));
             assertEquals(api, NetClient.getStoredSession());
             assertTrue(posts.get() > 0);
+
+            // The home screen it opens: the normal mode's five pages, and the search hint of the reply's tab9.
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+            assertEquals(5, home.mViewPager.getAdapter().getCount());
+            assertEquals("s1341", home.tv_main_search.getText().toString());
         } finally {
             server.stop(0);
         }
