@@ -1,8 +1,10 @@
-// Stand-in for MultiTheme under its shrunk name: l() is the current theme index, v(int) sets it and
-// re-applies it to the open activities that follow theme changes and to the list items registered with f(View)
-// (their lists bind them again).
+// Stand-in for MultiTheme under its shrunk name: l() is the current theme index, v(int) sets it, stores it for
+// the next run (read back when a run's first activity registers) and re-applies it to the open activities that
+// follow theme changes and to the list items registered with f(View) (their lists bind them again).
 package io.github.leonhover.theme;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import java.util.WeakHashMap;
 
 public class d {
     private static int sTheme;
+    private static Context sApp;
     private static final List<WeakReference<a>> sActivities = new ArrayList<>();
     private static final Set<View> sViews = Collections.newSetFromMap(new WeakHashMap<>());
 
@@ -26,6 +29,9 @@ public class d {
 
     public static void v(int theme) {
         sTheme = theme;
+        if (sApp != null) {
+            store().edit().putInt("theme", theme).apply();
+        }
         for (WeakReference<a> ref : new ArrayList<>(sActivities)) {
             a activityTheme = ref.get();
             if (activityTheme == null || activityTheme.mActivity.isDestroyed()) {
@@ -55,6 +61,15 @@ public class d {
     }
 
     static void register(a activityTheme) {
+        Context app = activityTheme.mActivity.getApplicationContext();
+        if (app != sApp) {
+            sApp = app;
+            sTheme = store().getInt("theme", 0);
+        }
         sActivities.add(new WeakReference<>(activityTheme));
+    }
+
+    private static SharedPreferences store() {
+        return sApp.getSharedPreferences("multi_theme", Context.MODE_PRIVATE);
     }
 }

@@ -31,6 +31,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Activity context;
     private final ThemeViewEntities themeViewEntities = new ThemeViewEntities();
     private int themeIndex;
+    // The theme library holds it weakly; kept here so it follows theme changes while the screen lives.
+    private a themeHelper;
     private Unbinder unbinder;
     private Subscription subscription;
     private LoadingDialog progressDialog;
@@ -59,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         context = this;
-        configTheme(new a(this, null));
+        configTheme(themeHelper = new a(this, null));
         themeIndex = d.l();
         super.onCreate(savedInstanceState);
         if (getLayoutId() != 0) {
@@ -83,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         if (themeIndex != d.l()) {
             themeIndex = d.l();
-            configTheme(new a(this, null));
+            configTheme(themeHelper = new a(this, null));
             d.f(getWindow().getDecorView());
             for (View view : themeViewEntities) {
                 if (view instanceof ThemeImageView) {

@@ -13,6 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import androidx.core.content.ContextCompat;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.util.PrefKeys;
@@ -43,5 +46,24 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.onBackPressed();
         assertEquals(0, home.mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void themePickedOnTheThemeScreenShowsOnTheOpenHomeScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.putString(app, PrefKeys.FILTER_STATE, "1");
+        HomeActivity.startMyActivity(app);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ThemeSelectActivity.startMyActivity(home.get(), "");
+        home.pause().stop();
+        ActivityController<ThemeSelectActivity> themes = Robolectric.buildActivity(ThemeSelectActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup();
+        System.gc();
+        themes.get().findViewById(R.id.ly_dark_view).performClick();
+        themes.pause().stop().destroy();
+        home.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ContextCompat.getColor(app, R.color.dark_tab_out), home.get().tv_mine.getCurrentTextColor());
     }
 }
