@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talrarel.pro.dservice.mservice.DownloadService;
 import com.talrarel.pro.util.PreferenceUtils;
 
 import org.junit.Test;
@@ -49,6 +50,11 @@ public class AppStart {
         for (String pair : System.getProperty("start.prefs", "").split(",")) {
             if (!pair.isEmpty()) PreferenceUtils.putString(app, pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
+        // The service manager's part of binding: the app's DownloadService, created, hands its binder
+        // to the screens that bind it.
+        Intent bind = new Intent(app, DownloadService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(DownloadService.class, bind).create().get().onBind(bind));
         Intent intent = startIntent(app);
         int seconds = Integer.getInteger("start.seconds", 30);
         int screens = Integer.getInteger("start.screens", 3);
