@@ -368,7 +368,7 @@ private String RESS_S ="15712*174";
      */
     private void loadBusinessMode() {
         // "0" is sent when no mode parameter has been stored.
-        ApiService.fetchBusinessMode((String) SpCache.getSpValue(this, PrefKeys.BUSINESS_MODE_PARAM, "0"), new StatusListener() {
+        ApiService.fetchBusinessMode((String) SpCache.getSpValue(this, PrefKeys.ATTRIBUTION_DATA, "0"), new StatusListener() {
             @Override
             public void onCodeReceived(int code, String msg) {
                 setProgressBarValue();
