@@ -76,9 +76,9 @@ public class ChannelDetailActivity extends BaseActivity2 {
 
     public static void startActivity(Context context, String source, String id1, String id2) {
         Intent intent = new Intent(context, ChannelDetailActivity.class);
-        intent.putExtra(StringResources.decrypt(new byte[]{}, new byte[]{}), id1);
         intent.putExtra(StringResources.decrypt(new byte[]{}, new byte[]{}), id2);
         intent.putExtra(StringResources.decrypt(new byte[]{}, new byte[]{}), source);
+        intent.putExtra(StringResources.decrypt(new byte[]{}, new byte[]{}), id1);
         context.startActivity(intent);
     }
 

@@ -19,6 +19,7 @@ import com.talrarel.pro.ui.fragment.MovieListFragment;
 import com.talrarel.pro.ui.fragment.FeedTabFragment;
 import com.talrarel.pro.util.StringResources;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 public class SectionFragmentActivity extends BaseActivity {
@@ -54,10 +55,10 @@ public class SectionFragmentActivity extends BaseActivity {
 
     public static void startActivity(Context context, String type, String title, String url, ArrayList<FormBean.Params> params){
         Intent intent = new Intent(context, SectionFragmentActivity.class);
-        intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), type);
         intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), title);
         intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), url);
         intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), params);
+        intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), type);
         context.startActivity(intent);
     }
 
@@ -69,7 +70,10 @@ public class SectionFragmentActivity extends BaseActivity {
         mType = getIntent().getStringExtra(StringResources.getString(new byte[]{}, new byte[]{}));
         mTitle = getIntent().getStringExtra(StringResources.getString(new byte[]{}, new byte[]{}));
         mUrl = getIntent().getStringExtra(StringResources.getString(new byte[]{}, new byte[]{}));
-        mParams = (ArrayList<FormBean.Params>) getIntent().getSerializableExtra(StringResources.getString(new byte[]{}, new byte[]{}));
+        Serializable params = getIntent().getSerializableExtra(StringResources.getString(new byte[]{}, new byte[]{}));
+        if (params instanceof ArrayList) {
+            mParams = (ArrayList<FormBean.Params>) params;
+        }
 
         initFragment();
     }

@@ -28,6 +28,7 @@ import com.talrarel.pro.data.bean.ChartMoviesResponse;
 import com.talrarel.pro.ui.adapter.ChartMovieAdapter;
 import com.talrarel.pro.util.StringResources;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,6 +154,10 @@ public class ChartListFragment extends BaseLazyFragment implements OnRefreshList
         args.putInt(StringResources.decode(new byte[]{},new byte[]{}),fromType);
         ChartListFragment fragment = new ChartListFragment();
         fragment.setArguments(args);
+        fragment.mListData = mList;
+        fragment.category = category;
+        fragment.subCategory = subCategory;
+        fragment.chartName = chartName;
         return fragment;
     }
 
@@ -189,12 +194,15 @@ public class ChartListFragment extends BaseLazyFragment implements OnRefreshList
         viewCreated=true;
 
         if (getArguments() != null) {
-            mListData = (ArrayList<MovieListResponse2.DataBeanX.DataBean.Movies20Bean>) getArguments().getSerializable(StringResources.decode(new byte[]{},new byte[]{}));
+            Serializable list = getArguments().getSerializable(StringResources.decode(new byte[]{},new byte[]{}));
+            if (list instanceof ArrayList) {
+                mListData = (ArrayList<MovieListResponse2.DataBeanX.DataBean.Movies20Bean>) list;
+            }
             forceLoad = getArguments().getBoolean(StringResources.decode(new byte[]{},new byte[]{}));
-            category = getArguments().getString(StringResources.decode(new byte[]{},new byte[]{}));
-            subCategory = getArguments().getString(StringResources.decode(new byte[]{},new byte[]{}));
+            category = getArguments().getString(StringResources.decode(new byte[]{},new byte[]{}), category);
+            subCategory = getArguments().getString(StringResources.decode(new byte[]{},new byte[]{}), subCategory);
 
-            chartName = getArguments().getString(StringResources.decode(new byte[]{},new byte[]{}));
+            chartName = getArguments().getString(StringResources.decode(new byte[]{},new byte[]{}), chartName);
             fromType = getArguments().getInt(StringResources.decode(new byte[]{},new byte[]{}));
         }
         initView();

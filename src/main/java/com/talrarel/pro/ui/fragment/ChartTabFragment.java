@@ -82,6 +82,12 @@ public class ChartTabFragment extends BaseLazyFragment {
         args.putSerializable(LangUtil.decode(new byte[]{}, new byte[]{}), subData);
         ChartTabFragment fragment = new ChartTabFragment();
         fragment.setArguments(args);
+        fragment.parentId = tabId;
+        fragment.subId = id;
+        fragment.source = source;
+        fragment.tabName = tabName;
+        fragment.forceLoad = forceLoad;
+        fragment.mListData = listData;
         return fragment;
     }
 
@@ -105,12 +111,11 @@ public class ChartTabFragment extends BaseLazyFragment {
         super.onActivityCreated(savedInstanceState);
         viewCreated = true;
         if (getArguments() != null) {
-            parentId = getArguments().getString(LangUtil.decode(new byte[]{}, new byte[]{}));
-            subId = getArguments().getString(LangUtil.decode(new byte[]{}, new byte[]{}));
-            source = getArguments().getString(LangUtil.decode(new byte[]{}, new byte[]{}));
-            tabName = getArguments().getString(LangUtil.decode(new byte[]{}, new byte[]{}));
-            forceLoad = getArguments().getBoolean(LangUtil.decode(new byte[]{}, new byte[]{}));
-            mListData = (ArrayList<MovieListResponse2.DataBeanX.DataBean.Movies20Bean>) getArguments().getSerializable(LangUtil.decode(new byte[]{}, new byte[]{}));
+            parentId = getArguments().getString(LangUtil.decode(new byte[]{}, new byte[]{}), parentId);
+            subId = getArguments().getString(LangUtil.decode(new byte[]{}, new byte[]{}), subId);
+            source = getArguments().getString(LangUtil.decode(new byte[]{}, new byte[]{}), source);
+            tabName = getArguments().getString(LangUtil.decode(new byte[]{}, new byte[]{}), tabName);
+            forceLoad = getArguments().getBoolean(LangUtil.decode(new byte[]{}, new byte[]{}), forceLoad);
             mSubData = (ArrayList<ChartConfigResponse.ConfBean.SubBean>) getArguments().getSerializable(LangUtil.decode(new byte[]{}, new byte[]{}));
         }
         if (forceLoad) {

@@ -91,6 +91,9 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
         bundle.putSerializable(StringResources.decode(new byte[]{}, new byte[]{}), params);
         FeedTabFragment tabFragment = new FeedTabFragment();
         tabFragment.setArguments(bundle);
+        tabFragment.tabUrl = url;
+        tabFragment.tabName = text;
+        tabFragment.mBgColor = colorStr;
         return tabFragment;
     }
 
@@ -113,9 +116,9 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
         viewCreated = true;
         if (getArguments() != null) {
             forceLoad = getArguments().getBoolean(StringResources.decode(new byte[]{}, new byte[]{}));
-            tabName = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
-            tabUrl = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
-            mBgColor = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
+            tabName = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}), tabName);
+            tabUrl = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}), tabUrl);
+            mBgColor = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}), mBgColor);
             mParams = (ArrayList<FormBean.Params>) getArguments().getSerializable(StringResources.decode(new byte[]{}, new byte[]{}));
         }
         initview();

@@ -48,6 +48,7 @@ import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.core.user.UserSession;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,6 +95,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         args.putString(StringResources.decode(new byte[]{}, new byte[]{}), tabName);
         MovieListFragment2 fragment = new MovieListFragment2();
         fragment.setArguments(args);
+        fragment.mMovieHomeBean = homeBean;
         return fragment;
     }
 
@@ -122,7 +124,10 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         if (getArguments() != null) {
             forceLoad = getArguments().getBoolean(StringResources.decode(new byte[]{}, new byte[]{}));
             tabName = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
-            mMovieHomeBean = (MovieListResponse2) getArguments().getSerializable(StringResources.decode(new byte[]{}, new byte[]{}));
+            Serializable homeBean = getArguments().getSerializable(StringResources.decode(new byte[]{}, new byte[]{}));
+            if (homeBean instanceof MovieListResponse2) {
+                mMovieHomeBean = (MovieListResponse2) homeBean;
+            }
         }
         iv_bg_pro.setVisibility(View.VISIBLE);
         initview();

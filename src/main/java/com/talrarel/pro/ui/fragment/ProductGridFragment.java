@@ -26,6 +26,7 @@ import com.talrarel.pro.ui.widget.CustomRecyclerView;
 import com.talrarel.pro.util.StringResources;
 import com.talrarel.pro.util.EventReporter;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ProductGridFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
@@ -141,6 +142,7 @@ public class ProductGridFragment extends BaseFragment implements OnRefreshListen
         bundle.putBoolean(StringResources.getText(new byte[]{}, new byte[]{}), load);
         ProductGridFragment fragment = new ProductGridFragment();
         fragment.setArguments(bundle);
+        fragment.mData = data;
         return fragment;
     }
 
@@ -160,7 +162,10 @@ public class ProductGridFragment extends BaseFragment implements OnRefreshListen
         super.onViewCreated(view, savedInstanceState);
 
         isLoadData = getArguments().getBoolean(StringResources.getText(new byte[]{}, new byte[]{}));
-        mData = (ProductResponse.ProductData) getArguments().getSerializable(StringResources.getText(new byte[]{}, new byte[]{}));
+        Serializable data = getArguments().getSerializable(StringResources.getText(new byte[]{}, new byte[]{}));
+        if (data instanceof ProductResponse.ProductData) {
+            mData = (ProductResponse.ProductData) data;
+        }
 
         initView();
 

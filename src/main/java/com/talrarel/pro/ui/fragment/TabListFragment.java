@@ -100,9 +100,9 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
         viewCreated = true;
         if (getArguments() != null) {
             forceLoad = getArguments().getBoolean(StringResources.decode(new byte[]{}, new byte[]{}));
-            tabName = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
-            tabUrl = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
-            mBgColor = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
+            tabName = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}), tabName);
+            tabUrl = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}), tabUrl);
+            mBgColor = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}), mBgColor);
             mParams = (ArrayList<FormBean.Params>) getArguments()
                     .getSerializable(StringResources.decode(new byte[]{}, new byte[]{}));
         }
@@ -393,6 +393,9 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
         bundle.putSerializable(StringResources.decode(new byte[]{}, new byte[]{}), params);
         TabListFragment fragment = new TabListFragment();
         fragment.setArguments(bundle);
+        fragment.tabUrl = tabUrl;
+        fragment.tabName = tabName;
+        fragment.mBgColor = mBgColor;
         return fragment;
     }
 
