@@ -2,7 +2,6 @@ package com.talrarel.pro.mvc.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -202,7 +201,6 @@ public class ResetPasswordActivity extends BaseActivity3 implements View.OnClick
             tv_save_pwd.setTextColor(ResourceUtil.getAttrColor(this, R.attr.theme_m_text_color_hint));
         } else {
             tv_save_pwd.setBackgroundResource(ResourceUtil.getAttrResourceId(this, R.attr.theme_m_change_image26));
-            tv_save_pwd.setTextColor(Color.parseColor(""));
         }
     }
 
