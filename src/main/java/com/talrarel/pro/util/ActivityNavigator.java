@@ -200,8 +200,8 @@ public class ActivityNavigator {
 
     public static void startFeedbackFaq(Context context) {
         Intent intent = new Intent(context, PageContainerActivity.class);
-        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_FAQ.getValue());
         intent.putExtra(FeedbackFragment.FB_TYPE, 19);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_FAQ.getValue());
         context.startActivity(intent);
     }
 
@@ -269,8 +269,8 @@ public class ActivityNavigator {
         Bundle bundle = new Bundle();
         bundle.putString(PageContainerActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.app_name));
         Intent intent = new Intent(context, PageContainerActivity.class);
-        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.POLICY.getValue());
         intent.putExtra(PageContainerActivity.BUNDLE_KEY_ARGS, bundle);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.POLICY.getValue());
         context.startActivity(intent);
     }
 
@@ -293,8 +293,8 @@ public class ActivityNavigator {
         Bundle bundle = new Bundle();
         bundle.putString(PageContainerActivity.BUNDLE_KEY_TITLE, activity.getResources().getString(R.string.action_settings));
         Intent intent = new Intent(activity, PageContainerActivity.class);
-        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
         intent.putExtra(PageContainerActivity.BUNDLE_KEY_ARGS, bundle);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
         activity.startActivity(intent);
     }
 
@@ -302,8 +302,8 @@ public class ActivityNavigator {
         Bundle bundle = new Bundle();
         bundle.putString(PageContainerActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
         Intent intent = new Intent(context, PageContainerActivity.class);
-        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
         intent.putExtra(PageContainerActivity.BUNDLE_KEY_ARGS, bundle);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
         intent.setFlags(268435456);
         context.startActivity(intent);
     }

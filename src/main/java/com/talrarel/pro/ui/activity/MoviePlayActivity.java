@@ -1783,8 +1783,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         String episode_id = movieTVSeriesMyflixerDetailEPSBeanNew3 == null ? "0" : movieTVSeriesMyflixerDetailEPSBeanNew3.id + "";
         sendPoint(60);
         Intent intent = new Intent(context, PageContainerActivity.class);
-        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, feedback.getValue());
         intent.putExtra(StringResources.decrypt(new byte[]{}, new byte[]{}), movie_id + "_" + episode_id);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, feedback.getValue());
         context.startActivity(intent);
     }
 

@@ -250,9 +250,9 @@ public class SelectableListActivity extends BaseActivity2 {
 
     public static void startMyActivity(Context context, String id, String title, int type_id) {
         Intent starter = new Intent(context, SelectableListActivity.class);
-        starter.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), id);
         starter.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), type_id);
         starter.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), title);
+        starter.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), id);
         context.startActivity(starter);
     }
 

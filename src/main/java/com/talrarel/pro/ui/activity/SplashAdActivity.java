@@ -39,6 +39,7 @@ import com.talrarel.pro.util.ThemeStore;
 
 import io.github.leonhover.theme.a;
 
+import java.io.Serializable;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -87,8 +88,8 @@ public class SplashAdActivity extends BaseActivity2 {
                                      VipProductInfo.ToolGuideData data, VipProductInfo.Data data1) {
         Intent intent = new Intent(context, SplashAdActivity.class);
         intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), source);
-        intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), data);
         intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), data1);
+        intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), data);
         context.startActivity(intent);
     }
 
@@ -109,7 +110,10 @@ public class SplashAdActivity extends BaseActivity2 {
         App.isInitialized = true;
         mSource = getIntent().getIntExtra(StringResources.decode(new byte[]{}, new byte[]{}), 1);
         myData = (VipProductInfo.ToolGuideData) this.getIntent().getSerializableExtra(StringResources.decode(new byte[]{}, new byte[]{}));
-        myData2 = (VipProductInfo.Data) this.getIntent().getSerializableExtra(StringResources.decode(new byte[]{}, new byte[]{}));
+        Serializable data2 = this.getIntent().getSerializableExtra(StringResources.decode(new byte[]{}, new byte[]{}));
+        if (data2 instanceof VipProductInfo.Data) {
+            myData2 = (VipProductInfo.Data) data2;
+        }
         initView();
     }
 

@@ -128,14 +128,14 @@ public class TopicMovieActivity extends BaseActivity2 implements d, b {
     private MovieListAdapter3 mVerAdapter;
     private boolean isClickFilter;
     private TopicDetailResponse.DataBean beanData;
-    public static void startMyActivity(Context activity, String title, String id, String video_type, String item_type, String source, String tabName) {
+    public static void startMyActivity(Context activity, String id, String title, String video_type, String item_type, String source, String tabName) {
         Intent intent = new Intent(activity, TopicMovieActivity.class);
         intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), title);
-        intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), id);
         intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), video_type);
         intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), item_type);
         intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), source);
         intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), tabName);
+        intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), id);
         activity.startActivity(intent);
     }
 
@@ -355,7 +355,7 @@ public class TopicMovieActivity extends BaseActivity2 implements d, b {
             Movies20Bean bean2= movieTabBeanList.get(1);
             t=bean1.getTitle()+"@"+bean2.getTitle();
         }
-        int sourceType =Integer.valueOf(source);
+        int sourceType = !TextUtils.isEmpty(source) && source.length() < 10 && TextUtils.isDigitsOnly(source) ? Integer.valueOf(source) : 0;
         ShareUtils.shareLink(this, "top", movieListID, t, sourceType);
     }
 

@@ -182,10 +182,10 @@ public class TvSeasonActivity extends BaseActivity2 implements View.OnClickListe
 
     public static void startMyActivity(Context mthis, String pinpai_id, String item_title, int search_type, String word) {
         Intent intent = new Intent(mthis, TvSeasonActivity.class);
-        intent.putExtra(StringResources.resolve(new byte[]{}, new byte[]{}), pinpai_id);
         intent.putExtra(StringResources.resolve(new byte[]{}, new byte[]{}), item_title);
         intent.putExtra(StringResources.resolve(new byte[]{}, new byte[]{}), search_type);
         intent.putExtra(StringResources.resolve(new byte[]{}, new byte[]{}), word);
+        intent.putExtra(StringResources.resolve(new byte[]{}, new byte[]{}), pinpai_id);
         mthis.startActivity(intent);
     }
 

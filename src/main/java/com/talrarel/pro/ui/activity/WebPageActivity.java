@@ -92,12 +92,12 @@ public class WebPageActivity extends BaseActivity {
         intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), url);
         context.startActivity(intent);
     }
-    public static void startActivity(Context context, String title, String url, int type, String extra) {
+    public static void startActivity(Context context, String url, String title, int type, String extra) {
         Intent intent = new Intent(context, WebPageActivity.class);
         intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), title);
-        intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), url);
         intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), extra);
         intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), type);
+        intent.putExtra(StringResources.getString(new byte[]{}, new byte[]{}), url);
         context.startActivity(intent);
     }
 
