@@ -15,7 +15,6 @@ import butterknife.BindView;
 import com.facebook.CallbackManager;
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.event.RefreshEvent;
-import com.talrarel.pro.ui.fragment.SearchFragment;
 import com.talrarel.pro.ui.fragment.SearchFragment2;
 import com.talrarel.pro.ui.widget.ThemeImageView;
 import com.talrarel.pro.util.LangUtil;
@@ -38,7 +37,6 @@ public class SearchActivity extends BaseActivity2 {
     @BindView(R.id.djBW)
     TextView tvTitle;
     private int mSource;
-    private SearchFragment searchFragment;
     private SearchFragment2 searchFragment1;
     private String mtID;
     private boolean misMainOpen;
@@ -101,8 +99,8 @@ public class SearchActivity extends BaseActivity2 {
             searchFragment1 = SearchFragment2.newInstance(mtID);
             setFragment(searchFragment1, R.id.dksp);
         } else {
-            searchFragment = SearchFragment.newInstance();
-            setFragment(searchFragment, R.id.dksp);
+            searchFragment1 = SearchFragment2.newInstance(mtID);
+            setFragment(searchFragment1, R.id.dksp);
         }
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,8 +131,8 @@ public class SearchActivity extends BaseActivity2 {
 
     public static void startActivity(Activity context, int source, String mtID, int requestCode) {
         Intent intent = new Intent(context, SearchActivity.class);
-        intent.putExtra(LangUtil.decode(new byte[]{}, new byte[]{}), source);
         intent.putExtra(LangUtil.decode(new byte[]{}, new byte[]{}), mtID);
+        intent.putExtra(LangUtil.decode(new byte[]{}, new byte[]{}), source);
         context.startActivityForResult(intent, requestCode);
     }
 }

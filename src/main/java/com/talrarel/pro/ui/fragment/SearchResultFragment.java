@@ -229,10 +229,10 @@ public class SearchResultFragment extends BaseFragment implements d, b, Compound
 
     private void gotoDetail(PageType homes) {
         Intent intent = new Intent(getActivity(), PageContainerActivity.class);
-        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, homes.getValue());
         String views = tv_report_text.getText().toString();
         intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), views);
         intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), 17);
+        intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, homes.getValue());
        getActivity().startActivity(intent);
     }
 
@@ -545,7 +545,7 @@ public class SearchResultFragment extends BaseFragment implements d, b, Compound
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (getArguments() != null) {
-            word = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
+            word = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}), word);
             search_type = getArguments().getInt(SearchResultFragment2.ARG_WORD_TYPE);
         }
         mSource = getActivity().getIntent().getIntExtra(StringResources.decode(new byte[]{}, new byte[]{}), 0);

@@ -90,10 +90,11 @@ public class  SearchResultFragment2 extends BaseFragment {
     public static SearchResultFragment2 newInstance(String word, int type,int page) {
         Bundle args = new Bundle();
         args.putString(ARG_WORD, word);
-        args.putInt(ARG_WORD_TYPE, type);
         args.putInt(gopageNum,page);
+        args.putInt(ARG_WORD_TYPE, type);
         SearchResultFragment2 fragment = new SearchResultFragment2();
         fragment.setArguments(args);
+        fragment.word = word;
         return fragment;
     }
 
@@ -111,7 +112,7 @@ public class  SearchResultFragment2 extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            word = getArguments().getString(ARG_WORD);
+            word = getArguments().getString(ARG_WORD, word);
             search_type = getArguments().getInt(ARG_WORD_TYPE);
             mPageNum = getArguments().getInt(gopageNum);
         }
