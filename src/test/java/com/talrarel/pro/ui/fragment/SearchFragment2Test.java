@@ -64,7 +64,7 @@ public class SearchFragment2Test {
             hotwords[0].findViewHolderForAdapterPosition(0).itemView.performClick();
             waitFor(() -> requests.stream().anyMatch(body -> body.startsWith(searchRequest("Hotword"))));
 
-            EditText box = ((SearchFragment2) search.getSupportFragmentManager().findFragmentById(R.id.dksp)).mEtSearch;
+            EditText box = search.findViewById(R.id.djfb);
             box.setText("typed words");
             box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             waitFor(() -> requests.stream().anyMatch(body -> body.startsWith(searchRequest("typed words"))));
