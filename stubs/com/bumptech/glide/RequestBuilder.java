@@ -22,7 +22,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.c;
 import com.bumptech.glide.request.target.Target;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -195,7 +197,13 @@ public class RequestBuilder<R> {
         } else {
             File file = source != null ? source : file();
             // Robolectric's file open would create a missing file, so a missing one is not opened.
-            bitmap = file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
+            // Decoded from a buffered stream: decodeFile reads the FileDescriptor, which Java 17 closes.
+            bitmap = null;
+            if (file.isFile()) {
+                try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+            }
             if (bitmap == null) {
                 throw new IOException("Cannot decode " + model);
             }

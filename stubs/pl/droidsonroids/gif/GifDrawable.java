@@ -1,5 +1,5 @@
 // Stand-in for android-gif-drawable's GifDrawable (its decoder is native): shows the first frame of
-// the file, decoded by BitmapFactory; start() and stop() only mark it running or not.
+// the file, decoded by BitmapFactory from a stream; start() and stop() only mark it running or not.
 package pl.droidsonroids.gif;
 
 import android.content.res.Resources;
@@ -8,8 +8,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.BitmapDrawable;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class GifDrawable extends BitmapDrawable implements Animatable {
     private boolean running;
@@ -19,7 +22,10 @@ public class GifDrawable extends BitmapDrawable implements Animatable {
     }
 
     private static Bitmap decode(File file) throws IOException {
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        Bitmap bitmap;
+        try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+            bitmap = BitmapFactory.decodeStream(in);
+        }
         if (bitmap == null) {
             throw new IOException("Cannot decode " + file);
         }
