@@ -2,6 +2,8 @@ package com.talrarel.pro.ui.fragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -28,9 +30,12 @@ import com.talrarel.pro.data.bean.MovieListResponse;
 import com.talrarel.pro.data.bean.FilterItem;
 import com.talrarel.pro.data.bean.SearchResultBean;
 import com.talrarel.pro.data.bean.HomePageData;
+import com.talrarel.pro.data.bean.HomeSection;
+import com.talrarel.pro.data.bean.MovieListResponse2;
 import com.talrarel.pro.data.bean.FormBean;
 import com.talrarel.pro.data.bean.SearchResponseBean;
 import com.talrarel.pro.data.event.ChangePositionEvent;
+import com.talrarel.pro.ui.adapter.HomeListAdapter;
 import com.talrarel.pro.ui.adapter.TitleTabAdapter;
 import com.talrarel.pro.ui.adapter.MovieListAdapter;
 import com.talrarel.pro.helper.JsonUtils;
@@ -74,7 +79,12 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     private String urlPath;
     private String tabName;
     private String source;
+    // Set by newInstance(boolean, String): the genre page with its filter rows. The other
+    // newInstance makes the section list page.
+    private boolean filterPage;
     private List<HomePageData> dataList;
+    private List<HomeSection> sectionList;
+    private HomeListAdapter mHomeAdapter;
     boolean isRecyclerScroll = false;
     private MovieListResponse.MovieListData alldata;
     private TitleTabAdapter mdapter1, mdapter2, mdapter3, mdapter4, mdapter5, mdapter6;
@@ -104,6 +114,13 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     protected void lazyLoad() {
+        if (filterPage) {
+            if (viewCreated && !load) {
+                loadData(false, true);
+            }
+            EventReporter.reportSingleValue("1");
+            return;
+        }
         if (viewCreated && !load) {
             loadData(true);
         }
@@ -123,17 +140,14 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (filterPage) {
+            return;
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        if (getArguments() != null) {
-            forceLoad = getArguments().getBoolean(StringResources.decode(new byte[]{}, new byte[]{}));
-            urlPath = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
-            tabName = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}));
-            mParams = (ArrayList<FormBean.Params>) getArguments().getSerializable(StringResources.decode(new byte[]{}, new byte[]{}));
-        }
         viewCreated = true;
-        initView();
+        initListView();
         if (forceLoad) {
             loadData(true);
         }
@@ -154,16 +168,214 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         }
     }
 
-    private void initView() {
+    private void initListView() {
         toSubscribeEvents();
-        dataList = new ArrayList<>();
+        sectionList = new ArrayList<>();
         smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout.setOnLoadMoreListener(this);
         rcyv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mVerAdapter = new MovieListAdapter(getActivity(), "1", tabName, "");
-        mVerAdapter.setDatas(dataList);
-        rcyv.setAdapter(mVerAdapter);
+        mHomeAdapter = new HomeListAdapter(getActivity(), "1", tabName);
+        mHomeAdapter.setDatas(sectionList);
+        rcyv.setAdapter(mHomeAdapter);
         ll_filter.setVisibility(View.GONE);
+    }
+
+    private void initView() {
+        mHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.n25activity_body, null);
+        mHeaderViewFilter = LayoutInflater.from(getActivity()).inflate(R.layout.n25activity_body, null);
+        mHeaderViewFilter.setVisibility(View.VISIBLE);
+        rv_type = mHeaderView.findViewById(R.id.dFfG);
+        rv_genres = mHeaderView.findViewById(R.id.dcqH);
+        rv_gender = mHeaderView.findViewById(R.id.dGvq);
+        rv_release = mHeaderView.findViewById(R.id.dDdy);
+        rv_country = mHeaderView.findViewById(R.id.dNgo);
+        rv_popular = mHeaderView.findViewById(R.id.dJvL);
+
+        rv_type_f = mHeaderViewFilter.findViewById(R.id.dFfG);
+        rv_genres_f = mHeaderViewFilter.findViewById(R.id.dcqH);
+        rv_gender_f = mHeaderViewFilter.findViewById(R.id.dGvq);
+        rv_release_f = mHeaderViewFilter.findViewById(R.id.dDdy);
+        rv_country_f = mHeaderViewFilter.findViewById(R.id.dNgo);
+        rv_popular_f = mHeaderViewFilter.findViewById(R.id.dJvL);
+
+        dataList = new ArrayList<HomePageData>();
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(this);
+
+        LinearLayoutManager linearLayoutManager =
+                new LinearLayoutManager(getActivity());
+        rcyv.setLayoutManager(linearLayoutManager);
+
+        mVerAdapter = new MovieListAdapter(getActivity(), type, "", "");
+        mVerAdapter.setItemClickLister(new MovieListAdapter.ItemListener() {
+            @Override
+            public void onSearchItemClick(SearchResultBean.SearchMovieDetailBean2 data) {
+                EventReporter.reportFullEvent("1", data.id, 3, data.title,
+                        order_by, type, year, season, lang_type);
+            }
+
+            @Override
+            public void onItemClick(MovieListResponse2.DataBeanX.DataBean.Movies20Bean movies20Bean) {
+
+            }
+
+        });
+        mVerAdapter.setDatas(dataList);
+        mVerAdapter.setHeaderView(mHeaderView);
+        rcyv.setAdapter(mVerAdapter);
+
+        // The list header and the floating filter bar share the same adapters
+        mdapter1 = new TitleTabAdapter(getContext());
+        mdapter2 = new TitleTabAdapter(getContext());
+        mdapter3 = new TitleTabAdapter(getContext());
+        mdapter4 = new TitleTabAdapter(getContext());
+        mdapter5 = new TitleTabAdapter(getContext());
+        mdapter6 = new TitleTabAdapter(getContext());
+
+        rv_gender.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rv_genres.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rv_release.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rv_country.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rv_popular.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rv_type.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+
+        rv_type_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rv_genres_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rv_gender_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rv_release_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rv_country_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rv_popular_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+
+        rv_type.setAdapter(mdapter1);
+        rv_genres.setAdapter(mdapter2);
+        rv_gender.setAdapter(mdapter3);
+        rv_release.setAdapter(mdapter4);
+        rv_country.setAdapter(mdapter5);
+        rv_popular.setAdapter(mdapter6);
+
+        rv_type_f.setAdapter(mdapter1);
+        rv_genres_f.setAdapter(mdapter2);
+        rv_gender_f.setAdapter(mdapter3);
+        rv_release_f.setAdapter(mdapter4);
+        rv_country_f.setAdapter(mdapter5);
+        rv_popular_f.setAdapter(mdapter6);
+
+        mdapter1.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
+            @Override
+            public void onTitleClick(FilterItem temp) {
+
+                type = temp.id;
+                page = 1;
+                loadData(true, false);
+                EventReporter.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
+            }
+
+        });
+        mdapter2.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
+            @Override
+            public void onTitleClick(FilterItem temp) {
+                genres = temp.id;
+                page = 1;
+                loadData(true, false);
+                EventReporter.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
+            }
+
+        });
+        mdapter3.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
+            @Override
+            public void onTitleClick(FilterItem temp) {
+                year = temp.id;
+                page = 1;
+                loadData(true, false);
+                EventReporter.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
+            }
+
+        });
+        mdapter4.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
+            @Override
+            public void onTitleClick(FilterItem temp) {
+                season = temp.id;
+                page = 1;
+                loadData(true, false);
+                EventReporter.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
+            }
+
+        });
+        mdapter5.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
+            @Override
+            public void onTitleClick(FilterItem temp) {
+                lang_type = temp.id;
+                page = 1;
+                loadData(true, false);
+                EventReporter.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
+            }
+        });
+        mdapter6.setItemClickLister(new TitleTabAdapter.OnTitleClickListener() {
+            @Override
+            public void onTitleClick(FilterItem temp) {
+                page = 1;
+                order_by = temp.id;
+                loadData(true, false);
+                EventReporter.reportFullEvent("1", "", 12, "", order_by, type, year, season, lang_type);
+            }
+        });
+
+        rcyv.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN ||
+                        motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
+                    isRecyclerScroll = true;
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    isRecyclerScroll = false;
+                }
+                return false;
+            }
+        });
+        rcyv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                if (layoutManager instanceof LinearLayoutManager) {
+                    LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
+                    int firstVisibleItemPosition = llm.findFirstVisibleItemPosition();
+                    // Once the header is scrolled away, show the selected filters in the top bar
+                    if (firstVisibleItemPosition >= 1) {
+                        tv_f_show.setText(cType + "" + cGenre + "" + cPub + "" + cCity + "" + cOrder);
+                        tv_f_show.setVisibility(View.VISIBLE);
+                        tv_f_show_v.setVisibility(View.VISIBLE);
+
+                    } else {
+                        tv_f_show.setVisibility(View.GONE);
+                        tv_f_show_v.setVisibility(View.GONE);
+                    }
+
+                    if (isRecyclerScroll) {
+                        ll_filter_new.removeView(mHeaderViewFilter);
+                    }
+                }
+
+
+            }
+        });
+
+        ll_filter_new.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ll_filter_new.removeView(mHeaderViewFilter);
+                ll_filter_new.addView(mHeaderViewFilter);
+                tv_f_show.setVisibility(View.GONE);
+                tv_f_show_v.setVisibility(View.GONE);
+            }
+        });
+
     }
 
     private void loadData(final boolean reportStats) {
@@ -181,7 +393,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
                 finishRefresh();
                 finishLoadMore(true);
                 if (page == 1) {
-                    dataList.clear();
+                    sectionList.clear();
                 }
                 SearchResponseBean searchResponseBean = JsonUtils.fromJson(message, SearchResponseBean.class);
                 if (searchResponseBean != null && searchResponseBean.data != null) {
@@ -190,7 +402,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
                     }
                     if (searchResponseBean.data.ainfo != null && searchResponseBean.data.ainfo.size() > 0) {
                         ly_no_data.setVisibility(View.GONE);
-                        setDataNotify(searchResponseBean.data.ainfo);
+                        setListDataNotify(searchResponseBean.data.ainfo);
                     } else {
                         finishLoadMore(false);
                     }
@@ -233,6 +445,11 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         args.putSerializable(StringResources.decode(new byte[]{}, new byte[]{}), mSearchParamsBeans);
         MovieListFragment fragment = new MovieListFragment();
         fragment.setArguments(args);
+        // The argument names are one hidden name, so the values are handed on in the fields.
+        fragment.forceLoad = isAutoLoadData;
+        fragment.urlPath = url;
+        fragment.tabName = tabName;
+        fragment.mParams = mSearchParamsBeans;
         return fragment;
     }
 
@@ -295,51 +512,101 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     /**
      * 更新UI
      */
-    private void setDataNotify(List<SearchResultBean.SearchMovieDetailBean2> mSearchMoviceDetailBean) {
+    private void setListDataNotify(List<SearchResultBean.SearchMovieDetailBean2> mSearchMoviceDetailBean) {
         if (mSearchMoviceDetailBean != null) {
             if (page == 1) {
                 if (mSearchMoviceDetailBean.size() >= 6) {
-                    HomePageData listItemBean = new HomePageData();
+                    HomeSection listItemBean = new HomeSection();
                     listItemBean.type = 7;
                     listItemBean.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
                     listItemBean.SearchData.addAll(mSearchMoviceDetailBean.subList(0, 6));
-                    dataList.add(listItemBean);
+                    sectionList.add(listItemBean);
 
-                    HomePageData listItemBean2 = new HomePageData();
+                    HomeSection listItemBean2 = new HomeSection();
                     listItemBean2.type = 2;
-                    dataList.add(listItemBean2);
+                    sectionList.add(listItemBean2);
 
-                    HomePageData listItemBean3 = new HomePageData();
+                    HomeSection listItemBean3 = new HomeSection();
                     listItemBean3.type = 7;
                     listItemBean3.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
                     listItemBean3.SearchData.addAll(mSearchMoviceDetailBean.subList(6, mSearchMoviceDetailBean.size()));
-                    dataList.add(listItemBean3);
+                    sectionList.add(listItemBean3);
                 } else {
-                    HomePageData listItemBean = new HomePageData();
+                    HomeSection listItemBean = new HomeSection();
                     listItemBean.type = 7;
                     listItemBean.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
                     listItemBean.SearchData.addAll(mSearchMoviceDetailBean);
-                    dataList.add(listItemBean);
+                    sectionList.add(listItemBean);
 
-                    HomePageData listItemBean2 = new HomePageData();
+                    HomeSection listItemBean2 = new HomeSection();
                     listItemBean2.type = 2;
-                    dataList.add(listItemBean2);
+                    sectionList.add(listItemBean2);
                 }
             } else {
-                if (dataList.size() == 3) {
-                    HomePageData listItemBean = dataList.get(2);
+                if (sectionList.size() == 3) {
+                    HomeSection listItemBean = sectionList.get(2);
                     listItemBean.SearchData.addAll(mSearchMoviceDetailBean);
                 } else {
-                    HomePageData listItemBean = new HomePageData();
+                    HomeSection listItemBean = new HomeSection();
                     listItemBean.type = 7;
                     listItemBean.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
                     listItemBean.SearchData.addAll(mSearchMoviceDetailBean);
-                    dataList.add(listItemBean);
+                    sectionList.add(listItemBean);
                 }
             }
         }
+        mHomeAdapter.setDatas(sectionList);
+        mHomeAdapter.notifyDataSetChanged();
+    }
+
+    private void setDataNotify(List<SearchResultBean.SearchMovieDetailBean2> list) {
+        if (list != null) {
+            if (page == 1) {
+                // On the first page an item of type 2 follows the first nine results
+                if (list.size() >= 9) {
+                    HomePageData item1 = new HomePageData();
+                    item1.type = 9;
+                    item1.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
+                    item1.SearchData.addAll(list.subList(0, 9));
+                    dataList.add(item1);
+
+                    HomePageData item4 = new HomePageData();
+                    item4.type = 2;
+                    dataList.add(item4);
+
+                    HomePageData item5 = new HomePageData();
+                    item5.type = 9;
+                    item5.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
+                    item5.SearchData.addAll(list.subList(9, list.size()));
+                    dataList.add(item5);
+                } else {
+                    HomePageData item1 = new HomePageData();
+                    item1.type = 9;
+                    item1.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
+                    item1.SearchData.addAll(list);
+                    dataList.add(item1);
+
+                    HomePageData item4 = new HomePageData();
+                    item4.type = 2;
+                    dataList.add(item4);
+                }
+            } else {
+                HomePageData item5 = new HomePageData();
+                item5.type = 9;
+                item5.SearchData = new ArrayList<SearchResultBean.SearchMovieDetailBean2>();
+                item5.SearchData.addAll(list);
+                dataList.add(item5);
+            }
+        }
+
         mVerAdapter.setDatas(dataList);
         mVerAdapter.notifyDataSetChanged();
+        mdapter5.notifyDataSetChanged();
+        mdapter1.notifyDataSetChanged();
+        mdapter2.notifyDataSetChanged();
+        mdapter3.notifyDataSetChanged();
+        mdapter4.notifyDataSetChanged();
+        mdapter6.notifyDataSetChanged();
     }
 
 
@@ -349,17 +616,22 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         bundle.putBoolean(ByteTextUtil.decode(new byte[]{}, new byte[]{}), forceLoad);
         MovieListFragment movieListFragment = new MovieListFragment();
         movieListFragment.setArguments(bundle);
+        movieListFragment.filterPage = true;
         return movieListFragment;
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.s18trousseau_ratings;
+        return filterPage ? R.layout.e9morsels_counter : R.layout.s18trousseau_ratings;
     }
 
     @OnClick(R.id.dEYj)
     public void retryClick() {
         page = 1;
+        if (filterPage) {
+            loadData(true, true);
+            return;
+        }
         loadData(true);
     }
 
@@ -368,6 +640,26 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         super.onDestroyView();
         //取消订阅
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!filterPage) {
+            return;
+        }
+        if (!org.greenrobot.eventbus.c.f().o(this)) {
+            org.greenrobot.eventbus.c.f().v(this);
+        }
+        if (getArguments() != null) {
+            forceLoad = getArguments().getBoolean(ByteTextUtil.decode(new byte[]{}, new byte[]{}));
+            source = getArguments().getString(ByteTextUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        viewCreated = true;
+        initView();
+        if (forceLoad) {
+            loadData(false, true);
+        }
     }
 
     @Subscribe
@@ -392,8 +684,8 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
                         if (null != event) {
                             if (event instanceof ChangePositionEvent) {
                                 ChangePositionEvent changePositionEvent = (ChangePositionEvent) event;
-                                if (dataList != null && dataList.size() > changePositionEvent.position) {
-                                    dataList.remove(changePositionEvent.position);
+                                if (sectionList != null && sectionList.size() > changePositionEvent.position) {
+                                    sectionList.remove(changePositionEvent.position);
                                 }
                             }
                         }
@@ -422,6 +714,10 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
+        if (filterPage) {
+            loadData(false, false);
+            return;
+        }
         loadData(false);
     }
 

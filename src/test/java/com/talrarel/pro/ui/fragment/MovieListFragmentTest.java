@@ -1,0 +1,76 @@
+package com.talrarel.pro.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.network.ConfigKeys;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class MovieListFragmentTest {
+
+    // One reply for both requests (their paths are hidden): the category tab's page list with a
+    // genre tab (order 2), and the genre page's filters and titles.
+    private static final String FILTERS = "[{\"id\":\"100\",\"title\":\"All\"},{\"id\":\"4\",\"title\":\"X\"},{\"id\":\"1\",\"title\":\"Y\"}]";
+    private static final String REPLY = "{\"status\":200,\"msg\":\"ok\",\"data\":{"
+            + "\"subpage\":[{\"title\":\"Genre\",\"order\":\"2\"}],"
+            + "\"filter\":{\"type\":" + FILTERS + ",\"genres\":" + FILTERS + ",\"year\":" + FILTERS
+            + ",\"season\":" + FILTERS + ",\"lang_type\":" + FILTERS + ",\"order_by\":" + FILTERS + "},"
+            + "\"list\":[{\"id\":\"1\",\"title\":\"A\"},{\"id\":\"2\",\"title\":\"B\"}]}}";
+
+    @Test
+    public void genreTabOpensTheFilterPageWithItsSixFilterRowsAndTheGrid() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] reply = REPLY.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            SubpageTabsFragment tabs = SubpageTabsFragment.newInstance(7);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+            MovieListFragment genre = null;
+            for (int step = 0; step < 200 && (genre == null || genre.rv_type == null || genre.rv_type.getAdapter().getItemCount() == 0); step++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+                    if (page instanceof MovieListFragment) genre = (MovieListFragment) page;
+                }
+            }
+            for (RecyclerView row : new RecyclerView[]{genre.rv_type, genre.rv_genres, genre.rv_gender,
+                    genre.rv_release, genre.rv_country, genre.rv_popular}) {
+                assertEquals(3, row.getAdapter().getItemCount());
+            }
+            // The header with the filter rows, the grid of titles and the ad row after it.
+            assertEquals(3, genre.rcyv.getAdapter().getItemCount());
+            assertTrue(genre.rcyv.getHeight() > 0);
+            assertTrue(genre.rcyv.getChildCount() > 1);
+        } finally {
+            server.stop(0);
+        }
+    }
+}
