@@ -1,0 +1,60 @@
+package com.talrarel.pro.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.network.ConfigKeys;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class TopicMovieActivityTest {
+
+    @Test
+    public void topicPageListsItsTitlesInTheSpaceBelowTheHeader() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] reply = ("{\"status\":200,\"msg\":\"ok\",\"data\":{\"desc\":\"D\",\"movies\":3,"
+                    + "\"ainfo\":[{\"id\":\"1\",\"title\":\"A\",\"rate\":\"8.0\",\"m_type_2\":\"1\"},{\"id\":\"2\",\"title\":\"B\",\"rate\":\"8.0\",\"m_type_2\":\"1\"},{\"id\":\"3\",\"title\":\"C\",\"rate\":\"8.0\",\"m_type_2\":\"1\"}]}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            TopicMovieActivity.startMyActivity(from, "Topic", "7", "1", "1", "1", "tab");
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            TopicMovieActivity topic = Robolectric.buildActivity(TopicMovieActivity.class, intent).setup().get();
+            for (int step = 0; step < 200 && topic.rvMovieTv.getAdapter().getItemCount() < 3; step++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(3, topic.rvMovieTv.getAdapter().getItemCount());
+            assertTrue(topic.rvMovieTv.getHeight() > 0);
+            assertTrue(topic.rvMovieTv.getChildCount() > 0);
+        } finally {
+            server.stop(0);
+        }
+    }
+}
