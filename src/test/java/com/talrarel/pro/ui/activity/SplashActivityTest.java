@@ -16,6 +16,7 @@ import com.talrarel.pro.util.AppShareUtils;
 import com.talrarel.pro.util.FileUtil;
 import com.talrarel.pro.util.LanguageUtil;
 import com.talrarel.pro.util.StorageUtils;
+import com.talrarel.pro.util.StringResources;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,11 @@ public class SplashActivityTest {
             assertEquals("s1341", home.tv_main_search.getText().toString());
         } finally {
             server.stop(0);
+            // Leave no table behind for the other tests.
+            FileUtil.writeFile("{\"data\":[]}", StorageUtils.getDownloadFilePath() + File.separator + lang + File.separator,
+                    lang + AppShareUtils.getLanguage2() + ".txt");
+            StringResources.getInstance().loadStrings();
+            StringResources.getInstance().applyStrings();
         }
     }
 
