@@ -376,8 +376,8 @@ public class ImageLoader {
     }
 
     /**
-     * No null check on context. Only onResourceReady is overridden. With a null callback the load
-     * still runs and the bitmap is dropped.
+     * No null check on context. With a null callback the load still runs and the bitmap is
+     * dropped.
      */
     public static void loadBitmapAsync(Context context, String url, @Nullable final BitmapCallback bitmapCallback) {
         Glide.with(context).m().load(url).into(new SimpleTarget<Bitmap>() {
@@ -385,6 +385,13 @@ public class ImageLoader {
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (bitmapCallback != null) {
                     bitmapCallback.onSuccess(resource);
+                }
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (bitmapCallback != null) {
+                    bitmapCallback.onFailure();
                 }
             }
         });
