@@ -2,6 +2,7 @@ package com.talrarel.pro.mvc.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -10,6 +11,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -396,6 +398,19 @@ public class VerifyCodeActivity extends BaseActivity3 implements View.OnClickLis
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // Opened by startActivity (phone number and password) the intent carries no email account.
+        if (getIntent().getStringExtra(EMAIL_ACCOUNT) == null) {
+            pNum = getIntent().getStringExtra(StringResources.decode(new byte[]{}, new byte[]{}));
+            pWord = getIntent().getStringExtra(StringResources.decode(new byte[]{}, new byte[]{}));
+            mSource = getIntent().getStringExtra(StringResources.decode(new byte[]{}, new byte[]{}));
+            mtype = getIntent().getIntExtra(StringResources.decode(new byte[]{}, new byte[]{}), 0);
+            super.onCreate(savedInstanceState);
+            ActivityStack.push(this);
+            initPhoneView();
+            EventReporter.reportStringIntEvent(mSource, 2);
+            countDown();
+            return;
+        }
         super.onCreate(savedInstanceState);
         ActivityStack.push(this);
         setContentView(R.layout.m20screen_colour);
@@ -405,6 +420,40 @@ public class VerifyCodeActivity extends BaseActivity3 implements View.OnClickLis
         emailAccountStr = intent.getStringExtra(EMAIL_ACCOUNT);
         emailPasswordStr = intent.getStringExtra(EMAIL_PASSWARD);
         initView();
+    }
+
+    private void initPhoneView() {
+        iv_back.setOnClickListener(this);
+        tv_change.setOnClickListener(this);
+        tv_finish.setOnClickListener(this);
+        tv_recent.setOnClickListener(this);
+        tv_bottom_login.setOnClickListener(this);
+        tv_finish.setClickable(false);
+        tv_finish.setBackgroundResource(ResourceUtil.getAttrResId(this, R.attr.theme_m_change_image24));
+        et_code.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                tv_error.setVisibility(View.INVISIBLE);
+                String data = et_code.getText().toString();
+                if (!TextUtils.isEmpty(data) && data.length() >= 4) {
+                    tv_finish.setClickable(true);
+                    tv_finish.setTextColor(ResourceUtil.getColor( R.color.aFm));
+                    tv_finish.setBackgroundResource(ResourceUtil.getAttrResId(VerifyCodeActivity.this, R.attr.theme_m_change_image26));
+                } else {
+                    tv_finish.setClickable(false);
+                    tv_finish.setTextColor(ResourceUtil.getAttrColor(VerifyCodeActivity.this, R.attr.theme_m_text_color_hint));
+                    tv_finish.setBackgroundResource(ResourceUtil.getAttrResId(VerifyCodeActivity.this, R.attr.theme_m_change_image24));
+                }
+            }
+        });
     }
 
     @Override
@@ -493,6 +542,24 @@ public class VerifyCodeActivity extends BaseActivity3 implements View.OnClickLis
 
     @Override
     protected void setViewText() {
+        tv_bottom_login.setText(StringResources.getInstance().getString(421));
+        tv_bottom_desc.setText(StringResources.getInstance().getString(1024));
+        et_code.setHint(StringResources.getInstance().getString(1044));
+        tv_change.setText(StringResources.getInstance().getString(1082));
+        tv_error.setText(StringResources.getInstance().getString(1080));
+        tv_recent.setText(StringResources.getInstance().getString(1057));
+        tv_desc.setText(StringResources.getInstance().getString(1063));
+        tv_change.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_change.getPaint().setAntiAlias(true);
+        String s = String.format(StringResources.getInstance().getString(1022), pNum);
+        try {
+            SpannableString spannableString = new SpannableString(s);
+            spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.aBE)),
+                    s.indexOf(pNum), s.indexOf(pNum) + pNum.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tv_phone_num.setText(spannableString);
+        } catch (Exception e) {
+
+        }
     }
 
     private void submit(String name) {
