@@ -135,7 +135,7 @@ public class HistoryFragment extends BaseFragment implements d, b {
             @Override
             public void onClick(View v) {
                 EventReporter.reportClick(UserSession.isLoggedIn() ? "1" : "2", "1", "", "", "3");
-                ActivityNavigator.startLoginPage(getActivity(), "2");
+                ActivityNavigator.startSourcePage(getActivity(), "2");
             }
         });
     }

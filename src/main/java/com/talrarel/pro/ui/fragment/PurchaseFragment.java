@@ -744,7 +744,7 @@ public class PurchaseFragment extends BaseFragment {
         }
         if (productFlag == 1) {
             if (!UserSession.isLoggedIn()) {
-                ActivityNavigator.startLoginPage(getActivity(), "5");
+                ActivityNavigator.startSourcePage(getActivity(), "5");
                 return;
             }
         }
