@@ -491,8 +491,12 @@ public class AppState {
         return guideAllowed;
     }
 
+    /**
+     * Called once the guide reply's K12 and K13 are stored; "1" in K13 allows the guide pages.
+     */
     public void updateGuide(String config) {
         this.guideConfig = config;
+        this.guideAllowed = TextUtils.equals("1", PreferenceUtils.getString2(App.getAppContext(), PrefKeys.GUIDE_K13, ""));
     }
 
     public boolean isPopupEnabled() {
