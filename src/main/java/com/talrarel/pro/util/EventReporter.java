@@ -12,6 +12,7 @@ import com.talrarel.pro.base.App;
 import com.talrarel.pro.billing.SubscriptionManager;
 import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.network.ApiService;
+import com.talrarel.pro.network.NetClient;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.network.StatusListener;
 import com.talrarel.pro.core.user.UserSession;
@@ -3109,7 +3110,12 @@ public class EventReporter {
         sendEvent("remind_click", str, str1);
     }
 
+    // A report goes to the analytics address, and its own time is not reported, so that a report
+    // does not start another.
     public static void reportRequestTime(String str, String str1, String str2) {
+        if (str != null && str.startsWith(NetClient.getStoredUserInfo())) {
+            return;
+        }
         sendEvent("request_time", str, str1, str2);
     }
 
