@@ -16,6 +16,7 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.data.AppRepository;
 import com.talrarel.pro.data.bean.NoticeResponseNew;
 import com.talrarel.pro.util.ActivityNavigator;
+import com.talrarel.pro.util.ClickGuard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,11 @@ public class NoticeActivity2Test {
             SystemClock.sleep(50);
         }
 
+        // The tap comes well after any earlier guarded tap, so it is not taken for a double tap.
+        ClickGuard.isFastClick();
+        SystemClock.sleep(600);
         list.getChildAt(0).findViewById(R.id.debn).performClick();
+        AppRepository.getInstance().deleteNoticeNew(notice).J4(deleted -> { });
         Intent next = shadowOf(box).getNextStartedActivity();
         assertNotNull("the tap opened nothing", next);
         assertEquals(MovieDetailActivity.class.getName(), next.getComponent().getClassName());
