@@ -88,7 +88,7 @@ public class LiteOrm implements DataBase {
             long id = execute(entity.getClass(), "INSERT" + or(conflictAlgorithm) + " INTO `" + table(entity.getClass())
                     + "` (" + names + ") VALUES (" + marks + ")", args, true);
             if (auto != null && id != -1) {
-                auto.set(entity, auto.getType() == int.class ? Integer.valueOf((int) id) : Long.valueOf(id));
+                auto.set(entity, auto.getType() == int.class ? (Object) Integer.valueOf((int) id) : Long.valueOf(id));
             }
             return id;
         } catch (Exception e) {
