@@ -2,6 +2,7 @@ package com.talrarel.pro.data.bean;
 
 import android.text.TextUtils;
 
+import com.litesuits.orm.db.annotation.Column;
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
@@ -9,8 +10,8 @@ import com.litesuits.orm.db.enums.AssignType;
 import java.io.Serializable;
 
 /**
- * One movie download, stored by LiteOrm in table downmoviebean and looked up by its movie_id
- * column. The row id is generated on insert.
+ * One movie download, stored by LiteOrm in table downmoviebean and looked up by movie_id in
+ * column "mid". The row id is generated on insert.
  */
 @Table("downmoviebean")
 public class DownloadItem implements Serializable {
@@ -35,6 +36,7 @@ public class DownloadItem implements Serializable {
     public int videoFormat;
     public int videofrom;
     public String videoType;
+    @Column("mid")
     public String movie_id;
     public String list_id;
     public String isPlayv_myflxt;

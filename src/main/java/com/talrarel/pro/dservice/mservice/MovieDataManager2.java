@@ -449,7 +449,7 @@ public class MovieDataManager2 {
     public void updateDownloadStatus(VideoDownloadInfo videoDownloadInfo) {
         DataBase dataBase = LiteOrmHelper.getInstance();
         if (videoDownloadInfo.videoFrom == 0) {
-            ArrayList<DownloadItem> query = dataBase.query(QueryBuilder.create(DownloadItem.class).whereIn("movie_id", videoDownloadInfo.movieId));
+            ArrayList<DownloadItem> query = dataBase.query(QueryBuilder.create(DownloadItem.class).whereIn("mid", videoDownloadInfo.movieId));
             if (query != null && query.size() > 0) {
                 DownloadItem downloadItem = query.get(0);
                 downloadItem.downStatus = videoDownloadInfo.status;
@@ -475,7 +475,7 @@ public class MovieDataManager2 {
     public void updateDownloadError(VideoDownloadInfo videoDownloadInfo, String str) {
         DataBase dataBase = LiteOrmHelper.getInstance();
         if (videoDownloadInfo.videoFrom == 0) {
-            ArrayList<DownloadItem> query = dataBase.query(QueryBuilder.create(DownloadItem.class).whereIn("movie_id", videoDownloadInfo.movieId));
+            ArrayList<DownloadItem> query = dataBase.query(QueryBuilder.create(DownloadItem.class).whereIn("mid", videoDownloadInfo.movieId));
             if (query != null && query.size() > 0) {
                 DownloadItem downloadItem = query.get(0);
                 downloadItem.downStatus = videoDownloadInfo.status;
