@@ -1,6 +1,7 @@
 package com.talrarel.pro.ui.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,16 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.data.bean.DownloadItem2;
-import com.talrarel.pro.dservice.mservice.MovieDataManager2;
+import com.talrarel.pro.data.bean.PlayHistory;
+import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.ui.adapter.GridAdapter;
+import com.talrarel.pro.util.BeanConvertUtils;
 import com.talrarel.pro.util.LangUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The movies of the play history in a three-column grid. In select mode a tap marks an item, and
- * the bar below selects all or deletes the marked ones from the history.
+ * The movies of the play history that the player saves, newest first, in a three-column grid. In
+ * select mode a tap marks an item, and the bar below selects all or deletes the marked ones from
+ * the history.
  */
 public class MovieHistoryDetailFragment extends BaseFragment {
 
@@ -62,14 +66,16 @@ public class MovieHistoryDetailFragment extends BaseFragment {
             updateSelectAll();
         });
         tvDelete.setOnClickListener(v -> {
-            List<DownloadItem2> selected = new ArrayList<>();
-            for (DownloadItem2 record : adapter.getDatas()) {
-                if (record.isSelect) {
-                    selected.add(record);
+            List<PlayHistory> selected = new ArrayList<>();
+            for (PlayHistory history : MovieDataManager.getInstance().getHistory()) {
+                for (DownloadItem2 record : adapter.getDatas()) {
+                    if (record.isSelect && TextUtils.equals(record.movieId, history.movieId)) {
+                        selected.add(history);
+                    }
                 }
             }
             if (!selected.isEmpty()) {
-                MovieDataManager2.getInstance().deletePlayRecords(selected, true);
+                MovieDataManager.getInstance().deleteHistory(selected, true);
                 loadData();
             }
         });
@@ -79,7 +85,9 @@ public class MovieHistoryDetailFragment extends BaseFragment {
 
     private void loadData() {
         List<DownloadItem2> records = new ArrayList<>();
-        for (DownloadItem2 record : MovieDataManager2.getInstance().getPlayRecords()) {
+        List<DownloadItem2> history = BeanConvertUtils.toDownloadItems(MovieDataManager.getInstance().getHistory());
+        BeanConvertUtils.sort(history);
+        for (DownloadItem2 record : history) {
             if (accepts(record)) {
                 record.isSelect = false;
                 records.add(record);
