@@ -850,8 +850,16 @@ public class MovieDataManager {
         return getHistory();
     }
 
+    // The play history of the finished downloads.
     public ArrayList<PlayHistory> getDownloadRecords() {
-        return getHistory();
+        ArrayList<PlayHistory> records = new ArrayList<>();
+        for (DownloadItem downloadItem : LiteOrmHelper.getInstance().query(DownloadItem.class)) {
+            PlayHistory record = downloadItem.downStatus == 8 ? findHistory(downloadItem.getMovie_id()) : null;
+            if (record != null) {
+                records.add(record);
+            }
+        }
+        return records;
     }
 
     // The server's id of a stored movie id (the part before the separator).
