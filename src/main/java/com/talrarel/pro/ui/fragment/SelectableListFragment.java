@@ -20,9 +20,12 @@ import butterknife.Unbinder;
 
 import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.DownloadItem2;
-import com.talrarel.pro.dservice.mservice.MovieDataManager2;
+import com.talrarel.pro.data.bean.DownloadTask;
+import com.talrarel.pro.data.db.LiteOrmHelper;
+import com.talrarel.pro.dservice.mservice.MovieDataManager;
 import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.ui.adapter.GridAdapter;
+import com.talrarel.pro.util.BeanConvertUtils;
 import com.talrarel.pro.util.LangUtil;
 
 import java.util.ArrayList;
@@ -32,6 +35,7 @@ public class SelectableListFragment extends BaseFragment {
 
     private GridAdapter radioAdapter;
     private List<DownloadItem2> dataList;
+    private List<DownloadTask> tasks = new ArrayList<>();
     Unbinder unBind;
     private int page = 1;
     private int pagesize = 30;
@@ -136,12 +140,14 @@ public class SelectableListFragment extends BaseFragment {
                             adds.add(addr2);
                         }
                     }
-                    MovieDataManager2.getInstance().deletePlayRecords(adds, true);
+                    for (DownloadItem2 addr2 : adds) {
+                        LiteOrmHelper.getInstance().delete(tasks.get(addrs.indexOf(addr2)));
+                    }
                 }
 
 
                 //删除后要是list的item数量为0了的话，就应该去到首页
-                if (MovieDataManager2.getInstance().getPlayRecords().size() < 1) {
+                if (MovieDataManager.getInstance().findItemsByList(getArguments().getString("param")).size() < 1) {
                     getActivity().finish();
                 } else {
                     loadData();
@@ -181,7 +187,8 @@ public class SelectableListFragment extends BaseFragment {
 
     private void loadData() {//开始刷新数据的操作
         dataList.clear();
-        ArrayList<DownloadItem2> ite = MovieDataManager2.getInstance().getPlayRecords();
+        tasks = MovieDataManager.getInstance().findItemsByList(getArguments().getString("param"));
+        ArrayList<DownloadItem2> ite = BeanConvertUtils.toDownloadItems(tasks);
         dataList.addAll(ite);
         setDataNotify();
     }
