@@ -42,11 +42,14 @@ public class DataSource {
     }
 
     private static Api api;
+    private static String apiBase;
 
+    // Built again when the server address setting changes.
     private static synchronized Api api() {
-        if (api == null) {
+        if (api == null || !ConfigKeys.BASE_URL.equals(apiBase)) {
+            apiBase = ConfigKeys.BASE_URL;
             api = new Retrofit.Builder()
-                    .baseUrl(ConfigKeys.BASE_URL)
+                    .baseUrl(apiBase)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(Api.class);

@@ -102,6 +102,12 @@ public class MovieDataManager {
             public void dispatchMessage(Message message) {
                 int what = message.what;
                 if (what == 0) {
+                    for (DownloadItem downloadItem : LiteOrmHelper.getInstance().query(DownloadItem.class)) {
+                        if (downloadItem.type == 1) {
+                            VideoDownloader.getInstance().addToQueue(downloadItem);
+                            break;
+                        }
+                    }
                     Iterator it = LiteOrmHelper.getInstance().query(DownloadTask.class).iterator();
                     while (it.hasNext()) {
                         DownloadTask downloadTask = (DownloadTask) it.next();

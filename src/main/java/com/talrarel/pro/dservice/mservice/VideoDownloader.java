@@ -19,6 +19,7 @@ import com.talrarel.pro.data.bean.MovieDetailResult;
 import com.talrarel.pro.data.bean.MovieShareBean;
 import com.talrarel.pro.data.event.ICallback2;
 import com.talrarel.pro.util.AppShareUtils;
+import com.talrarel.pro.util.DownloadHelper;
 import com.talrarel.pro.util.FileUtil;
 import com.talrarel.pro.util.ResourceUtil;
 import com.talrarel.pro.util.StringResources;
@@ -150,7 +151,12 @@ public class VideoDownloader {
         idle = true;
         VideoDownloadInfo info = toDownloadInfo(task);
         info.status = 300;
-        sendServiceIntent("STOP_OR_START", info);
+        if (task.type == 1 && !TextUtils.isEmpty(task.downUrl)) {
+            // A queued movie: DownloadHelper sets up its file and hands it to the service.
+            DownloadHelper.getInstance(context).downloadMovie(context, task.fileName, task.getMovie_id(), task.getVideoType(), task.downUrl);
+        } else {
+            sendServiceIntent("STOP_OR_START", info);
+        }
         Message msg = new Message();
         msg.what = 0;
         handler.sendMessage(msg);

@@ -1,0 +1,92 @@
+package com.talrarel.pro.dservice.mservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.data.bean.DownloadItem;
+import com.talrarel.pro.data.db.LiteOrmHelper;
+import com.talrarel.pro.network.ConfigKeys;
+import com.talrarel.pro.ui.activity.DownloadListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoDownloaderTest {
+
+    @Test
+    public void queuedMovieIsTransferredByTheService() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = path.endsWith(".m3u8") ? "#EXTM3U\n#EXTINF:4,\nseg0.ts\n"
+                    : path.endsWith(".ts") ? "MOVIE-BYTES"
+                    : "{\"status\":200,\"msg\":\"ok\",\"data\":{\"ost6\":\"" + base + "v/movie.m3u8\"}}";
+            byte[] reply = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = base;
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            Application app = RuntimeEnvironment.getApplication();
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            DownloadItem item = new DownloadItem();
+            item.setMovie_id("101");
+            item.videofrom = 0;
+            item.setVideoType("");
+            item.setFileName("Movie One");
+            item.setTitle("Movie One");
+            assertTrue(MovieDataManager2.getInstance().addDownload(item, from));
+
+            DownloadListActivity.startMyActivity(from, 0);
+            Robolectric.buildActivity(DownloadListActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+            waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+            Intent task = shadowOf(app).getNextStartedService();
+            assertEquals("ACTION_NEW_TASK", task.getAction());
+            Robolectric.buildService(DownloadService.class, task).create().startCommand(0, 1);
+
+            waitFor(() -> stored().downStatus == 8);
+            assertEquals(3, stored().type);
+            assertEquals("MOVIE-BYTES", new String(Files.readAllBytes(Paths.get(stored().getAddress())), StandardCharsets.UTF_8));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static DownloadItem stored() {
+        return LiteOrmHelper.getInstance().query(DownloadItem.class).get(0);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
