@@ -23,10 +23,10 @@ import com.talrarel.pro.data.bean.ShowPage;
 import com.talrarel.pro.data.bean.HomeSection;
 import com.talrarel.pro.data.bean.CategoryBean;
 import com.talrarel.pro.share.ShareIntents;
+import com.talrarel.pro.ui.activity.CollectionActivity;
 import com.talrarel.pro.ui.activity.HistoryDetailActivity;
 import com.talrarel.pro.ui.activity.HomeActivity;
 import com.talrarel.pro.ui.widget.ThemeImageView;
-import com.talrarel.pro.util.ActivityNavigator;
 import com.talrarel.pro.util.AppShareUtils;
 import com.talrarel.pro.util.ImageLoader;
 import com.talrarel.pro.util.PreferenceUtils;
@@ -160,7 +160,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onClick(View v) {
                 EventReporter.reportLogType(2);
                 PreferenceUtils.putBoolean2(ResourceUtil.getContext(), PrefKeys.SETTINGS_BADGE, false);
-                ActivityNavigator.startSettingsPage(context);
+                CollectionActivity.startActivity(context);
                notifyDataSetChanged();
             }
         });
