@@ -55,6 +55,7 @@ public class VideoDownloaderTest {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             Application app = RuntimeEnvironment.getApplication();
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            LiteOrmHelper.getInstance().deleteAll(DownloadItem.class);
             DownloadItem item = new DownloadItem();
             item.setMovie_id("101");
             item.videofrom = 0;

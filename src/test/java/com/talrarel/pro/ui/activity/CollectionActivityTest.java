@@ -29,6 +29,7 @@ public class CollectionActivityTest {
 
     @Test
     public void favouritesRowOfTheMePageOpensTheFavourites() {
+        MovieDataManager2.getInstance().deleteFavorites(MovieDataManager2.getInstance().getFavorites());
         FavoriteMovie movie = new FavoriteMovie();
         movie.movieId = "101";
         movie.title = "Saved One";

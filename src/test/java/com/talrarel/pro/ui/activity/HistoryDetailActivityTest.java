@@ -1,9 +1,9 @@
 package com.talrarel.pro.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,14 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDetailActivityTest {
 
     @Test
     public void historySavedByThePlayerIsListedAndDeleted() {
-        Application app = RuntimeEnvironment.getApplication();
+        MovieDataManager.getInstance().deleteHistory(MovieDataManager.getInstance().getHistory(), false);
         for (String id : new String[]{"m1", "m2"}) {
             PlayHistory history = new PlayHistory();
             history.movieId = id;
@@ -45,7 +46,9 @@ public class HistoryDetailActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         String first = ((TextView) list.getChildAt(0).findViewById(R.id.dgjy)).getText().toString();
         String second = ((TextView) list.getChildAt(1).findViewById(R.id.dgjy)).getText().toString();
-        assertEquals("Title m1Title m2", first.compareTo(second) < 0 ? first + second : second + first);
+        String[] shown = {first, second};
+        Arrays.sort(shown);
+        assertArrayEquals(new String[]{"Title m1", "Title m2"}, shown);
 
         screen.findViewById(R.id.dEVZ).performClick();
         list.getChildAt(0).performClick();
