@@ -102,6 +102,12 @@ public class MovieDataManager {
             public void dispatchMessage(Message message) {
                 int what = message.what;
                 if (what == 0) {
+                    for (DownloadItem downloadItem : LiteOrmHelper.getInstance().query(DownloadItem.class)) {
+                        if (downloadItem.type == 1) {
+                            VideoDownloader.getInstance().addToQueue(downloadItem);
+                            break;
+                        }
+                    }
                     Iterator it = LiteOrmHelper.getInstance().query(DownloadTask.class).iterator();
                     while (it.hasNext()) {
                         DownloadTask downloadTask = (DownloadTask) it.next();
@@ -850,8 +856,16 @@ public class MovieDataManager {
         return getHistory();
     }
 
+    // The play history of the finished downloads.
     public ArrayList<PlayHistory> getDownloadRecords() {
-        return getHistory();
+        ArrayList<PlayHistory> records = new ArrayList<>();
+        for (DownloadItem downloadItem : LiteOrmHelper.getInstance().query(DownloadItem.class)) {
+            PlayHistory record = downloadItem.downStatus == 8 ? findHistory(downloadItem.getMovie_id()) : null;
+            if (record != null) {
+                records.add(record);
+            }
+        }
+        return records;
     }
 
     // The server's id of a stored movie id (the part before the separator).
