@@ -1,5 +1,7 @@
 package com.talrarel.pro.data;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.talrarel.pro.base.App;
@@ -42,11 +44,16 @@ public class DataSource {
     }
 
     private static Api api;
+    private static String apiBaseUrl;
 
+    // Callbacks run on the main thread, as retrofit does on a device; a new base address gets a new client.
     private static synchronized Api api() {
-        if (api == null) {
+        if (api == null || !ConfigKeys.BASE_URL.equals(apiBaseUrl)) {
+            apiBaseUrl = ConfigKeys.BASE_URL;
+            Handler mainHandler = new Handler(Looper.getMainLooper());
             api = new Retrofit.Builder()
                     .baseUrl(ConfigKeys.BASE_URL)
+                    .callbackExecutor(mainHandler::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(Api.class);
