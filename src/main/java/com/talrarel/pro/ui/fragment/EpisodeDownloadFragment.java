@@ -139,6 +139,12 @@ public class EpisodeDownloadFragment extends BaseFragment {
         bundle.putInt(SOURCE, mSource);
         bundle.putBoolean(ISSCHEDULE, isSchedule);
         fragment.setArguments(bundle);
+        // The argument names are hidden and alike, so the fields are set here rather than read back.
+        fragment.ttDetailBean = ttDetailBean;
+        fragment.season_data = season_data;
+        fragment.movid = id;
+        fragment.mSource = mSource;
+        fragment.isSchedule = isSchedule;
         return fragment;
     }
 
@@ -148,11 +154,6 @@ public class EpisodeDownloadFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ttDetailBean = (MovieDetailBean2) getArguments().getSerializable(TTDETAILBEAN);
-        season_data = getArguments().getString(SEASON_Data);
-        movid = getArguments().getString(MOVID);
-        isSchedule = getArguments().getBoolean(ISSCHEDULE, false);
-        mSource = getArguments().getInt(SOURCE, 0);
         if (isAdded()) {
             initView();
         }

@@ -90,6 +90,11 @@ public class EpisodeListFragment extends BaseFragment {
         bundle.putString(MOVID, movid);
         bundle.putInt(SOURCE, source);
         introductoryFragment.setArguments(bundle);
+        // The argument names are hidden and alike, so the fields are set here rather than read back.
+        introductoryFragment.ttDetailBean = ttDetailBean;
+        introductoryFragment.season_data = season_data;
+        introductoryFragment.movid = movid;
+        introductoryFragment.mSource = source;
         return introductoryFragment;
     }
 
@@ -116,10 +121,6 @@ public class EpisodeListFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ttDetailBean = (MovieDetailBean2) getArguments().getSerializable(TTDETAILBEAN);
-        season_data = getArguments().getString(SEASON_Data);
-        movid = getArguments().getString(MOVID);
-        mSource = getArguments().getInt(SOURCE, 0);
         if (!isAdded())
             return;
         initView();
