@@ -1975,7 +1975,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             currentTime = currentTime2 + currentTime1;
             setSubtitle(isShow);
         } else {
-            ApiService.requestWithListener(t.sub, StorageUtils.getDownloadDirPath() + File.separator + t.t_name + StringResources.decrypt(new byte[]{}, new byte[]{}), new FileCallback() {
+            // The zip goes to the cache folder: under the .srt's own name in the download folder, unzipping would overwrite and then delete it.
+            ApiService.requestWithListener(t.sub, getCacheDir().getAbsolutePath() + File.separator + t.t_name + StringResources.decrypt(new byte[]{}, new byte[]{}), new FileCallback() {
                 @Override
                 public void onSuccess(File subfile) {
                     try {
@@ -5182,7 +5183,6 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
 
     public static void startMyActivity(Context mContext, String imgUrl, String movie_companyName, String mlis_id, String mSearchWord, int mEpisode, int mencode, String mtitleName, String mHitText, boolean mIsHideOther, boolean isShowDesc, boolean isFormSearch, boolean mIsDefaultHistory, String mSelectedServer, boolean mIsDubServer, float ratio, boolean mIsEnableAutoPlay, boolean mIsFromSearchTabSearch, String tvSeeds) {
         Intent intent = new Intent(mContext, MoviePlayActivity.class);
-        intent.putExtra(StringResources.fromBytes(new byte[]{}, new byte[]{}), imgUrl);
         intent.putExtra(StringResources.fromBytes(new byte[]{}, new byte[]{}), movie_companyName);
         intent.putExtra(StringResources.fromBytes(new byte[]{}, new byte[]{}), mlis_id);
         intent.putExtra(StringResources.fromBytes(new byte[]{}, new byte[]{}), mencode);
@@ -5200,6 +5200,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         intent.putExtra(StringResources.fromBytes(new byte[]{}, new byte[]{}), mIsEnableAutoPlay);
         intent.putExtra(StringResources.fromBytes(new byte[]{}, new byte[]{}), mIsFromSearchTabSearch);
         intent.putExtra(StringResources.fromBytes(new byte[]{}, new byte[]{}), tvSeeds);
+        // The names are hidden and alike, so only the last value put reaches onCreate: the title's id, which the detail request needs.
+        intent.putExtra(StringResources.fromBytes(new byte[]{}, new byte[]{}), imgUrl);
         mContext.startActivity(intent);
         if (mContext instanceof MoviePlayActivity) {
             ((MoviePlayActivity) mContext).finish();
