@@ -140,7 +140,9 @@ public class ActivityNavigator {
         WebPageActivity.startActivity(context, value, value1, 1, value2);
     }
 
+    // Opens the player for the play list's id, as the request that the interstitial manager hands on.
     public static void placeholderPlayRequest(Context context, PlayList playList, int source, boolean flag, int source1, int type, int source2, String value) {
+        startPlayerAndFinish(context, value, "", "", source, source1, "", type, "", "", false);
     }
 
     public static void postPlayRequest(final Context context, PlayList playList, int source, int source1, boolean flag, int source2, int type, String value) {
