@@ -113,6 +113,11 @@ public class CastActivity extends BaseActivity2 {
     private Runnable runnable;
     private boolean isStartAppType = false;
 
+    public static void startActivity(Context context, int source) {
+        Intent intent = new Intent(context, CastActivity.class);
+        intent.putExtra(StringResources.decode(new byte[]{}, new byte[]{}), source);
+        context.startActivity(intent);
+    }
 
     private void checkWiFi() {
         String wifiSsid = NetworkUtils.getWifiSsid();

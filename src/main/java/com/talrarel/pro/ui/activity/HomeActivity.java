@@ -915,7 +915,7 @@ public class HomeActivity extends BaseActivity4 {
                                 return;
                             }
                             EventReporter.reportPageClick(carToonFragment.getTabFragmentPageName(), "17");
-                            PremiumActivity.startActivity(HomeActivity.this, 22);
+                            CastActivity.startActivity(HomeActivity.this, 22);
                         }
                     });
                 }
@@ -2011,7 +2011,7 @@ public class HomeActivity extends BaseActivity4 {
                 break;
             case R.id.dMXm:
                 if (isExamine()) {
-                    PremiumActivity.startActivity(HomeActivity.this, 1);
+                    CastActivity.startActivity(HomeActivity.this, 1);
                 } else {
                     EventReporter.reportTripleInt(1, 1, 1, "1");
                     ActivityNavigator.startSettingsFromActivity(HomeActivity.this);
