@@ -1,22 +1,49 @@
 package com.talrarel.pro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.R;
+import com.talrarel.pro.network.ConfigKeys;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import com.talrarel.pro.util.ActivityNavigator;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class MoviePlayActivityTest {
 
     @Test
@@ -25,12 +52,149 @@ public class MoviePlayActivityTest {
         ActivityNavigator.startPlayerAndFinish(from, "", "", "1", 0, 0, "", 0, "", "", false);
         Intent intent = shadowOf(from).getNextStartedActivity();
         MoviePlayActivity play = Robolectric.buildActivity(MoviePlayActivity.class, intent).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (play.btn_retry.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+        waitFor(() -> play.btn_retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, play.btn_retry.getVisibility());
+        assertEquals(View.GONE, play.control_progress_bar.getVisibility());
+    }
+
+    @Test
+    public void tappedTitleLoadsPlaysShowsCommentsAndSubtitleAndGoesToTheNextEpisode() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+        ExecutorService threads = Executors.newCachedThreadPool();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().toString();
+            requests.add(path);
+            byte[] reply;
+            if (path.startsWith("/zdetail")) {
+                reply = json("{\"data\":{\"title\":\"Show T\",\"ssn_list\":[\"1\"],"
+                        + "\"eps_dict\":{\"1\":[{\"id\":11,\"title\":\"E1\"},{\"id\":12,\"title\":\"E2\"}]}}}");
+            } else if (path.startsWith("/z_link")) {
+                reply = json("{\"data\":{\"dub6\":\"" + base + "media.wav\",\"ost6\":\"\"}}");
+            } else if (path.startsWith("/media.wav")) {
+                // Five seconds of sound (more than the player buffers before it plays), then the
+                // stream stays open: the episode plays on and does not end.
+                exchange.sendResponseHeaders(200, 0);
+                OutputStream out = exchange.getResponseBody();
+                out.write(wav());
+                out.flush();
+                try {
+                    done.await();
+                } catch (InterruptedException ignored) {
+                }
+                exchange.close();
+                return;
+            } else if (path.startsWith("/sub.zip")) {
+                reply = zip("e11.srt", "1\n00:00:00,000 --> 00:10:00,000\nHello cue\n\n");
+            } else {
+                // The comment list and the subtitle list (their paths are hidden, so one reply serves both).
+                reply = json("{\"status\":200,\"msg\":\"ok\",\"data\":{\"len\":\"1\",\"word\":[\"Nice\"],"
+                        + "\"listData\":[{\"id\":\"c1\",\"content\":\"Great show\",\"uname\":\"ann\"}],"
+                        + "\"subtitle\":[{\"lang\":\"English\",\"l_short\":\"en\",\"l_display\":\"English\","
+                        + "\"t_name\":\"e11.srt\",\"sub\":\"" + base + "sub.zip\"}]}}");
+            }
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.setExecutor(threads);
+        server.start();
+        ActivityController<MoviePlayActivity> controller = null;
+        try {
+            ConfigKeys.BASE_URL = base;
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            ActivityNavigator.startPlayerAndFinish(from, "77", "", "", 1, 1, "Show T", 5, "", "", false);
+            controller = Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+            MoviePlayActivity play = controller.get();
+
+            waitFor(() -> "Hello cue".contentEquals(play.tv_subtitle.getText()));
+            assertTrue(requests.contains("/zdetail?id=77"));
+            assertTrue(requests.stream().anyMatch(r -> r.startsWith("/z_link?id=11&")));
+            assertTrue(requests.contains("/media.wav"));
+            assertEquals("Show T", play.tv_title.getText().toString());
+            assertEquals("Hello cue", play.tv_subtitle.getText().toString());
+
+            play.mTabLayout.getTabAt(1).view.performClick();
+            waitFor(() -> hasText(play.m_detail_rv, "Great show"));
+            assertTrue(hasText(play.m_detail_rv, "Great show"));
+            assertEquals("1", play.tv_comment_count.getText().toString());
+
+            play.findViewById(R.id.ddoC).performClick();
+            waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("/z_link?id=12&")));
+            assertTrue(play.tv_title2.getText().toString().endsWith("E2"));
+
+            play.onBackPressed();
+            assertTrue(play.isFinishing());
+        } finally {
+            done.countDown();
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            server.stop(0);
+            threads.shutdownNow();
+        }
+    }
+
+    @Test
+    public void castIconInTheExamineToolbarOpensTheCastScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity.startMyActivity(app);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.ivMine.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CastActivity.class.getName(), next.getComponent().getClassName());
+
+        CastActivity cast = Robolectric.buildActivity(CastActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, cast.tv_no_device.getVisibility());
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(50);
         }
-        assertEquals(View.VISIBLE, play.btn_retry.getVisibility());
-        assertEquals(View.GONE, play.control_progress_bar.getVisibility());
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static byte[] json(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    // A mono 16-bit PCM WAV that says it is long and holds five seconds.
+    private static byte[] wav() {
+        ByteBuffer buffer = ByteBuffer.allocate(44 + 80000).order(ByteOrder.LITTLE_ENDIAN);
+        buffer.put(json("RIFF")).putInt(0x7fff0000).put(json("WAVEfmt ")).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put(json("data")).putInt(0x7fff0000);
+        return buffer.array();
+    }
+
+    private static byte[] zip(String name, String text) throws java.io.IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry(name));
+            zip.write(json(text));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 }
