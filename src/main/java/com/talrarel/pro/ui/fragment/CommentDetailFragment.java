@@ -164,6 +164,9 @@ public class CommentDetailFragment extends BaseFragment implements CommentAdapte
         args.putString(StringResources.getText(new byte[]{}, new byte[]{}), movieId);
         args.putString(StringResources.getText(new byte[]{}, new byte[]{}), type);
         fragment.setArguments(args);
+        // The argument names are hidden and alike, so the fields are set here rather than read back.
+        fragment.movieID = movieId;
+        fragment.mType = type;
         return fragment;
     }
 
@@ -176,11 +179,6 @@ public class CommentDetailFragment extends BaseFragment implements CommentAdapte
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (getArguments() != null) {
-            movieID = getArguments().getString(StringResources.getText(new byte[]{}, new byte[]{}));
-            mType = getArguments().getString(StringResources.getText(new byte[]{}, new byte[]{}));
-        }
-
         initView();
     }
 
