@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -47,7 +48,10 @@ import com.talrarel.pro.util.ActivityNavigator;
 public class MoviePlayActivityTest {
 
     @Test
-    public void failedDetailRequestShowsRetry() {
+    public void failedDetailRequestShowsRetry() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.startPlayerAndFinish(from, "", "", "1", 0, 0, "", 0, "", "", false);
         Intent intent = shadowOf(from).getNextStartedActivity();
