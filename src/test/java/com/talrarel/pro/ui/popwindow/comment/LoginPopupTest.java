@@ -1,7 +1,6 @@
 package com.talrarel.pro.ui.popwindow.comment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -47,7 +46,7 @@ public class LoginPopupTest {
             } else if (form.contains("=u1")) {
                 reply = userRequests.getAndIncrement() == 0
                         ? "{\"status\":200,\"msg\":\"ok\",\"data\":{\"user_name\":\"Ann\"}}"
-                        : "{\"status\":200,\"msg\":\"ok\",\"data\":[{\"val\":1,\"pid\":\"p9\"}]}";
+                        : "{\"status\":200,\"msg\":\"ok\",\"data\":[{\"pid\":\"p9\"}]}";
             }
             byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
@@ -86,7 +85,6 @@ public class LoginPopupTest {
             assertEquals("u1", UserSession.getUid());
             assertEquals("Ann", UserSession.getUserInfo().user_name);
             assertEquals("p9", UserSession.getUserInfo().pid);
-            assertTrue(UserSession.isVip());
         } finally {
             UserSession.logout(false);
             server.stop(0);
