@@ -79,8 +79,8 @@ public final class ProcessStandardDeeplinkJob
 	@Nullable
 	private TaskHandle timeoutTask = null;
 	
-	// Used to keep track of if the timeout has been reached.
-	private transient boolean timedOut = false;
+	// Used to keep track of if a result has already been reported, by the timeout or otherwise.
+	private transient volatile boolean timedOut = false;
 	
 	private ProcessStandardDeeplinkJob(
 		@NonNull JobContext jobContext,
@@ -165,9 +165,6 @@ public final class ProcessStandardDeeplinkJob
 				{
 					LOG.trace("Deeplink process timed out, aborting");
 					finish(DeeplinkResultFactory.build(JsonObject.build(), path), "unavailable because the process request timed out");
-					// Set only after finish, since finish returns early once timedOut is true and
-					// the listener would never hear of the timeout.
-					timedOut = true;
 				}
 			}));
 			timeoutTask.startDelayed(finalTimeout);
@@ -192,6 +189,7 @@ public final class ProcessStandardDeeplinkJob
 				LOG.trace("Already completed, aborting");
 				return;
 			}
+			timedOut = true;
 			
 			final double duration = TimeUtil.millisToSecondsDecimal(TimeUtil.currentTimeMillis() - startTime);
 			final double processingTime = TimeUtil.secondsDecimalSinceMillis(context.getStartTimeMillis());
@@ -261,10 +259,16 @@ public final class ProcessStandardDeeplinkJob
 		
 		// The instant app link is used only when running as an instant app with instant apps
 		// enabled and the link is non-blank. Otherwise app_link is used, and it may be empty.
-		if(context.isInstantAppsEnabled() && context.isInstantApp() && !TextUtil.isNullOrBlank(instantAppLink)) {
-			queueClickUrl(instantAppLink);
-		} else {
-			queueClickUrl(appLink);
+		synchronized(this) {
+			if(timedOut) {
+				LOG.trace("Already completed, aborting");
+				return;
+			}
+			if(context.isInstantAppsEnabled() && context.isInstantApp() && !TextUtil.isNullOrBlank(instantAppLink)) {
+				queueClickUrl(instantAppLink);
+			} else {
+				queueClickUrl(appLink);
+			}
 		}
 		
 		finish(DeeplinkResultFactory.build(responseDeeplink.getJsonObject("deeplink", true), path), "from the smartlink service");
