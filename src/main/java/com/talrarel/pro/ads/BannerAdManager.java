@@ -82,6 +82,9 @@ public class BannerAdManager {
 
     /** A new MREC in the container; callback runs once it has loaded. */
     public void showMrecWithCallback(ViewGroup container, Callback2 callback, Context context) {
+        if (container != null && container.getChildAt(0) instanceof MaxAdView) {
+            destroy((MaxAdView) container.getChildAt(0));
+        }
         show(null, container, context, MaxAdFormat.MREC, new LoadedListener(callback));
     }
 
