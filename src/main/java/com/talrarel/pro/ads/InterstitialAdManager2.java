@@ -227,7 +227,7 @@ public class InterstitialAdManager2 {
 
         // Locked state: hand the display over to AppState instead of the interstitial
         if (shouldDisplayImpl && this.timeAllowed
-                && ((System.currentTimeMillis() - this.lastShownTime) > minimumIntervalBetweenPlays) && enabled && !skipNsfwAds && !productCoolDownComplete && AppState.getInstance().isLocked()) {
+                && ((System.currentTimeMillis() - this.lastShownTime) > minimumIntervalBetweenPlays) && enabled && !skipNsfwAds && !skipForNewUser && !productCoolDownComplete && AppState.getInstance().isLocked()) {
             ContextHandler.getInstance(context).post(new Runnable() {
                 @Override
                 public void run() {
@@ -245,7 +245,7 @@ public class InterstitialAdManager2 {
         // Same gates as the locked branch, plus the ad must already be loaded.
         if (shouldDisplayImpl && this.timeAllowed
                 && ((System.currentTimeMillis() - this.lastShownTime) > minimumIntervalBetweenPlays)
-                && isInterstitialReady() && enabled && !skipNsfwAds && !productCoolDownComplete) {
+                && isInterstitialReady() && enabled && !skipNsfwAds && !skipForNewUser && !productCoolDownComplete) {
             ContextHandler.getInstance(context).post(new Runnable() {
                 @Override
                 public void run() {
