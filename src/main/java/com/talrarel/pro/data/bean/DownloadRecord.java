@@ -126,7 +126,7 @@ public class DownloadRecord implements Serializable{
         // Must stay after the list_id assignment, because movie_id copies the list_id just set.
         // With videofrom 0, both id getters then return the task's list_id.
         movie_id=list_id;
-        isPlayv_myflxt= ttBean.isPlayv_360p;
+        isPlayv_myflxt= ttBean.isPlayv_myflxt;
         isRead = ttBean.isRead;
         playingType= ttBean.playingType;
         isPlayv_720p= ttBean.isPlayv_720p;

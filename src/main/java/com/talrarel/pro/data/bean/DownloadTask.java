@@ -36,6 +36,7 @@ public class DownloadTask implements Serializable {
     public String videoType;
     public String tvId;
     public String list_id;
+    public String isPlayv_myflxt;
     public boolean isRead;
     public boolean isSelect;
     public int playingType;
