@@ -25,7 +25,7 @@ public class MovieOrTvScreenResponse implements Serializable {
 
     }
 
-    public class MovieOrTVScreenBean2 {
+    public class MovieOrTVScreenBean2 implements Serializable {
         public List<FilterItem> type;
         public List<FilterItem> genre;
         public List<FilterItem> country;
