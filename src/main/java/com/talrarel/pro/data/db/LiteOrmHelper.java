@@ -163,11 +163,14 @@ public class LiteOrmHelper {
                 have = true;
             }
         }
+        cursor.close();
 
         if (have) {
             // Counts by querying all rows of the table.
             Cursor query = sqLiteDatabase.query(tabName, null, null, null, null, null, null);
-            return query.getCount() > 0;
+            boolean hasRows = query.getCount() > 0;
+            query.close();
+            return hasRows;
         } else {
             return false;
         }
