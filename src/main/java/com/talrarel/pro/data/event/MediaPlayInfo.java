@@ -33,7 +33,7 @@ public class MediaPlayInfo implements Serializable {
     private String season_id;
     private int page_type;
     private int index;
-    private Context context;
+    private transient Context context;
     /**
      * The existing comment covers isfolder. isshowDelete, isShuffed and the other flags are
      * likewise false until set.
