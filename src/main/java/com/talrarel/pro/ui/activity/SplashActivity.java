@@ -44,6 +44,7 @@ import com.talrarel.pro.util.ThemeStore;
 import com.talrarel.pro.util.ActivityNavigator;
 
 import java.io.File;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -156,10 +157,11 @@ private String RESS_S ="15712*174";
 
         }
 
-        // getDay() gives the weekday, 0 (Sunday) to 6. The event fires whenever it differs from
-        // the stored value, which defaults to 0.
-        int isToday = new Date().getDay();
-        if ((int) SpCache.getSpValue(App.getApp(), PrefKeys.LAST_OPEN_DAY, 0) != isToday) {
+        // The day is the year times 1000 plus the day of the year. The event fires whenever it
+        // differs from the stored value, which defaults to -1.
+        Calendar calendar = Calendar.getInstance();
+        int isToday = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+        if ((int) SpCache.getSpValue(App.getApp(), PrefKeys.LAST_OPEN_DAY, -1) != isToday) {
 
             EventReporter.reportDailyActive();
 
@@ -380,8 +382,8 @@ private String RESS_S ="15712*174";
             @Override
             public void onMessageReceived(final int code, final String body) {
                 ModeResponse modeResponse = JsonUtils.fromJson2(body, ModeResponse.class);
-                // Settings and the language step run only for status 200 with non-null data. The
-                // progress bar is completed either way.
+                // Settings and the language step run only for status 200 with non-null data;
+                // otherwise the next screen opens at once. The progress bar is completed either way.
                 if (modeResponse != null && modeResponse.getStatus() == 200) {
                     if (modeResponse != null && modeResponse.getData() != null) {
 
@@ -453,7 +455,7 @@ private String RESS_S ="15712*174";
 
 
 
-                        if (modeResponse.getData().getTab1() != null && modeResponse.getData().getTab1().getData() != null) {
+                        if (modeResponse.getData().getTab1() != null && modeResponse.getData().getTab1().getData() != null && !modeResponse.getData().getTab1().getData().isEmpty()) {
                             // Only the first item of tab1's list is read.
                             String resolution = modeResponse.getData().getTab1().getData().get(0).getResolution();
                             ModeItem modeItem = modeResponse.getData().getTab1().getData().get(0);
@@ -507,7 +509,11 @@ private String RESS_S ="15712*174";
 
                         }
                         getLanguageStringData();
+                    } else {
+                        gotoMain();
                     }
+                } else {
+                    gotoMain();
                 }
                 setProgressBarValue();
             }
@@ -562,6 +568,9 @@ private String RESS_S ="15712*174";
     protected void onDestroy() {
         // Set before super.onDestroy so App sees the splash as gone.
         App.splashDestroyed = true;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -45,6 +45,25 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void opensTheHomeScreenOnAModeReplyWithoutData() throws Exception {
+        byte[] reply = "{\"status\":200,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            assertEquals(HomeActivity.class.getName(), startSplash().getComponent().getClassName());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void modeReplySetsTheHomeScreenAndItsApiAddressServesLaterRequests() throws Exception {
         // The string table a former start downloaded: entry i reads "s<i>".
         Application app = RuntimeEnvironment.getApplication();
