@@ -182,6 +182,7 @@ public class HistoryAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
             } else {
+                holder.groupLayout.setVisibility(View.VISIBLE);
 
                 holder.mainLayout.setVisibility(View.VISIBLE);
                 // INVISIBLE rather than GONE keeps the empty slot's space in the layout.
