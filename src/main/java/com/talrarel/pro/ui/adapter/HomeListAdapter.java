@@ -312,7 +312,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View v) {
                 layout.removeAllViews();
-                datas.remove(viewHolder.getLayoutPosition());
+                datas.remove(null != mHeaderView ? viewHolder.getLayoutPosition() - 1 : viewHolder.getLayoutPosition());
                 if(type == 1){
                     HomeListAdapter.this.notifyDataSetChanged();
                 }else if(type == 2) {
