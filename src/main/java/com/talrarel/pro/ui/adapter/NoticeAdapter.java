@@ -82,6 +82,8 @@ public class NoticeAdapter extends BaseAdapter<NoticeResponseNew.DataBean> {
         holder.setText(R.id.dKXu, dataBean.getUname());
         if (!TextUtils.isEmpty(dataBean.getDate())) {
             holder.setText(R.id.dgbQ, DateTimeUtils.formatDateLong(Long.parseLong(dataBean.getDate()) * 1000));
+        } else {
+            holder.setText(R.id.dgbQ, "");
         }
         TextView title = holder.getView(R.id.dlgb);
         title.setText(dataBean.getTitle());
