@@ -71,7 +71,7 @@ public class NameInputDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         // Runs when the dialog is first created, so setDefaultName must come before the first
         // show() to take effect. A blank default leaves the field empty.
-        if (ed_name != null && !TextUtils.isEmpty(defaultName.trim())){
+        if (ed_name != null && defaultName != null && !TextUtils.isEmpty(defaultName.trim())){
             ed_name.setText(defaultName.trim());
             // The cursor goes after the trimmed text, which is also the text just set.
             ed_name.setSelection(defaultName.trim().length());
