@@ -189,6 +189,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         iv_theme.setOnClickListener(this);
         contentFragment = new HomeTrendingFragment();
 
+        frags.clear();
+        titles.clear();
         frags.add(contentFragment);
         // titles must get one entry per fragment added to frags, or tab text and pages no longer
         // line up.
@@ -277,12 +279,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // The lookup defaults to false, so the entry stays visible until the preference is
         // written.
         Boolean isShow = (Boolean) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_HIDE_FAMILY_PLAN, false);
-        if (isShow) {
+        if (isShow && tv_family_plan != null) {
             tv_family_plan.setVisibility(View.GONE);
         }
         if (AppState.getInstance().isTypeTwo()) {
-            ly_login_success_view.setVisibility(View.GONE);
-            ll_login.setVisibility(View.GONE);
+            if (ly_login_success_view != null)
+                ly_login_success_view.setVisibility(View.GONE);
+            if (ll_login != null)
+                ll_login.setVisibility(View.GONE);
             if (fl_guide != null) {
                 if (UserSession.isLoggedIn()) {
                     fl_guide.setVisibility(View.GONE);
