@@ -226,11 +226,11 @@ public class CommentReportPopup extends BaseOverlayPopup {
     }
 
     /**
-     * Same rule the disabled button shows: the seventh reason with no description is dropped
+     * A report with no reason, or with the seventh reason and no description, is dropped
      * silently. The reason is matched by its label text, not by button id.
      */
     private void submitReport() {
-        if (TextUtils.equals(selectedOption, rb_7.getText().toString()) && TextUtils.isEmpty(tv_des.getText().toString())) {
+        if (TextUtils.isEmpty(selectedOption) || (TextUtils.equals(selectedOption, rb_7.getText().toString()) && TextUtils.isEmpty(tv_des.getText().toString()))) {
             return;
         }
         // The toast and dismiss come before the request, and both callbacks are empty, so the user
