@@ -111,11 +111,16 @@ public class ReplyListPopup extends BaseOverlayPopup {
                             replyAdapter.setDatas(replies);
                             replyAdapter.notifyDataSetChanged();
                             ToastUtils.show(StringResources.getInstance().getString(1247));
+                        } else if (pendingReply == null) {
+                            pendingReply = content;
                         }
                     }
 
                     @Override
                     public void onCodeReceived(int state, String code) {
+                        if (pendingReply == null) {
+                            pendingReply = content;
+                        }
                     }
                 });
     }
