@@ -42,7 +42,12 @@ public class CoverFlowView extends ViewPager {
         super(context, attrs);
         setClipToPadding(false);
         setPageTransformer(false, (page, position) -> {
-            float scale = 1 - (1 - SIDE_SCALE) * Math.min(1f, Math.abs(position));
+            float offset = position;
+            int clientWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+            if (clientWidth > 0) {
+                offset -= (float) getPaddingLeft() / clientWidth;
+            }
+            float scale = 1 - (1 - SIDE_SCALE) * Math.min(1f, Math.abs(offset));
             page.setScaleX(scale);
             page.setScaleY(scale);
         });
