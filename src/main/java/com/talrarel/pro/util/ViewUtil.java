@@ -24,7 +24,7 @@ public class ViewUtil {
             height += item.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = height + listView.getDividerHeight() * (adapter.getCount() - 1);
+        params.height = height + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
         listView.setLayoutParams(params);
     }
 }
