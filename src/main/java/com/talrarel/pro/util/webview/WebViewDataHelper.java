@@ -77,8 +77,7 @@ public class WebViewDataHelper {
         File file = new File(path);
         if (!file.exists()) return;
 
-        try {
-            RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw")) {
             // A lock obtained here is released at once. A null result means another holder has it,
             // so the file is deleted and recreated empty.
             FileLock fileLock = randomAccessFile.getChannel().tryLock();
