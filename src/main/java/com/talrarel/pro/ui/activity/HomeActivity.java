@@ -1612,7 +1612,7 @@ public class HomeActivity extends BaseActivity4 {
                         }
                     }
                     if (modeResponse.getData().getTab1() != null) {
-                        if (modeResponse.getData().getTab1().getData() != null) {
+                        if (modeResponse.getData().getTab1().getData() != null && !modeResponse.getData().getTab1().getData().isEmpty()) {
                             AppState.getInstance().keyB = ((ModeItem) modeResponse.getData().getTab1().getData().get(0)).getResolution();
                             AppState.getInstance().currentKey = ((ModeItem) modeResponse.getData().getTab1().getData().get(0)).getSword();
                             boolean first_time_get_tab1 = PreferenceUtils.getBoolean(HomeActivity.this, PrefKeys.FILTER_FLAG, false);
