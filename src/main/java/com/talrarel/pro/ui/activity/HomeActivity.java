@@ -104,7 +104,6 @@ import com.talrarel.pro.data.bean.BannerBean;
 import com.talrarel.pro.data.bean.DownloadItem;
 import com.talrarel.pro.data.bean.DownloadItem2;
 import com.talrarel.pro.data.bean.DownloadTask;
-import com.talrarel.pro.data.bean.ModeItem;
 import com.talrarel.pro.data.bean.ModeResponse;
 import com.talrarel.pro.data.bean.NoticeResponse;
 import com.talrarel.pro.data.bean.NoticeResponseNew;
@@ -1613,12 +1612,12 @@ public class HomeActivity extends BaseActivity4 {
                     }
                     if (modeResponse.getData().getTab1() != null) {
                         if (modeResponse.getData().getTab1().getData() != null && !modeResponse.getData().getTab1().getData().isEmpty()) {
-                            AppState.getInstance().keyB = ((ModeItem) modeResponse.getData().getTab1().getData().get(0)).getResolution();
-                            AppState.getInstance().currentKey = ((ModeItem) modeResponse.getData().getTab1().getData().get(0)).getSword();
+                            AppState.getInstance().keyB = modeResponse.getData().getTab1().getData().get(0).getResolution();
+                            AppState.getInstance().currentKey = modeResponse.getData().getTab1().getData().get(0).getSword();
                             boolean first_time_get_tab1 = PreferenceUtils.getBoolean(HomeActivity.this, PrefKeys.FILTER_FLAG, false);
                             if (!first_time_get_tab1) {
-                                boolean b_flag = ((ModeItem) modeResponse.getData().getTab1().getData().get(0)).getResolution().equals(RESS_S);
-                                String local_url = ((ModeItem) modeResponse.getData().getTab1().getData().get(0)).getResolution();
+                                boolean b_flag = modeResponse.getData().getTab1().getData().get(0).getResolution().equals(RESS_S);
+                                String local_url = modeResponse.getData().getTab1().getData().get(0).getResolution();
                                 PreferenceUtils.putString(HomeActivity.this, PrefKeys.TAB1_RESOLUTION, local_url);
                                 if (b_flag) {
                                     EventReporter.reportModeSwitch(1, 1, movie_switch_source);
