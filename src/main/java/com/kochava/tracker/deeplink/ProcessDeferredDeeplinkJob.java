@@ -71,8 +71,8 @@ public final class ProcessDeferredDeeplinkJob
 	@Nullable
 	private TaskHandle timeoutTask = null;
 	
-	// Used to keep track of if the timeout has been reached.
-	private transient boolean timedOut = false;
+	// Used to keep track of if a result has already been reported, by the timeout or otherwise.
+	private transient volatile boolean timedOut = false;
 	
 	private ProcessDeferredDeeplinkJob(
 		@NonNull JobContext jobContext,
@@ -160,10 +160,6 @@ public final class ProcessDeferredDeeplinkJob
 				{
 					LOG.trace("Deeplink process timed out, aborting");
 					finish(DeeplinkResultFactory.build(JsonObject.build(), ""), "unavailable because the process request timed out");
-					// Set only after finish, since finish returns early once timedOut is true and
-					// the listener would never hear of the timeout. Later finish calls and
-					// attribution responses then stop early.
-					timedOut = true;
 				}
 			}));
 			timeoutTask.startDelayed(finalTimeout);
@@ -189,6 +185,7 @@ public final class ProcessDeferredDeeplinkJob
 				LOG.trace("Already completed, aborting");
 				return;
 			}
+			timedOut = true;
 			
 			final double duration = TimeUtil.millisToSecondsDecimal(TimeUtil.currentTimeMillis() - startTime);
 			final double processingTime = TimeUtil.secondsDecimalSinceMillis(context.getStartTimeMillis());
