@@ -160,13 +160,13 @@ private String RESS_S ="15712*174";
         // The day is the year times 1000 plus the day of the year. The event fires whenever it
         // differs from the stored value, which defaults to -1.
         Calendar calendar = Calendar.getInstance();
-        int isToday = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
-        if ((int) SpCache.getSpValue(App.getApp(), PrefKeys.LAST_OPEN_DAY, -1) != isToday) {
+        int today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+        if ((int) SpCache.getSpValue(App.getApp(), PrefKeys.LAST_OPEN_DAY, -1) != today) {
 
             EventReporter.reportDailyActive();
 
 
-            SpCache.putSpValue(App.getApp(), PrefKeys.LAST_OPEN_DAY, isToday);
+            SpCache.putSpValue(App.getApp(), PrefKeys.LAST_OPEN_DAY, today);
         }
         getIdfaInfo();
 

@@ -278,8 +278,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void showStripFunction() {
         // The lookup defaults to false, so the entry stays visible until the preference is
         // written.
-        Boolean isShow = (Boolean) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_HIDE_FAMILY_PLAN, false);
-        if (isShow && tv_family_plan != null) {
+        Boolean hideFamilyPlan = (Boolean) SpCache.getSpValue(ResourceUtil.getContext(), AppConstants.KEY_HIDE_FAMILY_PLAN, false);
+        if (hideFamilyPlan && tv_family_plan != null) {
             tv_family_plan.setVisibility(View.GONE);
         }
         if (AppState.getInstance().isTypeTwo()) {
