@@ -216,7 +216,6 @@ public class InterstitialAdManager2 {
             if (mediaPlayInfo.getShowType() == 1) {
                 ActivityNavigator.placeholderPlayRequest(mediaPlayInfo.getContext(), mediaPlayInfo.getPlayList(), mediaPlayInfo.getSource(), mediaPlayInfo.isShuffed(), mediaPlayInfo.getType(), mediaPlayInfo.getSource1(), mediaPlayInfo.getPage_type(), mediaPlayInfo.getPlaylist_id());
             }
-            mediaPlayInfo.getShowType();
             if (mediaPlayInfo.getShowType() == 15) {
                 ActivityNavigator.startResourcePlayer(context, mediaPlayInfo.getPath(), mediaPlayInfo.gettitle(), "0");
             }

@@ -227,7 +227,6 @@ public class ActivityNavigator {
             }
             context.startActivity(intent);
         } catch (Exception e) {
-            System.out.println();
         }
     }
 

@@ -175,9 +175,7 @@ public class DateTimeUtils {
         Date d = null;
         try {
             d = sdf.parse(createtime);
-            d.getTime();
             sdf = new SimpleDateFormat("yyyy-MM-dd");
-            System.out.println();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -83,7 +83,6 @@ public class PushActionHandler {
                         pushBean.getJobid(), pushBean.getText(), "7");
             }
         } catch (Exception e) {
-            System.out.println();
         }
         
         if (flag == null) return;
@@ -116,11 +115,9 @@ public class PushActionHandler {
 
         } else if (flag.equals(ReceiverKeys.FLAG_PLAY_LINK)) {
             String aid = pushBean.getMid();
-            pushBean.getTTeps();
             ActivityNavigator.startPlayerAndFinish(context, aid, "", "", 8, 4, pushBean.getMname(), 4, "", "", false);
         } else if (flag.equals(ReceiverKeys.FLAG_PLAY)) {
             String aid = pushBean.getMid();
-            pushBean.getTTeps();
             ActivityNavigator.startPlayerAndFinish(context, aid, "", "", 8, 4, pushBean.getMname(), 4, "", "", false);
 
         } else if (flag.equals(ReceiverKeys.FLAG_MOVIE_DETAIL)) {

@@ -18,7 +18,6 @@ public class SpanUtils {
         try {
             spannableString.setSpan(new ForegroundColorSpan(color), src.indexOf(specialStr), src.indexOf(specialStr) + specialStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
-            System.currentTimeMillis();
         }
         return spannableString;
     }

@@ -278,7 +278,6 @@ public class StorageUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, videoUri);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            e.getMessage();
         }
     }
 }

@@ -102,7 +102,6 @@ public class VideoDownloader {
         ApiService.postWithOptionalUid(extractListId(task.getList_id()), new StatusListener() {
             @Override
             public void onCodeReceived(int code, String msg) {
-                System.out.println();
                 markNoSeason(task,"" , "", userId, headers);
             }
 

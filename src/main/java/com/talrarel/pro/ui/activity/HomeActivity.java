@@ -1863,7 +1863,6 @@ public class HomeActivity extends BaseActivity4 {
                     });
 
         } catch (Exception e) {
-            System.out.println();
         }
     }
 
@@ -1908,7 +1907,6 @@ public class HomeActivity extends BaseActivity4 {
         ApiService.getThemeData(new StatusListener() {
             @Override
             public void onCodeReceived(int code, String desc) {
-                System.currentTimeMillis();
 
             }
 

@@ -901,8 +901,6 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     MaxAdViewAdListener adlistener2 = new MaxAdViewAdListener() {
         @Override
         public void onAdLoadFailed(String adUnitId, MaxError error) {
-            error.getWaterfall();
-            error.getAdLoadFailureInfo();
         }
 
         @Override
@@ -2800,7 +2798,6 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             });
 
         }catch (Exception e){
-            System.out.println();
         }
 
     }

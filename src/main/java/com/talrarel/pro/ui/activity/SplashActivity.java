@@ -178,13 +178,11 @@ private String RESS_S ="15712*174";
             @Override
             public void onCodeReceived(int code, String msg) {
                 setPointData(2);
-                System.out.println();
             }
 
             @Override
             public void onMessageReceived(int code, String body) {
                 setPointData(1);
-                System.out.println();
             }
         });
 
@@ -299,7 +297,6 @@ private String RESS_S ="15712*174";
                     }
                     finish();
                 } catch (Exception e) {
-                    System.currentTimeMillis();
                 }
 
             }
@@ -376,7 +373,6 @@ private String RESS_S ="15712*174";
                 setProgressBarValue();
                 EventReporter.reportIntTripleC(3, 1, movie_switch_source);
                 gotoMain();
-                System.out.println();
             }
 
             @Override

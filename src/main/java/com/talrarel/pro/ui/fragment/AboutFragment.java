@@ -53,7 +53,6 @@ public class AboutFragment extends BaseFragment {
 
     @OnClick({R.id.ddAY,R.id.dhTn})
     public void onOpenBackGroundPlay(View view) {
-        view.getId();
     }
 
     @OnClick({R.id.dLfQ, R.id.dmLB,R.id.djZW})

@@ -429,7 +429,6 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
                 if (ly_progress != null) {
                     ly_progress.setVisibility(View.GONE);
                 }
-                System.out.println();
             }
         });
     }
@@ -455,7 +454,6 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
 
 
     private void loadData(boolean isScrollToTop, boolean isShowProgress) {
-        System.currentTimeMillis();
         load = true;
         forceLoad = false;
         ly_progress.setVisibility(View.VISIBLE);

@@ -170,7 +170,6 @@ public class SearchFragment extends BaseFragment {
 				if (flowLayout != null && flowLayout.getLines() > 2) {
 					flowLayout.setMaxLines(2);
 					tv_jiantou.setVisibility(View.VISIBLE);
-					tv_jiantou.getLayoutParams();
 					ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) tv_jiantou.getLayoutParams();
 					mlp.height = flowLayout.getChildAt(0).getMeasuredHeight();
 					mlp.setMargins(mlp.leftMargin, mlp.height + mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);

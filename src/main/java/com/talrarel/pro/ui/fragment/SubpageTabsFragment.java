@@ -143,7 +143,6 @@ public class SubpageTabsFragment extends BaseLazyFragment {
                 fl_loading.setVisibility(View.VISIBLE);
                 ly_progress.setVisibility(View.GONE);
                 btn_retry.setVisibility(View.VISIBLE);
-                System.out.println();
             }
         });
     }

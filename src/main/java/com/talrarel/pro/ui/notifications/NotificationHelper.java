@@ -136,7 +136,6 @@ public class NotificationHelper {
             Notification notification = builder.build();
             notificationManager.notify(Integer.parseInt(pushNoticeBean.getEid()), notification);
         }catch (Exception e){
-            System.out.println();
         }
     }
 
@@ -193,7 +192,6 @@ public class NotificationHelper {
             Notification notification = builder.build();
             notificationManager.notify(Integer.parseInt(pushNoticeBean.getFb_Id()), notification);
         }catch (Exception e){
-            System.out.println();
         }
     }
 
