@@ -108,7 +108,7 @@ public class DownloadHelper {
             String str5 = sanitize + "." + str3;
             String str6 = sanitize + "." + str3;
             String upperCase = str3 != null ? str3.toUpperCase() : "";
-            DownloadItem downloadItem = (DownloadItem) LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem.class).whereIn("mid", str2)).get(0);
+            DownloadItem downloadItem = LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem.class).whereIn("mid", str2)).get(0);
             downloadItem.setFileName(str);
             if (str2 != null) {
                 downloadItem.setMovie_id(str2);
@@ -156,7 +156,7 @@ public class DownloadHelper {
         try {
             LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem.class).whereIn("", str2));
             DataBase liteOrm = LiteOrmHelper.getInstance();
-            DownloadTask downloadTask = (DownloadTask) liteOrm.query(QueryBuilder.create(DownloadTask.class).whereIn("", str2)).get(0);
+            DownloadTask downloadTask = liteOrm.query(QueryBuilder.create(DownloadTask.class).whereIn("", str2)).get(0);
             String str5 = "";
             Pattern compile = Pattern.compile(str5);
             String replaceAll = compile.matcher(str).replaceAll(str5);

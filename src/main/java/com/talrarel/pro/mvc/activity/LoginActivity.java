@@ -160,12 +160,12 @@ public class LoginActivity extends BaseActivity3 implements View.OnClickListener
 
         ly_phone_type = (LinearLayout) findViewById(R.id.deql);
         ly_email_type = (LinearLayout) findViewById(R.id.daMD);
-        email_view = (View) findViewById(R.id.dKbq);
-        phone_view = (View) findViewById(R.id.dLww);
+        email_view = findViewById(R.id.dKbq);
+        phone_view = findViewById(R.id.dLww);
         tv_email_title = (TextView) findViewById(R.id.dbTJ);
         tv_phone_title = (TextView) findViewById(R.id.dDzU);
-        view_email_line = (View) findViewById(R.id.dlwD);
-        view_phone_line = (View) findViewById(R.id.dcCd);
+        view_email_line = findViewById(R.id.dlwD);
+        view_phone_line = findViewById(R.id.dcCd);
         tv_country_code = (TextView) findViewById(R.id.dbsQ);
         et_phone_account = (EditText) findViewById(R.id.dNcm);
         tv_phone_account_inputErrorState = (TextView) findViewById(R.id.dJrE);
@@ -1005,7 +1005,7 @@ public class LoginActivity extends BaseActivity3 implements View.OnClickListener
         PopupWindow popupWindow = popup.getPopupWindow();
         //dialog布局显示的内容
         RecyclerView recycler_view = (RecyclerView) inflate.findViewById(R.id.diRQ);
-        View ll = (View) inflate.findViewById(R.id.dbxu);
+        View ll = inflate.findViewById(R.id.dbxu);
         EditText edt_search = (EditText) inflate.findViewById(R.id.dABQ);
         ThemeImageView my_img_search = (ThemeImageView) inflate.findViewById(R.id.dNAr);
 

@@ -559,7 +559,7 @@ public class CastActivity extends BaseActivity2 {
                 convertView = inflater.inflate(R.layout.s17vertical_user, null);
             }
 
-            ConnectableDevice device = (ConnectableDevice) getItem(position);
+            ConnectableDevice device = getItem(position);
 
             if (device == null) return convertView;
 

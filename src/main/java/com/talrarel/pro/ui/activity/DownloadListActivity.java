@@ -199,8 +199,8 @@ public class DownloadListActivity extends BaseActivity2 {
     }
 
     private void sendPoint(){
-        ArrayList<DownloadTask> download = (ArrayList<DownloadTask>) LiteOrmHelper.getInstance().query(DownloadTask.class);
-        ArrayList<DownloadItem> downloadItem = (ArrayList<DownloadItem>) LiteOrmHelper.getInstance().query(DownloadItem.class);
+        ArrayList<DownloadTask> download = LiteOrmHelper.getInstance().query(DownloadTask.class);
+        ArrayList<DownloadItem> downloadItem = LiteOrmHelper.getInstance().query(DownloadItem.class);
 
         int task_size = 0;
         int item_size = 0;
@@ -388,8 +388,8 @@ public class DownloadListActivity extends BaseActivity2 {
     private void initData() {
         dataList.clear();
 
-        ArrayList<DownloadTask> downloadTaskList = (ArrayList<DownloadTask>)LiteOrmHelper.getInstance().query(DownloadTask.class);
-        ArrayList<DownloadItem> downloadItemList = (ArrayList<DownloadItem>) LiteOrmHelper.getInstance().query(DownloadItem.class);
+        ArrayList<DownloadTask> downloadTaskList = LiteOrmHelper.getInstance().query(DownloadTask.class);
+        ArrayList<DownloadItem> downloadItemList = LiteOrmHelper.getInstance().query(DownloadItem.class);
 
         for(DownloadTask record: downloadTaskList){
             if(record.type != 6){

@@ -276,7 +276,7 @@ public class TopicMovieActivity extends BaseActivity2 implements d, b {
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
 //              滑动出来的高度
                 float totalScrollRange=Math.abs(i);
-                float j = (float) totalScrollRange / appBarLayout.getTotalScrollRange();
+                float j = totalScrollRange / appBarLayout.getTotalScrollRange();
                 fl_header_con.setAlpha(1-j);
                 tv_bar_title.setAlpha(j);
             }

@@ -156,7 +156,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            params.setMargins((int) (screenWidth / 1000 * 10), 0, 0, 0);
+            params.setMargins(screenWidth / 1000 * 10, 0, 0, 0);
             recyclerView.setLayoutParams(params);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(b);
@@ -182,7 +182,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            params.setMargins((int) (screenWidth / 1000 * 10), 0, 0, 0);
+            params.setMargins(screenWidth / 1000 * 10, 0, 0, 0);
             recyclerView.setLayoutParams(params);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(b);
@@ -207,7 +207,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            params.setMargins((int) (screenWidth / 1000 * 10), 0, 0, 0);
+            params.setMargins(screenWidth / 1000 * 10, 0, 0, 0);
             recyclerView.setLayoutParams(params);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(b);
@@ -243,7 +243,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             moreIcon = itemView.findViewById(R.id.dncz);
             childAdapter = new MovieAdapter(context, tabName);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int w = (int) (screenWidth / 1000 * 25);
+            int w = screenWidth / 1000 * 25;
             params.setMargins(w, 0, w, 0);
             recyclerView.setLayoutParams(params);
 
@@ -318,7 +318,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             recyclerView = itemView.findViewById(R.id.diRQ);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int w = (int) (screenWidth / 1000 * 25);
+            int w = screenWidth / 1000 * 25;
             params.setMargins(w, 0, w, 0);
             recyclerView.setLayoutParams(params);
             adapter = new ChartAdapter(context, tabName);
@@ -363,7 +363,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
-            int w = (int) (screenWidth / 1000);
+            int w = screenWidth / 1000;
             container.setLayoutParams(params);
 
             moreText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -453,7 +453,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adapter = new TabListAdapter(context, mAdapterType, tabName);
             recyclerView.setAdapter(adapter);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
-            int margin = (int) (screenWidth / 1000 * 20);
+            int margin = screenWidth / 1000 * 20;
             params.setMargins(margin, 0, 0, 0);
             root.setLayoutParams(params);
         }
@@ -498,7 +498,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             recyclerView = itemView.findViewById(R.id.diRQ);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int w = (int) (screenWidth / 1000 * 25);
+            int w = screenWidth / 1000 * 25;
             params.setMargins(w, 0, w, 0);
             recyclerView.setLayoutParams(params);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -524,7 +524,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             recyclerView = itemView.findViewById(R.id.diRQ);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int w = (int) (screenWidth / 1000 * 25);
+            int w = screenWidth / 1000 * 25;
             params.setMargins(w, 0, w, 0);
             recyclerView.setLayoutParams(params);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -621,7 +621,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             coverFlow = itemView.findViewById(R.id.dGjC);
             container = itemView.findViewById(R.id.dmEJ);
             titleText = itemView.findViewById(R.id.dgjy);
-            int w = (int) ((screenWidth - 180) / 2);
+            int w = (screenWidth - 180) / 2;
             int h = w * 375 / 250;
             ViewGroup.LayoutParams cp = coverFlow.getLayoutParams();
             cp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -679,7 +679,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adContainer = itemView.findViewById(R.id.dJEp);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) adContainer.getLayoutParams();
 
-            int m = (int) (screenWidth / 1000 * 25);
+            int m = screenWidth / 1000 * 25;
             layoutParams.setMargins(m, m * 4, m, 0);
             adContainer.setLayoutParams(layoutParams);
             showAD(adContainer, this);
@@ -698,7 +698,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public LongFeedAdHolder(@NonNull View itemView) {
             super(itemView);
             adContainer = itemView.findViewById(R.id.dJEp);
-            int w = (int) ((screenWidth - 48) / 2);
+            int w = (screenWidth - 48) / 2;
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) adContainer.getLayoutParams();
             layoutParams.width = w;
             layoutParams.height = ViewGroup.MarginLayoutParams.WRAP_CONTENT;
@@ -790,7 +790,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             indicator4.setLayoutParams(indicatorParams4);
 
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rootLayout.getLayoutParams();
-            int m = (int) (screenWidth / 1000 * 25);
+            int m = screenWidth / 1000 * 25;
             layoutParams.setMargins(m, m * 4, m, 0);
             rootLayout.setLayoutParams(layoutParams);
 
@@ -1103,7 +1103,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             coverImage.setLayoutParams(params);
 
             ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
-            int m = (int) (screenWidth / 1000 * 25);
+            int m = screenWidth / 1000 * 25;
             params2.setMargins(m, m * 4, m, 0);
             root.setLayoutParams(params2);
         }

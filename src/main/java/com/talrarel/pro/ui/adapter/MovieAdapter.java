@@ -120,7 +120,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             openText = (TextView) itemView.findViewById(R.id.dnhN);
             tagLayout = (LinearLayout) itemView.findViewById(R.id.dGaa);
             rateLayout = (LinearLayout) itemView.findViewById(R.id.dhzT);
-            dividerView = (View) itemView.findViewById(R.id.dKjs);
+            dividerView = itemView.findViewById(R.id.dKjs);
             dubText = (TextView) itemView.findViewById(R.id.dMLd);
             favButton = (ThemeImageView) itemView.findViewById(R.id.dncz);
 

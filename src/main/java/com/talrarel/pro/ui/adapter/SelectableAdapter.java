@@ -95,7 +95,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The divider is hidden for every tile.
             this.dividerView.setVisibility(View.GONE);
             // 30% of the screen width, with a 3:1 aspect ratio
-            int smallestWidthDp = (int) (screenWidth * 3 / 10);
+            int smallestWidthDp = screenWidth * 3 / 10;
             // At 1080 px the tile is 324 by 108. Multiplying by 3 before dividing by 10 keeps the
             // result from rounding to 0.
             ViewGroup.LayoutParams  lp =titleView.getLayoutParams();

@@ -154,7 +154,7 @@ public class EpisodeListPopup {
             @Override // android.widget.AdapterView.OnItemClickListener
             public void onItemClick(AdapterView<?> adapterView, View view2, int i2, long j) {
                 episodeSelectCallback.onPanelReset();
-                EpisodeListPopup.this.currentGroup = (String) list.get(i2);
+                EpisodeListPopup.this.currentGroup = list.get(i2);
                 EpisodeListPopup episodeListPopup = EpisodeListPopup.this;
                 episodeListPopup.showEpisodes(episodeListPopup.currentGroup, EpisodeListPopup.this.currentGroup);
                 popupWindow.dismiss();

@@ -58,7 +58,7 @@ public class CommentActionPopup extends BaseOverlayPopup {
                     tv_report.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (TextUtils.equals(((CommentBean) comment.getReply().get(position)).getUid(), UserSession.getUid())) {
+                if (TextUtils.equals(comment.getReply().get(position).getUid(), UserSession.getUid())) {
                     tv_delete.setVisibility(View.VISIBLE);
                     tv_report.setVisibility(View.GONE);
                 } else {

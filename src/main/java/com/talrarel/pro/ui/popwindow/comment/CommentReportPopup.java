@@ -291,7 +291,7 @@ public class CommentReportPopup extends BaseOverlayPopup {
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int screenWidth = DisplayUtils.getScreenWidth(activity);
             int i = screenWidth / 5;
-            showAtLocation(contentView, Gravity.BOTTOM, (int) i * 3, 0);
+            showAtLocation(contentView, Gravity.BOTTOM, i * 3, 0);
         } else {
             // In portrait it spans the display width and sits at the bottom, center.
             showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
