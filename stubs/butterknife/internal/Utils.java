@@ -1,5 +1,4 @@
-// Stand-in for ButterKnife's internal Utils used by the generated _ViewBinding classes;
-// c, e and f are the shrunk names of castView, findRequiredView and findRequiredViewAsType.
+// Stand-in for ButterKnife's internal Utils used by the generated _ViewBinding classes.
 package butterknife.internal;
 
 import android.view.View;
@@ -25,17 +24,5 @@ public final class Utils {
             throw new IllegalStateException("View with ID " + id + " for " + who + " was of the wrong type.");
         }
         return cls.cast(view);
-    }
-
-    public static <T> T c(View view, int id, String who, Class<T> cls) {
-        return castView(view, id, who, cls);
-    }
-
-    public static View e(View source, int id, String who) {
-        return findRequiredView(source, id, who);
-    }
-
-    public static <T> T f(View source, int id, String who, Class<T> cls) {
-        return findRequiredViewAsType(source, id, who, cls);
     }
 }

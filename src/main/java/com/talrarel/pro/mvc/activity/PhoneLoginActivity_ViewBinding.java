@@ -25,13 +25,13 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
     public PhoneLoginActivity_ViewBinding(PhoneLoginActivity target, View source) {
         this.target = target;
 
-        target.tv_phone_number = Utils.f(source, R.id.dgxk, "field 'tv_phone_number'", TextView.class);
-        target.tv_country_code = Utils.f(source, R.id.dbsQ, "field 'tv_country_code'", TextView.class);
-        target.et_phone_account = Utils.f(source, R.id.dNcm, "field 'et_phone_account'", EditText.class);
-        target.iv_back = Utils.f(source, R.id.deOD, "field 'iv_back'", ImageView.class);
-        target.tv_title = Utils.f(source, R.id.djBW, "field 'tv_title'", TextView.class);
-        target.tv_Continue = Utils.f(source, R.id.dJaf, "field 'tv_Continue'", TextView.class);
-        target.tv_phone_account_inputErrorState = Utils.f(source, R.id.dJrE, "field 'tv_phone_account_inputErrorState'", TextView.class);
+        target.tv_phone_number = Utils.findRequiredViewAsType(source, R.id.dgxk, "field 'tv_phone_number'", TextView.class);
+        target.tv_country_code = Utils.findRequiredViewAsType(source, R.id.dbsQ, "field 'tv_country_code'", TextView.class);
+        target.et_phone_account = Utils.findRequiredViewAsType(source, R.id.dNcm, "field 'et_phone_account'", EditText.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.deOD, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.djBW, "field 'tv_title'", TextView.class);
+        target.tv_Continue = Utils.findRequiredViewAsType(source, R.id.dJaf, "field 'tv_Continue'", TextView.class);
+        target.tv_phone_account_inputErrorState = Utils.findRequiredViewAsType(source, R.id.dJrE, "field 'tv_phone_account_inputErrorState'", TextView.class);
     }
 
     @Override

@@ -31,18 +31,18 @@ public class ChannelDetailActivity_ViewBinding implements Unbinder {
   public ChannelDetailActivity_ViewBinding(ChannelDetailActivity target, View source) {
     this.target = target;
 
-    target.iv_big_cover = Utils.f(source, R.id.dcEK, "field 'iv_big_cover'", ImageView.class);
-    target.iv_back = Utils.f(source, R.id.deOD, "field 'iv_back'", ImageView.class);
-    target.iv_back_black = Utils.f(source, R.id.dfOi, "field 'iv_back_black'", ImageView.class);
-    target.iv_search = Utils.f(source, R.id.dCcm, "field 'iv_search'", ThemeImageView.class);
-    target.iv_search_black = Utils.f(source, R.id.dBEE, "field 'iv_search_black'", ThemeImageView.class);
-    target.tv_bar_title = Utils.f(source, R.id.dhlw, "field 'tv_bar_title'", TextView.class);
-    target.mTabLayout = Utils.f(source, R.id.dgsl, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.f(source, R.id.djQE, "field 'mViewPager'", ViewPager.class);
-    target.mAppbarLayout = Utils.f(source, R.id.dGwW, "field 'mAppbarLayout'", AppBarLayout.class);
-    target.fl_loading = Utils.f(source, R.id.defm, "field 'fl_loading'", FrameLayout.class);
-    target.ly_progress = Utils.f(source, R.id.dlds, "field 'ly_progress'", LinearLayout.class);
-    target.btn_retry = Utils.f(source, R.id.dEYj, "field 'btn_retry'", Button.class);
+    target.iv_big_cover = Utils.findRequiredViewAsType(source, R.id.dcEK, "field 'iv_big_cover'", ImageView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.deOD, "field 'iv_back'", ImageView.class);
+    target.iv_back_black = Utils.findRequiredViewAsType(source, R.id.dfOi, "field 'iv_back_black'", ImageView.class);
+    target.iv_search = Utils.findRequiredViewAsType(source, R.id.dCcm, "field 'iv_search'", ThemeImageView.class);
+    target.iv_search_black = Utils.findRequiredViewAsType(source, R.id.dBEE, "field 'iv_search_black'", ThemeImageView.class);
+    target.tv_bar_title = Utils.findRequiredViewAsType(source, R.id.dhlw, "field 'tv_bar_title'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.dgsl, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.djQE, "field 'mViewPager'", ViewPager.class);
+    target.mAppbarLayout = Utils.findRequiredViewAsType(source, R.id.dGwW, "field 'mAppbarLayout'", AppBarLayout.class);
+    target.fl_loading = Utils.findRequiredViewAsType(source, R.id.defm, "field 'fl_loading'", FrameLayout.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.dlds, "field 'ly_progress'", LinearLayout.class);
+    target.btn_retry = Utils.findRequiredViewAsType(source, R.id.dEYj, "field 'btn_retry'", Button.class);
   }
 
   @Override

@@ -34,11 +34,11 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     public CollectionActivity_ViewBinding(final CollectionActivity target, View source) {
         this.target = target;
 
-        target.ly_all = Utils.f(source, R.id.dkpA, "field 'ly_all'", LinearLayout.class);
-        target.mTabLayout = Utils.f(source, R.id.dCEv, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = Utils.f(source, R.id.dDvn, "field 'mViewPager'", ViewPager.class);
-        target.toolbar_title = Utils.f(source, R.id.djBW, "field 'toolbar_title'", TextView.class);
-        target.banner_container = Utils.f(source, R.id.dDus, "field 'banner_container'", LinearLayout.class);
+        target.ly_all = Utils.findRequiredViewAsType(source, R.id.dkpA, "field 'ly_all'", LinearLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.dCEv, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.dDvn, "field 'mViewPager'", ViewPager.class);
+        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.djBW, "field 'toolbar_title'", TextView.class);
+        target.banner_container = Utils.findRequiredViewAsType(source, R.id.dDus, "field 'banner_container'", LinearLayout.class);
 
         View view;
         // The back control is required; findRequiredView throws if the layout lacks it.

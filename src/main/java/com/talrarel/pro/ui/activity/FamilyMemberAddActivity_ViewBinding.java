@@ -28,9 +28,9 @@ public class FamilyMemberAddActivity_ViewBinding implements Unbinder {
   public FamilyMemberAddActivity_ViewBinding(final FamilyMemberAddActivity target, View source) {
     this.target = target;
 
-    target.ed_family_email = Utils.f(source, R.id.dlbC, "field 'ed_family_email'", EditText.class);
-    target.tv_title = Utils.f(source, R.id.dgjy, "field 'tv_title'", TextView.class);
-    target.tv_amily_des = Utils.f(source, R.id.dnnY, "field 'tv_amily_des'", TextView.class);
+    target.ed_family_email = Utils.findRequiredViewAsType(source, R.id.dlbC, "field 'ed_family_email'", EditText.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgjy, "field 'tv_title'", TextView.class);
+    target.tv_amily_des = Utils.findRequiredViewAsType(source, R.id.dnnY, "field 'tv_amily_des'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.dlFd, "method 'onViewClicked'");
     cancelView = view;

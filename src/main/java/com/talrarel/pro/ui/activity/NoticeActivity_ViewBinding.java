@@ -43,7 +43,7 @@ public class NoticeActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.deOD, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.deOD, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.deOD, "field 'ivBack'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,9 +51,9 @@ public class NoticeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.toolbarTitle = Utils.f(source, R.id.djBW, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.djBW, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dnBq, "field 'ivIconPlay' and method 'onViewClicked'");
-    target.ivIconPlay = Utils.c(view, R.id.dnBq, "field 'ivIconPlay'", ThemeImageView.class);
+    target.ivIconPlay = Utils.castView(view, R.id.dnBq, "field 'ivIconPlay'", ThemeImageView.class);
     viewIconPlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,11 +61,11 @@ public class NoticeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lyHeaderAll = Utils.f(source, R.id.dFee, "field 'lyHeaderAll'", LinearLayout.class);
-    target.llManager = Utils.f(source, R.id.dfJh, "field 'llManager'", LinearLayout.class);
-    target.rcyView = Utils.f(source, R.id.dfpL, "field 'rcyView'", RecyclerView.class);
+    target.lyHeaderAll = Utils.findRequiredViewAsType(source, R.id.dFee, "field 'lyHeaderAll'", LinearLayout.class);
+    target.llManager = Utils.findRequiredViewAsType(source, R.id.dfJh, "field 'llManager'", LinearLayout.class);
+    target.rcyView = Utils.findRequiredViewAsType(source, R.id.dfpL, "field 'rcyView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.dNMG, "field 'tvNotifyOpen' and method 'onViewClicked'");
-    target.tvNotifyOpen = Utils.c(view, R.id.dNMG, "field 'tvNotifyOpen'", TextView.class);
+    target.tvNotifyOpen = Utils.castView(view, R.id.dNMG, "field 'tvNotifyOpen'", TextView.class);
     viewNotifyOpen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class NoticeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvNotifyTxt = Utils.f(source, R.id.dNMY, "field 'tvNotifyTxt'", TextView.class);
+    target.tvNotifyTxt = Utils.findRequiredViewAsType(source, R.id.dNMY, "field 'tvNotifyTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dBIb, "field 'ivNotifyClose' and method 'onViewClicked'");
-    target.ivNotifyClose = Utils.c(view, R.id.dBIb, "field 'ivNotifyClose'", ImageView.class);
+    target.ivNotifyClose = Utils.castView(view, R.id.dBIb, "field 'ivNotifyClose'", ImageView.class);
     viewNotifyClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class NoticeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlNotice = Utils.f(source, R.id.dGPo, "field 'rlNotice'", RelativeLayout.class);
+    target.rlNotice = Utils.findRequiredViewAsType(source, R.id.dGPo, "field 'rlNotice'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.dJAq, "field 'tv_select_ll' and method 'onViewClicked'");
-    target.tv_select_ll = Utils.c(view, R.id.dJAq, "field 'tv_select_ll'", TextView.class);
+    target.tv_select_ll = Utils.castView(view, R.id.dJAq, "field 'tv_select_ll'", TextView.class);
     viewSelectAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class NoticeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dBaW, "field 'tv_delete' and method 'onViewClicked'");
-    target.tv_delete = Utils.c(view, R.id.dBaW, "field 'tv_delete'", TextView.class);
+    target.tv_delete = Utils.castView(view, R.id.dBaW, "field 'tv_delete'", TextView.class);
     viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class NoticeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layout_loading = Utils.f(source, R.id.ddRR, "field 'layout_loading'", RelativeLayout.class);
-    target.iv_s_icon_notify_ring = Utils.f(source, R.id.dGXH, "field 'iv_s_icon_notify_ring'", ThemeImageView.class);
+    target.layout_loading = Utils.findRequiredViewAsType(source, R.id.ddRR, "field 'layout_loading'", RelativeLayout.class);
+    target.iv_s_icon_notify_ring = Utils.findRequiredViewAsType(source, R.id.dGXH, "field 'iv_s_icon_notify_ring'", ThemeImageView.class);
   }
 
   @Override

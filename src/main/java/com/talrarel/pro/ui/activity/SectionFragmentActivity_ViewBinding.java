@@ -30,7 +30,7 @@ public class SectionFragmentActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.deOD, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.deOD, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.deOD, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class SectionFragmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.toolbar_title = Utils.f(source, R.id.djBW, "field 'toolbar_title'", TextView.class);
-    target.ly_all = Utils.f(source, R.id.dkpA, "field 'ly_all'", LinearLayout.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.djBW, "field 'toolbar_title'", TextView.class);
+    target.ly_all = Utils.findRequiredViewAsType(source, R.id.dkpA, "field 'ly_all'", LinearLayout.class);
   }
 
   @Override

@@ -27,14 +27,14 @@ public class SelectableListActivity_ViewBinding implements Unbinder {
   public SelectableListActivity_ViewBinding(SelectableListActivity target, View source) {
     this.target = target;
 
-    target.iv_back = Utils.f(source, R.id.deOD, "field 'iv_back'", ImageView.class);
-    target.toolbar_title = Utils.f(source, R.id.djBW, "field 'toolbar_title'", TextView.class);
-    target.iv_icon_play = Utils.f(source, R.id.dnBq, "field 'iv_icon_play'", ThemeImageView.class);
-    target.rcyv = Utils.f(source, R.id.diRQ, "", RecyclerView.class);
-    target.tv_done = Utils.f(source, R.id.dDlx, "field 'tv_done'", TextView.class);
-    target.ly_button_view = Utils.f(source, R.id.diJk, "field 'ly_button_view'", LinearLayout.class);
-    target.tv_select_all = Utils.f(source, R.id.dGoc, "field 'tv_select_all'", TextView.class);
-    target.tv_delete = Utils.f(source, R.id.dBaW, "field 'tv_delete'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.deOD, "field 'iv_back'", ImageView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.djBW, "field 'toolbar_title'", TextView.class);
+    target.iv_icon_play = Utils.findRequiredViewAsType(source, R.id.dnBq, "field 'iv_icon_play'", ThemeImageView.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.diRQ, "", RecyclerView.class);
+    target.tv_done = Utils.findRequiredViewAsType(source, R.id.dDlx, "field 'tv_done'", TextView.class);
+    target.ly_button_view = Utils.findRequiredViewAsType(source, R.id.diJk, "field 'ly_button_view'", LinearLayout.class);
+    target.tv_select_all = Utils.findRequiredViewAsType(source, R.id.dGoc, "field 'tv_select_all'", TextView.class);
+    target.tv_delete = Utils.findRequiredViewAsType(source, R.id.dBaW, "field 'tv_delete'", TextView.class);
   }
 
   @Override

@@ -38,9 +38,9 @@ public class SubscriptionActivity_ViewBinding implements Unbinder {
   public SubscriptionActivity_ViewBinding(final SubscriptionActivity target, View view) {
     this.target = target;
 
-    target.tv_title = Utils.f(view, R.id.dgjy, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(view, R.id.dgjy, "field 'tv_title'", TextView.class);
     View view1 = Utils.findRequiredView(view, R.id.dkkt, "field 'tvCancelSub' and method 'onViewClicked'");
-    target.tvCancelSub = Utils.c(view1, R.id.dkkt, "field 'tvCancelSub'", TextView.class);
+    target.tvCancelSub = Utils.castView(view1, R.id.dkkt, "field 'tvCancelSub'", TextView.class);
     tvCancelSubView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,12 +48,12 @@ public class SubscriptionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rl_al_login = Utils.f(view, R.id.dnmE, "field 'rl_al_login'", RelativeLayout.class);
-    target.iv_user_head = Utils.f(view, R.id.dIUw, "field 'iv_user_head'", ImageView.class);
-    target.tv_user_name = Utils.f(view, R.id.djkr, "field 'tv_user_name'", TextView.class);
-    target.tv_user_email = Utils.f(view, R.id.dKMc, "field 'tv_user_email'", TextView.class);
+    target.rl_al_login = Utils.findRequiredViewAsType(view, R.id.dnmE, "field 'rl_al_login'", RelativeLayout.class);
+    target.iv_user_head = Utils.findRequiredViewAsType(view, R.id.dIUw, "field 'iv_user_head'", ImageView.class);
+    target.tv_user_name = Utils.findRequiredViewAsType(view, R.id.djkr, "field 'tv_user_name'", TextView.class);
+    target.tv_user_email = Utils.findRequiredViewAsType(view, R.id.dKMc, "field 'tv_user_email'", TextView.class);
     View view2 = Utils.findRequiredView(view, R.id.dnZt, "field 'tv_sync' and method 'onViewClicked'");
-    target.tv_sync = Utils.c(view2, R.id.dnZt, "field 'tv_sync'", LinearLayout.class);
+    target.tv_sync = Utils.castView(view2, R.id.dnZt, "field 'tv_sync'", LinearLayout.class);
     syncView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SubscriptionActivity_ViewBinding implements Unbinder {
       }
     });
     View view3 = Utils.findRequiredView(view, R.id.dFrV, "field 'tv_login' and method 'onViewClicked'");
-    target.tv_login = Utils.c(view3, R.id.dFrV, "field 'tv_login'", TextView.class);
+    target.tv_login = Utils.castView(view3, R.id.dFrV, "field 'tv_login'", TextView.class);
     loginView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,12 +70,12 @@ public class SubscriptionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_current_plan_text = Utils.f(view, R.id.dKyb, "field 'tv_current_plan_text'", TextView.class);
-    target.tv_current_plan_ex_data = Utils.f(view, R.id.dnem, "field 'tv_current_plan_ex_data'", TextView.class);
-    target.tv_ed_title = Utils.f(view, R.id.dJHD, "field 'tv_ed_title'", TextView.class);
-    target.rl_ed = Utils.f(view, R.id.ddXQ, "", RelativeLayout.class);
+    target.tv_current_plan_text = Utils.findRequiredViewAsType(view, R.id.dKyb, "field 'tv_current_plan_text'", TextView.class);
+    target.tv_current_plan_ex_data = Utils.findRequiredViewAsType(view, R.id.dnem, "field 'tv_current_plan_ex_data'", TextView.class);
+    target.tv_ed_title = Utils.findRequiredViewAsType(view, R.id.dJHD, "field 'tv_ed_title'", TextView.class);
+    target.rl_ed = Utils.findRequiredViewAsType(view, R.id.ddXQ, "", RelativeLayout.class);
     View view4 = Utils.findRequiredView(view, R.id.dLxs, "field 'tv_re_sub' and method 'onViewClicked'");
-    target.tv_re_sub = Utils.c(view4, R.id.dLxs, "field 'tv_re_sub'", TextView.class);
+    target.tv_re_sub = Utils.castView(view4, R.id.dLxs, "field 'tv_re_sub'", TextView.class);
     resubView = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class SubscriptionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.iv_s_icon_go_band = Utils.f(view, R.id.dClr, "field 'iv_s_icon_go_band'", ThemeImageView.class);
+    target.iv_s_icon_go_band = Utils.findRequiredViewAsType(view, R.id.dClr, "field 'iv_s_icon_go_band'", ThemeImageView.class);
     View view5 = Utils.findRequiredView(view, R.id.dlFd, "method 'onViewClicked'");
     closeView = view5;
     view5.setOnClickListener(new DebouncingOnClickListener() {

@@ -26,10 +26,10 @@ public class TermsActivity_ViewBinding implements Unbinder {
   public TermsActivity_ViewBinding(final TermsActivity target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.f(source, R.id.dgjy, "field 'tv_title'", TextView.class);
-    target.tv_sub_terms = Utils.f(source, R.id.dBuY, "field 'tv_sub_terms'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgjy, "field 'tv_title'", TextView.class);
+    target.tv_sub_terms = Utils.findRequiredViewAsType(source, R.id.dBuY, "field 'tv_sub_terms'", TextView.class);
     View view;
-    view = Utils.e(source, R.id.dlFd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.dlFd, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

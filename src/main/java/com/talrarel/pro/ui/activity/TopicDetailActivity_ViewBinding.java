@@ -50,10 +50,10 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
   public TopicDetailActivity_ViewBinding(final TopicDetailActivity target, View source) {
     this.target = target;
 
-    target.rvMovieTv = Utils.f(source, R.id.dABm, "field 'rvMovieTv'", RecyclerView.class);
+    target.rvMovieTv = Utils.findRequiredViewAsType(source, R.id.dABm, "field 'rvMovieTv'", RecyclerView.class);
     View view;
-    view = Utils.e(source, R.id.dEYj, "field 'btnRetry' and method 'onClick'");
-    target.btnRetry = Utils.c(view, R.id.dEYj, "field 'btnRetry'", Button.class);
+    view = Utils.findRequiredView(source, R.id.dEYj, "field 'btnRetry' and method 'onClick'");
+    target.btnRetry = Utils.castView(view, R.id.dEYj, "field 'btnRetry'", Button.class);
     btnRetryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,21 +61,21 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.lyProgress = Utils.f(source, R.id.dlds, "field 'lyProgress'", LinearLayout.class);
-    target.smartRefreshLayout = Utils.f(source, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.adContainer = Utils.f(source, R.id.dDus, "field 'adContainer'", LinearLayout.class);
-    target.fl_header_con = Utils.f(source, R.id.dESs, "field 'fl_header_con'", FrameLayout.class);
-    target.tv_bar_title = Utils.f(source, R.id.dhlw, "field 'tv_bar_title'", TextView.class);
-    target.tv_sort = Utils.f(source, R.id.dKUc, "field 'tv_sort'", TextView.class);
-    target.tv_genres = Utils.f(source, R.id.djoN, "field 'tv_genres'", TextView.class);
-    target.tv_release = Utils.f(source, R.id.dFgK, "field 'tv_release'", TextView.class);
-    target.tv_country = Utils.f(source, R.id.dodd, "field 'tv_country'", TextView.class);
-    target.iv_sort = Utils.f(source, R.id.dneW, "field 'iv_sort'", ImageView.class);
-    target.iv_genres = Utils.f(source, R.id.dLHi, "field 'iv_genres'", ImageView.class);
-    target.iv_release = Utils.f(source, R.id.dMTB, "field 'iv_release'", ImageView.class);
-    target.iv_country = Utils.f(source, R.id.dJzd, "field 'iv_country'", ImageView.class);
-    view = Utils.e(source, R.id.deOD, "field 'iv_back' and method 'onClick'");
-    target.iv_back = Utils.c(view, R.id.deOD, "field 'iv_back'", ImageView.class);
+    target.lyProgress = Utils.findRequiredViewAsType(source, R.id.dlds, "field 'lyProgress'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.dDus, "field 'adContainer'", LinearLayout.class);
+    target.fl_header_con = Utils.findRequiredViewAsType(source, R.id.dESs, "field 'fl_header_con'", FrameLayout.class);
+    target.tv_bar_title = Utils.findRequiredViewAsType(source, R.id.dhlw, "field 'tv_bar_title'", TextView.class);
+    target.tv_sort = Utils.findRequiredViewAsType(source, R.id.dKUc, "field 'tv_sort'", TextView.class);
+    target.tv_genres = Utils.findRequiredViewAsType(source, R.id.djoN, "field 'tv_genres'", TextView.class);
+    target.tv_release = Utils.findRequiredViewAsType(source, R.id.dFgK, "field 'tv_release'", TextView.class);
+    target.tv_country = Utils.findRequiredViewAsType(source, R.id.dodd, "field 'tv_country'", TextView.class);
+    target.iv_sort = Utils.findRequiredViewAsType(source, R.id.dneW, "field 'iv_sort'", ImageView.class);
+    target.iv_genres = Utils.findRequiredViewAsType(source, R.id.dLHi, "field 'iv_genres'", ImageView.class);
+    target.iv_release = Utils.findRequiredViewAsType(source, R.id.dMTB, "field 'iv_release'", ImageView.class);
+    target.iv_country = Utils.findRequiredViewAsType(source, R.id.dJzd, "field 'iv_country'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.deOD, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.deOD, "field 'iv_back'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.dfOi, "field 'iv_back_black' and method 'onClick'");
-    target.iv_back_black = Utils.c(view, R.id.dfOi, "field 'iv_back_black'", ThemeImageView.class);
+    view = Utils.findRequiredView(source, R.id.dfOi, "field 'iv_back_black' and method 'onClick'");
+    target.iv_back_black = Utils.castView(view, R.id.dfOi, "field 'iv_back_black'", ThemeImageView.class);
     ivBackBlackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.dCcm, "field 'iv_search' and method 'onClick'");
-    target.iv_search = Utils.c(view, R.id.dCcm, "field 'iv_search'", ThemeImageView.class);
+    view = Utils.findRequiredView(source, R.id.dCcm, "field 'iv_search' and method 'onClick'");
+    target.iv_search = Utils.castView(view, R.id.dCcm, "field 'iv_search'", ThemeImageView.class);
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.dFOM, "field 'iv_top_collected' and method 'onClick'");
-    target.iv_top_collected = Utils.c(view, R.id.dFOM, "field 'iv_top_collected'", ThemeImageView.class);
+    view = Utils.findRequiredView(source, R.id.dFOM, "field 'iv_top_collected' and method 'onClick'");
+    target.iv_top_collected = Utils.castView(view, R.id.dFOM, "field 'iv_top_collected'", ThemeImageView.class);
     ivTopCollectedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.dFLz, "field 'iv_top_share' and method 'onClick'");
-    target.iv_top_share = Utils.c(view, R.id.dFLz, "field 'iv_top_share'", ThemeImageView.class);
+    view = Utils.findRequiredView(source, R.id.dFLz, "field 'iv_top_share' and method 'onClick'");
+    target.iv_top_share = Utils.castView(view, R.id.dFLz, "field 'iv_top_share'", ThemeImageView.class);
     ivTopShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.dBEE, "field 'iv_search_black' and method 'onClick'");
-    target.iv_search_black = Utils.c(view, R.id.dBEE, "field 'iv_search_black'", ThemeImageView.class);
+    view = Utils.findRequiredView(source, R.id.dBEE, "field 'iv_search_black' and method 'onClick'");
+    target.iv_search_black = Utils.castView(view, R.id.dBEE, "field 'iv_search_black'", ThemeImageView.class);
     ivSearchBlackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,8 +128,8 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.dmqN, "field 'iv_top_collected_black' and method 'onClick'");
-    target.iv_top_collected_black = Utils.c(view, R.id.dmqN, "field 'iv_top_collected_black'", ThemeImageView.class);
+    view = Utils.findRequiredView(source, R.id.dmqN, "field 'iv_top_collected_black' and method 'onClick'");
+    target.iv_top_collected_black = Utils.castView(view, R.id.dmqN, "field 'iv_top_collected_black'", ThemeImageView.class);
     ivTopCollectedBlackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,8 +137,8 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.dLHE, "field 'iv_top_share_black' and method 'onClick'");
-    target.iv_top_share_black = Utils.c(view, R.id.dLHE, "field 'iv_top_share_black'", ThemeImageView.class);
+    view = Utils.findRequiredView(source, R.id.dLHE, "field 'iv_top_share_black' and method 'onClick'");
+    target.iv_top_share_black = Utils.castView(view, R.id.dLHE, "field 'iv_top_share_black'", ThemeImageView.class);
     ivTopShareBlackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,12 +146,12 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_sort = Utils.f(source, R.id.dCDU, "field 'll_sort'", LinearLayout.class);
-    target.ll_genres = Utils.f(source, R.id.daiJ, "field 'll_genres'", LinearLayout.class);
-    target.ll_release = Utils.f(source, R.id.dChw, "field 'll_release'", LinearLayout.class);
-    target.ll_country = Utils.f(source, R.id.dobn, "field 'll_country'", LinearLayout.class);
-    target.ll_filter = Utils.f(source, R.id.ddpc, "field 'll_filter'", LinearLayout.class);
-    target.mAppbarLayout = Utils.f(source, R.id.dGwW, "field 'mAppbarLayout'", AppBarLayout.class);
+    target.ll_sort = Utils.findRequiredViewAsType(source, R.id.dCDU, "field 'll_sort'", LinearLayout.class);
+    target.ll_genres = Utils.findRequiredViewAsType(source, R.id.daiJ, "field 'll_genres'", LinearLayout.class);
+    target.ll_release = Utils.findRequiredViewAsType(source, R.id.dChw, "field 'll_release'", LinearLayout.class);
+    target.ll_country = Utils.findRequiredViewAsType(source, R.id.dobn, "field 'll_country'", LinearLayout.class);
+    target.ll_filter = Utils.findRequiredViewAsType(source, R.id.ddpc, "field 'll_filter'", LinearLayout.class);
+    target.mAppbarLayout = Utils.findRequiredViewAsType(source, R.id.dGwW, "field 'mAppbarLayout'", AppBarLayout.class);
   }
 
   @Override

@@ -25,12 +25,12 @@ public class WebPageActivity_ViewBinding implements Unbinder {
   public WebPageActivity_ViewBinding(WebPageActivity target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.f(source, R.id.djBW, "field 'tv_title'", TextView.class);
-    target.iv_back = Utils.f(source, R.id.deOD, "field 'iv_back'", ImageView.class);
-    target.iv_icon_play = Utils.f(source, R.id.dnBq, "field 'iv_icon_play'", ImageView.class);
-    target.my_music = Utils.f(source, R.id.dBOH, "field 'my_music'", ImageView.class);
-    target.ly_header_all = Utils.f(source, R.id.dFee, "field 'ly_header_all'", LinearLayout.class);
-    target.red_point = Utils.f(source, R.id.deik, "field 'red_point'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.djBW, "field 'tv_title'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.deOD, "field 'iv_back'", ImageView.class);
+    target.iv_icon_play = Utils.findRequiredViewAsType(source, R.id.dnBq, "field 'iv_icon_play'", ImageView.class);
+    target.my_music = Utils.findRequiredViewAsType(source, R.id.dBOH, "field 'my_music'", ImageView.class);
+    target.ly_header_all = Utils.findRequiredViewAsType(source, R.id.dFee, "field 'ly_header_all'", LinearLayout.class);
+    target.red_point = Utils.findRequiredViewAsType(source, R.id.deik, "field 'red_point'", TextView.class);
   }
 
   @Override

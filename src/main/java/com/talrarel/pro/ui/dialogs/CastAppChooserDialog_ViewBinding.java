@@ -33,25 +33,25 @@ public class CastAppChooserDialog_ViewBinding implements Unbinder {
     public CastAppChooserDialog_ViewBinding(final CastAppChooserDialog target, View source) {
         this.target = target;
 
-        target.tv_gp_1 = Utils.f(source, R.id.dahN, "field 'tv_gp_1'",
+        target.tv_gp_1 = Utils.findRequiredViewAsType(source, R.id.dahN, "field 'tv_gp_1'",
                 TextView.class);
-        target.tv_gp_2 = Utils.f(source, R.id.dagr, "field 'tv_gp_2'",
+        target.tv_gp_2 = Utils.findRequiredViewAsType(source, R.id.dagr, "field 'tv_gp_2'",
                 TextView.class);
-        target.tv_cast_app_notice = Utils.f(source, R.id.dGld, "field 'tv_cast_app_notice'",
+        target.tv_cast_app_notice = Utils.findRequiredViewAsType(source, R.id.dGld, "field 'tv_cast_app_notice'",
                 TextView.class);
-        target.tv_txt_1 = Utils.f(source, R.id.dEgV, "field 'tv_txt_1'",
+        target.tv_txt_1 = Utils.findRequiredViewAsType(source, R.id.dEgV, "field 'tv_txt_1'",
                 TextView.class);
-        target.tv_txt_2 = Utils.f(source, R.id.dEFT, "field 'tv_txt_2'",
+        target.tv_txt_2 = Utils.findRequiredViewAsType(source, R.id.dEFT, "field 'tv_txt_2'",
                 TextView.class);
-        target.iv1 = Utils.f(source, R.id.dgHS, "field 'iv1'",
+        target.iv1 = Utils.findRequiredViewAsType(source, R.id.dgHS, "field 'iv1'",
                 ThemeImageView.class);
-        target.iv2 = Utils.f(source, R.id.dgiI, "field 'iv2'",
+        target.iv2 = Utils.findRequiredViewAsType(source, R.id.dgiI, "field 'iv2'",
                 ThemeImageView.class);
 
         // iv_close is both a field and a click target, so it is looked up as a required view and
         // then cast.
         View iv_close = Utils.findRequiredView(source, R.id.dnzO, "field 'iv_close' and method 'onClose'");
-        target.iv_close = Utils.c(iv_close, R.id.dnzO, "field 'iv_close'",
+        target.iv_close = Utils.castView(iv_close, R.id.dnzO, "field 'iv_close'",
                 ThemeImageView.class);
         closeView = iv_close;
         // DebouncingOnClickListener collapses rapid repeated taps into one call.

@@ -25,18 +25,18 @@ import com.talrarel.pro.ui.widget.ThemeImageView;
   public CodeGiftDialog_ViewBinding(CodeGiftDialog target, View source) {
     this.target = target;
 
-    target.ly_all_view = Utils.f(source, R.id.dmEJ, "field 'ly_all_view'", LinearLayout.class);
-    target.iv_code_copy = Utils.f(source, R.id.dmpz, "field 'iv_code_copy'", ThemeImageView.class);
-    target.iv_code_share = Utils.f(source, R.id.dDmQ, "field 'iv_code_share'", ThemeImageView.class);
-    target.iv_s_slogo = Utils.f(source, R.id.diCR, "field 'iv_s_slogo'", ThemeImageView.class);
-    target.tv_code = Utils.f(source, R.id.dAmf, "field 'tv_code'", TextView.class);
-    target.tv_pop_title = Utils.f(source, R.id.dnii, "field 'tv_pop_title'", TextView.class);
-    target.tv_you_code_title = Utils.f(source, R.id.dIYX, "field 'tv_you_code_title'", TextView.class);
-    target.tv_cash_flow = Utils.f(source, R.id.dnXk, "field 'tv_cash_flow'", TextView.class);
-    target.tv_cash_flow_des = Utils.f(source, R.id.dnnV, "field 'tv_cash_flow_des'", TextView.class);
-    target.tv_matters = Utils.f(source, R.id.dNSy, "field 'tv_matters'", TextView.class);
-    target.tv_matters_des = Utils.f(source, R.id.dKqr, "field 'tv_matters_des'", TextView.class);
-    target.tv_ok = Utils.f(source, R.id.dFzl, "field 'tv_ok'", TextView.class);
+    target.ly_all_view = Utils.findRequiredViewAsType(source, R.id.dmEJ, "field 'ly_all_view'", LinearLayout.class);
+    target.iv_code_copy = Utils.findRequiredViewAsType(source, R.id.dmpz, "field 'iv_code_copy'", ThemeImageView.class);
+    target.iv_code_share = Utils.findRequiredViewAsType(source, R.id.dDmQ, "field 'iv_code_share'", ThemeImageView.class);
+    target.iv_s_slogo = Utils.findRequiredViewAsType(source, R.id.diCR, "field 'iv_s_slogo'", ThemeImageView.class);
+    target.tv_code = Utils.findRequiredViewAsType(source, R.id.dAmf, "field 'tv_code'", TextView.class);
+    target.tv_pop_title = Utils.findRequiredViewAsType(source, R.id.dnii, "field 'tv_pop_title'", TextView.class);
+    target.tv_you_code_title = Utils.findRequiredViewAsType(source, R.id.dIYX, "field 'tv_you_code_title'", TextView.class);
+    target.tv_cash_flow = Utils.findRequiredViewAsType(source, R.id.dnXk, "field 'tv_cash_flow'", TextView.class);
+    target.tv_cash_flow_des = Utils.findRequiredViewAsType(source, R.id.dnnV, "field 'tv_cash_flow_des'", TextView.class);
+    target.tv_matters = Utils.findRequiredViewAsType(source, R.id.dNSy, "field 'tv_matters'", TextView.class);
+    target.tv_matters_des = Utils.findRequiredViewAsType(source, R.id.dKqr, "field 'tv_matters_des'", TextView.class);
+    target.tv_ok = Utils.findRequiredViewAsType(source, R.id.dFzl, "field 'tv_ok'", TextView.class);
   }
 
   @Override

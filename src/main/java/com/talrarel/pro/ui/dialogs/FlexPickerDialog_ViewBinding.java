@@ -34,7 +34,7 @@ public class FlexPickerDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View iv_close = Utils.findRequiredView(source, R.id.dnzO, "field 'iv_close' and method 'onClose'");
-        target.iv_close = Utils.c(iv_close, R.id.dnzO, "field 'iv_close'",
+        target.iv_close = Utils.castView(iv_close, R.id.dnzO, "field 'iv_close'",
                 ImageView.class);
         closeView = iv_close;
         iv_close.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,13 +44,13 @@ public class FlexPickerDialog_ViewBinding implements Unbinder {
             }
         });
 
-        target.rv_tab = Utils.f(source, R.id.doBj, "field 'rv_tab'",
+        target.rv_tab = Utils.findRequiredViewAsType(source, R.id.doBj, "field 'rv_tab'",
                 RecyclerView.class);
 
         // rl_root is both a field and a click target, so it is looked up as a required view and
         // then cast.
         View rl = Utils.findRequiredView(source, R.id.dIaO, "field 'rl_root' and method 'onClose'");
-        target.rl_root = Utils.c(rl, R.id.dIaO, "field 'rl_root'",
+        target.rl_root = Utils.castView(rl, R.id.dIaO, "field 'rl_root'",
                 RelativeLayout.class);
         this.rootView = rl;
         rl.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,12 +23,12 @@ import com.talrarel.pro.R;
   public ServerPickerDialog_ViewBinding(ServerPickerDialog target, View source) {
     this.target = target;
 
-    target.tv_server1 = Utils.f(source, R.id.daUG, "field 'tv_server1'", TextView.class);
-    target.tv_server2 = Utils.f(source, R.id.daSV, "field 'tv_server2'", TextView.class);
-    target.tv_server3 = Utils.f(source, R.id.daTk, "field 'tv_server3'", TextView.class);
-    target.tv_server4 = Utils.f(source, R.id.dawS, "field 'tv_server4'", TextView.class);
-    target.tv_server5 = Utils.f(source, R.id.dBrE, "field 'tv_server5'", TextView.class);
-    target.tv_server6 = Utils.f(source, R.id.daUo, "field 'tv_server6'", TextView.class);
+    target.tv_server1 = Utils.findRequiredViewAsType(source, R.id.daUG, "field 'tv_server1'", TextView.class);
+    target.tv_server2 = Utils.findRequiredViewAsType(source, R.id.daSV, "field 'tv_server2'", TextView.class);
+    target.tv_server3 = Utils.findRequiredViewAsType(source, R.id.daTk, "field 'tv_server3'", TextView.class);
+    target.tv_server4 = Utils.findRequiredViewAsType(source, R.id.dawS, "field 'tv_server4'", TextView.class);
+    target.tv_server5 = Utils.findRequiredViewAsType(source, R.id.dBrE, "field 'tv_server5'", TextView.class);
+    target.tv_server6 = Utils.findRequiredViewAsType(source, R.id.daUo, "field 'tv_server6'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class CollectionFragment_ViewBinding implements Unbinder {
   public CollectionFragment_ViewBinding(CollectionFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.dABm, "", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dABm, "", RecyclerView.class);
   }
 
   @Override

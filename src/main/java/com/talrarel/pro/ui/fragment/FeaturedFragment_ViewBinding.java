@@ -23,13 +23,13 @@ public class FeaturedFragment_ViewBinding implements Unbinder {
   public FeaturedFragment_ViewBinding(FeaturedFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.f(source, R.id.dfED, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.f(source, R.id.djQE, "field 'mViewPager'", ViewPager.class);
-    target.fl_loading = Utils.f(source, R.id.defm, "field 'fl_loading'", FrameLayout.class);
-    target.ly_progress = Utils.f(source, R.id.dlds, "field 'ly_progress'", LinearLayout.class);
-    target.btn_retry = Utils.f(source, R.id.dEYj, "field 'btn_retry'", Button.class);
-    target.iv_show_all_tab = Utils.f(source, R.id.dFmc, "field 'iv_show_all_tab'", ThemeImageView.class);
-    target.iv_bg_pro = Utils.f(source, R.id.dAji, "", ThemeImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.dfED, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.djQE, "field 'mViewPager'", ViewPager.class);
+    target.fl_loading = Utils.findRequiredViewAsType(source, R.id.defm, "field 'fl_loading'", FrameLayout.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.dlds, "field 'ly_progress'", LinearLayout.class);
+    target.btn_retry = Utils.findRequiredViewAsType(source, R.id.dEYj, "field 'btn_retry'", Button.class);
+    target.iv_show_all_tab = Utils.findRequiredViewAsType(source, R.id.dFmc, "field 'iv_show_all_tab'", ThemeImageView.class);
+    target.iv_bg_pro = Utils.findRequiredViewAsType(source, R.id.dAji, "", ThemeImageView.class);
   }
 
   @Override

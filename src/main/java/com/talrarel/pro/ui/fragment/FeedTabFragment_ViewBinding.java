@@ -25,11 +25,11 @@ public class FeedTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.f(source, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.diRQ, "", CustomRecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.diRQ, "", CustomRecyclerView.class);
     target.ly_progress = Utils.findRequiredView(source, R.id.dlds, "field 'ly_progress'");
     view = Utils.findRequiredView(source, R.id.dEYj, "field 'btnRetry' and method 'retryClick'");
-    target.btnRetry = Utils.c(view, R.id.dEYj, "field 'btnRetry'", Button.class);
+    target.btnRetry = Utils.castView(view, R.id.dEYj, "field 'btnRetry'", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class FeedTabFragment_ViewBinding implements Unbinder {
         target.retryClick();
       }
     });
-    target.rootView = Utils.f(source, R.id.dJBf, "field 'rootView'", RelativeLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.dJBf, "field 'rootView'", RelativeLayout.class);
   }
 
   @Override

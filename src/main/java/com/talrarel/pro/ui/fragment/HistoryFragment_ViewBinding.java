@@ -23,12 +23,12 @@ public class HistoryFragment_ViewBinding implements Unbinder {
     public HistoryFragment_ViewBinding(HistoryFragment target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = Utils.f(source, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.rcyv = Utils.f(source, R.id.diRQ, "", CustomRecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.rcyv = Utils.findRequiredViewAsType(source, R.id.diRQ, "", CustomRecyclerView.class);
         target.ly_progress = Utils.findRequiredView(source, R.id.dlds, "field 'ly_progress'");
         View view;
         view = Utils.findRequiredView(source, R.id.dEYj, "field 'btnRetry' and method 'retryClick'");
-        target.btnRetry = Utils.c(view, R.id.dEYj, "field 'btnRetry'", Button.class);
+        target.btnRetry = Utils.castView(view, R.id.dEYj, "field 'btnRetry'", Button.class);
         retryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,9 +36,9 @@ public class HistoryFragment_ViewBinding implements Unbinder {
                 target.retryClick();
             }
         });
-        target.ly_boutton_login = Utils.f(source, R.id.dJpf, "field 'ly_boutton_login'", LinearLayout.class);
-        target.tv_boutton_login_desc = Utils.f(source, R.id.dlac, "field 'tv_boutton_login_desc'", TextView.class);
-        target.tv_go_login = Utils.f(source, R.id.dCFQ, "field 'tv_go_login'", TextView.class);
+        target.ly_boutton_login = Utils.findRequiredViewAsType(source, R.id.dJpf, "field 'ly_boutton_login'", LinearLayout.class);
+        target.tv_boutton_login_desc = Utils.findRequiredViewAsType(source, R.id.dlac, "field 'tv_boutton_login_desc'", TextView.class);
+        target.tv_go_login = Utils.findRequiredViewAsType(source, R.id.dCFQ, "field 'tv_go_login'", TextView.class);
 
 
     }

@@ -25,9 +25,9 @@ public class HotwordFragment_ViewBinding implements Unbinder {
   public HotwordFragment_ViewBinding(final HotwordFragment target, View source) {
     this.target = target;
 
-    target.rcyv = Utils.f(source, R.id.dABm, "", RecyclerView.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.dABm, "", RecyclerView.class);
     View view = Utils.findRequiredView(source, R.id.dEYj, "field 'btnRetry' and method 'retryClick'");
-    target.btnRetry = Utils.c(view, R.id.dEYj, "field 'btnRetry'", Button.class);
+    target.btnRetry = Utils.castView(view, R.id.dEYj, "field 'btnRetry'", Button.class);
     sourceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,9 +35,9 @@ public class HotwordFragment_ViewBinding implements Unbinder {
         target.retryClick();
       }
     });
-    target.smartRefreshLayout = Utils.f(source, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.tvProgress = Utils.f(source, R.id.dcnf, "field 'tvProgress'", TextView.class);
-    target.ly_progress = Utils.f(source, R.id.dlds, "field 'ly_progress'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.dcnf, "field 'tvProgress'", TextView.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.dlds, "field 'ly_progress'", LinearLayout.class);
   }
 
   @Override

@@ -81,18 +81,18 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
         // has nothing to clear that listener from, and the view keeps a live handler pointing at
         // the fragment.
         View view;
-        target.scroll_view = Utils.f(source, R.id.dcly, "field 'scroll_view'", NestedScrollView.class);
-        target.ll_n_d = Utils.f(source, R.id.diem, "field 'll_n_d'", LinearLayout.class);
-        target.tv_n_d_title = Utils.f(source, R.id.dHLd, "field 'tv_n_d_title'", TextView.class);
-        target.tv_n_d_txt = Utils.f(source, R.id.dMii, "field 'tv_n_d_txt'", TextView.class);
-        target.tv_n_d_update = Utils.f(source, R.id.dhvQ, "field 'tv_n_d_update'", TextView.class);
-        target.iv_l = Utils.f(source, R.id.ddQv, "field 'iv_l'", ThemeImageView.class);
-        target.iv_r = Utils.f(source, R.id.ddVf, "field 'iv_r'", ThemeImageView.class);
+        target.scroll_view = Utils.findRequiredViewAsType(source, R.id.dcly, "field 'scroll_view'", NestedScrollView.class);
+        target.ll_n_d = Utils.findRequiredViewAsType(source, R.id.diem, "field 'll_n_d'", LinearLayout.class);
+        target.tv_n_d_title = Utils.findRequiredViewAsType(source, R.id.dHLd, "field 'tv_n_d_title'", TextView.class);
+        target.tv_n_d_txt = Utils.findRequiredViewAsType(source, R.id.dMii, "field 'tv_n_d_txt'", TextView.class);
+        target.tv_n_d_update = Utils.findRequiredViewAsType(source, R.id.dhvQ, "field 'tv_n_d_update'", TextView.class);
+        target.iv_l = Utils.findRequiredViewAsType(source, R.id.ddQv, "field 'iv_l'", ThemeImageView.class);
+        target.iv_r = Utils.findRequiredViewAsType(source, R.id.ddVf, "field 'iv_r'", ThemeImageView.class);
         // Views that the fragment both keeps as a field and handles clicks for are looked up once.
         // The same instance is then assigned to the field, saved for unbind, and given the
         // listener.
         view = Utils.findRequiredView(source, R.id.dDEv, "field 'tv_ind' and method 'onViewClicked'");
-        target.tv_ind = Utils.c(view, R.id.dDEv, "field 'tv_ind'", TextView.class);
+        target.tv_ind = Utils.castView(view, R.id.dDEv, "field 'tv_ind'", TextView.class);
         viewTvInd = view;
         // ButterKnife's DebouncingOnClickListener shares one enabled flag across every instance
         // and re-enables it by posting to the main thread. A second tap that lands before that
@@ -108,7 +108,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.divc, "field 'tv_fam' and method 'onViewClicked'");
-        target.tv_fam = Utils.c(view, R.id.divc, "field 'tv_fam'", TextView.class);
+        target.tv_fam = Utils.castView(view, R.id.divc, "field 'tv_fam'", TextView.class);
         viewTvFam = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,14 +118,14 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
         });
         // The plain lookups that follow only fill fragment fields and attach no listener. A view
         // here that should react to taps needs its own listener block instead.
-        target.tv_restore_text = Utils.f(source, R.id.dhPo, "field 'tv_restore_text'", TextView.class);
-        target.tv_terms_text = Utils.f(source, R.id.dMRF, "field 'tv_terms_text'", TextView.class);
-        target.swipeRefresh = Utils.f(source, R.id.dlcR, "field 'swipeRefresh'", SmartRefreshLayout.class);
-        target.card_identity = Utils.f(source, R.id.dbMg, "field 'card_identity'", CardView.class);
-        target.tvIndTrialTitle = Utils.f(source, R.id.dJkO, "field 'tvIndTrialTitle'", TextView.class);
-        target.tvIndTrialPrice = Utils.f(source, R.id.dmjU, "field 'tvIndTrialPrice'", TextView.class);
+        target.tv_restore_text = Utils.findRequiredViewAsType(source, R.id.dhPo, "field 'tv_restore_text'", TextView.class);
+        target.tv_terms_text = Utils.findRequiredViewAsType(source, R.id.dMRF, "field 'tv_terms_text'", TextView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.dlcR, "field 'swipeRefresh'", SmartRefreshLayout.class);
+        target.card_identity = Utils.findRequiredViewAsType(source, R.id.dbMg, "field 'card_identity'", CardView.class);
+        target.tvIndTrialTitle = Utils.findRequiredViewAsType(source, R.id.dJkO, "field 'tvIndTrialTitle'", TextView.class);
+        target.tvIndTrialPrice = Utils.findRequiredViewAsType(source, R.id.dmjU, "field 'tvIndTrialPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dDLD, "field 'llIndTrial' and method 'onViewClicked'");
-        target.llIndTrial = Utils.c(view, R.id.dDLD, "field 'llIndTrial'", LinearLayout.class);
+        target.llIndTrial = Utils.castView(view, R.id.dDLD, "field 'llIndTrial'", LinearLayout.class);
         viewLlIndTrial = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,10 +133,10 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvIndMonthTitle = Utils.f(source, R.id.disz, "field 'tvIndMonthTitle'", TextView.class);
-        target.tvIndMonthPrice = Utils.f(source, R.id.dcxq, "field 'tvIndMonthPrice'", TextView.class);
+        target.tvIndMonthTitle = Utils.findRequiredViewAsType(source, R.id.disz, "field 'tvIndMonthTitle'", TextView.class);
+        target.tvIndMonthPrice = Utils.findRequiredViewAsType(source, R.id.dcxq, "field 'tvIndMonthPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dHSn, "field 'llIndMonth' and method 'onViewClicked'");
-        target.llIndMonth = Utils.c(view, R.id.dHSn, "field 'llIndMonth'", LinearLayout.class);
+        target.llIndMonth = Utils.castView(view, R.id.dHSn, "field 'llIndMonth'", LinearLayout.class);
         viewLlIndMonth = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,10 +144,10 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvIndYearTitle = Utils.f(source, R.id.daCg, "field 'tvIndYearTitle'", TextView.class);
-        target.tvIndYearPrice = Utils.f(source, R.id.dMze, "field 'tvIndYearPrice'", TextView.class);
+        target.tvIndYearTitle = Utils.findRequiredViewAsType(source, R.id.daCg, "field 'tvIndYearTitle'", TextView.class);
+        target.tvIndYearPrice = Utils.findRequiredViewAsType(source, R.id.dMze, "field 'tvIndYearPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dmTX, "field 'llIndYear' and method 'onViewClicked'");
-        target.llIndYear = Utils.c(view, R.id.dmTX, "field 'llIndYear'", LinearLayout.class);
+        target.llIndYear = Utils.castView(view, R.id.dmTX, "field 'llIndYear'", LinearLayout.class);
         viewLlIndYear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,10 +155,10 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvIndWeekTitle = Utils.f(source, R.id.dmbd, "field 'tvIndWeekTitle'", TextView.class);
-        target.tvIndWeekPrice = Utils.f(source, R.id.dHyu, "field 'tvIndWeekPrice'", TextView.class);
+        target.tvIndWeekTitle = Utils.findRequiredViewAsType(source, R.id.dmbd, "field 'tvIndWeekTitle'", TextView.class);
+        target.tvIndWeekPrice = Utils.findRequiredViewAsType(source, R.id.dHyu, "field 'tvIndWeekPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dLdK, "field 'llIndWeek' and method 'onViewClicked'");
-        target.llIndWeek = Utils.c(view, R.id.dLdK, "field 'llIndWeek'", LinearLayout.class);
+        target.llIndWeek = Utils.castView(view, R.id.dLdK, "field 'llIndWeek'", LinearLayout.class);
         viewLlIndWeek = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dGjA, "field 'll_one_month' and method 'onViewClicked'");
-        target.ll_one_month = Utils.c(view, R.id.dGjA, "field 'll_one_month'", LinearLayout.class);
+        target.ll_one_month = Utils.castView(view, R.id.dGjA, "field 'll_one_month'", LinearLayout.class);
         viewLlOneMonth = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -176,7 +176,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.deuf, "field 'll_one_week' and method 'onViewClicked'");
-        target.ll_one_week = Utils.c(view, R.id.deuf, "field 'll_one_week'", LinearLayout.class);
+        target.ll_one_week = Utils.castView(view, R.id.deuf, "field 'll_one_week'", LinearLayout.class);
         viewLlOneWeek = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dJTK, "field 'll_one_year' and method 'onViewClicked'");
-        target.ll_one_year = Utils.c(view, R.id.dJTK, "field 'll_one_year'", LinearLayout.class);
+        target.ll_one_year = Utils.castView(view, R.id.dJTK, "field 'll_one_year'", LinearLayout.class);
         viewLlOneYear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -193,16 +193,16 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvIndTrialOldPrice = Utils.f(source, R.id.dCJL, "field 'tvIndTrialOldPrice'", TextView.class);
-        target.tvIndMonthOldPrice = Utils.f(source, R.id.dDby, "field 'tvIndMonthOldPrice'", TextView.class);
-        target.tvIndYearOldPrice = Utils.f(source, R.id.dEbb, "field 'tvIndYearOldPrice'", TextView.class);
-        target.tvIndMonthPercentage = Utils.f(source, R.id.dehB, "field 'tvIndMonthPercentage'", TextView.class);
-        target.tvIndYearPercentage = Utils.f(source, R.id.dCku, "field 'tvIndYearPercentage'", TextView.class);
-        target.tvUserCurrentType = Utils.f(source, R.id.dfZi, "field 'tvUserCurrentType'", TextView.class);
-        target.tvUserCurrentProduct = Utils.f(source, R.id.djrz, "field 'tvUserCurrentProduct'", TextView.class);
-        target.tvUserFree = Utils.f(source, R.id.dNxP, "field 'tvUserFree'", TextView.class);
+        target.tvIndTrialOldPrice = Utils.findRequiredViewAsType(source, R.id.dCJL, "field 'tvIndTrialOldPrice'", TextView.class);
+        target.tvIndMonthOldPrice = Utils.findRequiredViewAsType(source, R.id.dDby, "field 'tvIndMonthOldPrice'", TextView.class);
+        target.tvIndYearOldPrice = Utils.findRequiredViewAsType(source, R.id.dEbb, "field 'tvIndYearOldPrice'", TextView.class);
+        target.tvIndMonthPercentage = Utils.findRequiredViewAsType(source, R.id.dehB, "field 'tvIndMonthPercentage'", TextView.class);
+        target.tvIndYearPercentage = Utils.findRequiredViewAsType(source, R.id.dCku, "field 'tvIndYearPercentage'", TextView.class);
+        target.tvUserCurrentType = Utils.findRequiredViewAsType(source, R.id.dfZi, "field 'tvUserCurrentType'", TextView.class);
+        target.tvUserCurrentProduct = Utils.findRequiredViewAsType(source, R.id.djrz, "field 'tvUserCurrentProduct'", TextView.class);
+        target.tvUserFree = Utils.findRequiredViewAsType(source, R.id.dNxP, "field 'tvUserFree'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dciR, "field 'tv_user_syn' and method 'onViewClicked'");
-        target.tv_user_syn = Utils.c(view, R.id.dciR, "field 'tv_user_syn'", TextView.class);
+        target.tv_user_syn = Utils.castView(view, R.id.dciR, "field 'tv_user_syn'", TextView.class);
         viewTvUserSyn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -211,7 +211,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dkkt, "field 'tvCancelSub' and method 'onViewClicked'");
-        target.tvCancelSub = Utils.c(view, R.id.dkkt, "field 'tvCancelSub'", TextView.class);
+        target.tvCancelSub = Utils.castView(view, R.id.dkkt, "field 'tvCancelSub'", TextView.class);
         viewTvCancelSub = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -219,10 +219,10 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llChangTab = Utils.f(source, R.id.depK, "field 'llChangTab'", LinearLayout.class);
-        target.ll_product = Utils.f(source, R.id.dhLU, "field 'll_product'", RelativeLayout.class);
+        target.llChangTab = Utils.findRequiredViewAsType(source, R.id.depK, "field 'llChangTab'", LinearLayout.class);
+        target.ll_product = Utils.findRequiredViewAsType(source, R.id.dhLU, "field 'll_product'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.dEYj, "field 'btn_retry' and method 'onViewClicked'");
-        target.btn_retry = Utils.c(view, R.id.dEYj, "field 'btn_retry'", TextView.class);
+        target.btn_retry = Utils.castView(view, R.id.dEYj, "field 'btn_retry'", TextView.class);
         viewBtnRetry = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -230,11 +230,11 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ll_product_retry = Utils.f(source, R.id.dgpt, "field 'll_product_retry'", FrameLayout.class);
-        target.llAddFamily = Utils.f(source, R.id.dNDv, "field 'llAddFamily'", RelativeLayout.class);
-        target.t3 = Utils.f(source, R.id.dHcd, "field 't3'", TextView.class);
+        target.ll_product_retry = Utils.findRequiredViewAsType(source, R.id.dgpt, "field 'll_product_retry'", FrameLayout.class);
+        target.llAddFamily = Utils.findRequiredViewAsType(source, R.id.dNDv, "field 'llAddFamily'", RelativeLayout.class);
+        target.t3 = Utils.findRequiredViewAsType(source, R.id.dHcd, "field 't3'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dCgc, "field 'tvAddFamilyBtn' and method 'onViewClicked'");
-        target.tvAddFamilyBtn = Utils.c(view, R.id.dCgc, "field 'tvAddFamilyBtn'", TextView.class);
+        target.tvAddFamilyBtn = Utils.castView(view, R.id.dCgc, "field 'tvAddFamilyBtn'", TextView.class);
         viewTvAddFamilyBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -242,11 +242,11 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.c_1 = Utils.f(source, R.id.dHNs, "field 'c_1'", CardView.class);
-        target.tv_r_txt_title = Utils.f(source, R.id.dNpL, "field 'tv_r_txt_title'", TextView.class);
-        target.tv_r_txt_des = Utils.f(source, R.id.dnxd, "field 'tv_r_txt_des'", TextView.class);
+        target.c_1 = Utils.findRequiredViewAsType(source, R.id.dHNs, "field 'c_1'", CardView.class);
+        target.tv_r_txt_title = Utils.findRequiredViewAsType(source, R.id.dNpL, "field 'tv_r_txt_title'", TextView.class);
+        target.tv_r_txt_des = Utils.findRequiredViewAsType(source, R.id.dnxd, "field 'tv_r_txt_des'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dBDd, "field 'iv_go_vp1' and method 'onViewClicked'");
-        target.iv_go_vp1 = Utils.c(view, R.id.dBDd, "field 'iv_go_vp1'", ImageView.class);
+        target.iv_go_vp1 = Utils.castView(view, R.id.dBDd, "field 'iv_go_vp1'", ImageView.class);
         viewIvGoVp1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -255,7 +255,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dBDw, "field 'iv_go_vp2' and method 'onViewClicked'");
-        target.iv_go_vp2 = Utils.c(view, R.id.dBDw, "field 'iv_go_vp2'", ImageView.class);
+        target.iv_go_vp2 = Utils.castView(view, R.id.dBDw, "field 'iv_go_vp2'", ImageView.class);
         viewIvGoVp2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -263,36 +263,36 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.btn_buy_p1_p = Utils.f(source, R.id.dnSH, "field 'btn_buy_p1_p'", TextView.class);
-        target.iv_s_itop = Utils.f(source, R.id.ddxv, "field 'iv_s_itop'", ThemeImageView.class);
-        target.iv_s_tr = Utils.f(source, R.id.deSp, "field 'iv_s_tr'", ThemeImageView.class);
-        target.iv_s_r_lg = Utils.f(source, R.id.dCor, "field 'iv_s_r_lg'", ThemeImageView.class);
-        target.iv_s_teleg = Utils.f(source, R.id.dMpO, "field 'iv_s_teleg'", ThemeImageView.class);
-        target.iv_s_wa = Utils.f(source, R.id.ddpA, "field 'iv_s_wa'", ThemeImageView.class);
-        target.t1 = Utils.f(source, R.id.dHcs, "field 't1'", TextView.class);
-        target.t2 = Utils.f(source, R.id.dHBp, "field 't2'", TextView.class);
-        target.t4 = Utils.f(source, R.id.dHAq, "field 't4'", TextView.class);
-        target.t5 = Utils.f(source, R.id.dHAx, "field 't5'", TextView.class);
-        target.t6 = Utils.f(source, R.id.dHau, "field 't6'", TextView.class);
-        target.t7 = Utils.f(source, R.id.dHAo, "field 't7'", TextView.class);
-        target.t8 = Utils.f(source, R.id.dbNO, "field 't8'", TextView.class);
-        target.tv_current_plan_text = Utils.f(source, R.id.dKyb, "field 'tv_current_plan_text'", TextView.class);
-        target.tv_p_d_1 = Utils.f(source, R.id.dHlJ, "field 'tv_p_d_1'", TextView.class);
-        target.tv_family_title = Utils.f(source, R.id.dLhC, "field 'tv_family_title'", TextView.class);
-        target.tv_xcid = Utils.f(source, R.id.dnRk, "field 'tv_xcid'", TextView.class);
-        target.ll_user_server_plan = Utils.f(source, R.id.dFBL, "field 'll_user_server_plan'", LinearLayout.class);
+        target.btn_buy_p1_p = Utils.findRequiredViewAsType(source, R.id.dnSH, "field 'btn_buy_p1_p'", TextView.class);
+        target.iv_s_itop = Utils.findRequiredViewAsType(source, R.id.ddxv, "field 'iv_s_itop'", ThemeImageView.class);
+        target.iv_s_tr = Utils.findRequiredViewAsType(source, R.id.deSp, "field 'iv_s_tr'", ThemeImageView.class);
+        target.iv_s_r_lg = Utils.findRequiredViewAsType(source, R.id.dCor, "field 'iv_s_r_lg'", ThemeImageView.class);
+        target.iv_s_teleg = Utils.findRequiredViewAsType(source, R.id.dMpO, "field 'iv_s_teleg'", ThemeImageView.class);
+        target.iv_s_wa = Utils.findRequiredViewAsType(source, R.id.ddpA, "field 'iv_s_wa'", ThemeImageView.class);
+        target.t1 = Utils.findRequiredViewAsType(source, R.id.dHcs, "field 't1'", TextView.class);
+        target.t2 = Utils.findRequiredViewAsType(source, R.id.dHBp, "field 't2'", TextView.class);
+        target.t4 = Utils.findRequiredViewAsType(source, R.id.dHAq, "field 't4'", TextView.class);
+        target.t5 = Utils.findRequiredViewAsType(source, R.id.dHAx, "field 't5'", TextView.class);
+        target.t6 = Utils.findRequiredViewAsType(source, R.id.dHau, "field 't6'", TextView.class);
+        target.t7 = Utils.findRequiredViewAsType(source, R.id.dHAo, "field 't7'", TextView.class);
+        target.t8 = Utils.findRequiredViewAsType(source, R.id.dbNO, "field 't8'", TextView.class);
+        target.tv_current_plan_text = Utils.findRequiredViewAsType(source, R.id.dKyb, "field 'tv_current_plan_text'", TextView.class);
+        target.tv_p_d_1 = Utils.findRequiredViewAsType(source, R.id.dHlJ, "field 'tv_p_d_1'", TextView.class);
+        target.tv_family_title = Utils.findRequiredViewAsType(source, R.id.dLhC, "field 'tv_family_title'", TextView.class);
+        target.tv_xcid = Utils.findRequiredViewAsType(source, R.id.dnRk, "field 'tv_xcid'", TextView.class);
+        target.ll_user_server_plan = Utils.findRequiredViewAsType(source, R.id.dFBL, "field 'll_user_server_plan'", LinearLayout.class);
         // view_div and view_bottom are kept as plain View, so no narrower type is required of
         // whatever the layout holds under those ids.
         target.view_div = Utils.findRequiredView(source, R.id.dbIL, "field 'view_div'");
-        target.tv_server_user_current_type = Utils.f(source, R.id.dlkf, "field 'tv_server_user_current_type'", TextView.class);
-        target.tv_server_user_current_product = Utils.f(source, R.id.dhrx, "field 'tv_server_user_current_product'", TextView.class);
-        target.tv_sub_terms = Utils.f(source, R.id.dBuY, "field 'tv_sub_terms'", TextView.class);
-        target.tv_ind_flag_trail = Utils.f(source, R.id.dETO, "field 'tv_ind_flag_trail'", FrameLayout.class);
-        target.tv_product_current_des = Utils.f(source, R.id.dfKf, "field 'tv_product_current_des'", TextView.class);
-        target.rb_google = Utils.f(source, R.id.dKYL, "field 'rb_google'", RadioButton.class);
-        target.rb_paypal = Utils.f(source, R.id.dGfd, "field 'rb_paypal'", RadioButton.class);
+        target.tv_server_user_current_type = Utils.findRequiredViewAsType(source, R.id.dlkf, "field 'tv_server_user_current_type'", TextView.class);
+        target.tv_server_user_current_product = Utils.findRequiredViewAsType(source, R.id.dhrx, "field 'tv_server_user_current_product'", TextView.class);
+        target.tv_sub_terms = Utils.findRequiredViewAsType(source, R.id.dBuY, "field 'tv_sub_terms'", TextView.class);
+        target.tv_ind_flag_trail = Utils.findRequiredViewAsType(source, R.id.dETO, "field 'tv_ind_flag_trail'", FrameLayout.class);
+        target.tv_product_current_des = Utils.findRequiredViewAsType(source, R.id.dfKf, "field 'tv_product_current_des'", TextView.class);
+        target.rb_google = Utils.findRequiredViewAsType(source, R.id.dKYL, "field 'rb_google'", RadioButton.class);
+        target.rb_paypal = Utils.findRequiredViewAsType(source, R.id.dGfd, "field 'rb_paypal'", RadioButton.class);
         view = Utils.findRequiredView(source, R.id.dNeb, "field 'btn_buy_p' and method 'onViewClicked'");
-        target.btn_buy_p = Utils.c(view, R.id.dNeb, "field 'btn_buy_p'", TextView.class);
+        target.btn_buy_p = Utils.castView(view, R.id.dNeb, "field 'btn_buy_p'", TextView.class);
         viewBtnBuyP = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -301,7 +301,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dNNv, "field 'btn_buy_p1' and method 'onViewClicked'");
-        target.btn_buy_p1 = Utils.c(view, R.id.dNNv, "field 'btn_buy_p1'", TextView.class);
+        target.btn_buy_p1 = Utils.castView(view, R.id.dNNv, "field 'btn_buy_p1'", TextView.class);
         viewBtnBuyP1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -310,7 +310,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.deaK, "field 'r_pay_google' and method 'onViewClicked'");
-        target.r_pay_google = Utils.c(view, R.id.deaK, "field 'r_pay_google'", RelativeLayout.class);
+        target.r_pay_google = Utils.castView(view, R.id.deaK, "field 'r_pay_google'", RelativeLayout.class);
         viewRPayGoogle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -319,7 +319,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.deMp, "field 'r_pay_pal' and method 'onViewClicked'");
-        target.r_pay_pal = Utils.c(view, R.id.deMp, "field 'r_pay_pal'", RelativeLayout.class);
+        target.r_pay_pal = Utils.castView(view, R.id.deMp, "field 'r_pay_pal'", RelativeLayout.class);
         viewRPayPal = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -327,18 +327,18 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rl_bottom = Utils.f(source, R.id.digd, "field 'rl_bottom'", LinearLayout.class);
-        target.tv_one_year_title = Utils.f(source, R.id.dJbP, "field 'tv_one_year_title'", TextView.class);
-        target.tv_one_year_price = Utils.f(source, R.id.dGlV, "field 'tv_one_year_price'", TextView.class);
-        target.tv_one_month_title = Utils.f(source, R.id.dLjg, "field 'tv_one_month_title'", TextView.class);
-        target.tv_one_month_price = Utils.f(source, R.id.dLmi, "field 'tv_one_month_price'", TextView.class);
-        target.tv_one_week_title = Utils.f(source, R.id.dlOL, "field 'tv_one_week_title'", TextView.class);
-        target.tv_one_week_price = Utils.f(source, R.id.dEkO, "field 'tv_one_week_price'", TextView.class);
-        target.iv_g = Utils.f(source, R.id.ddtF, "field 'iv_g'", ThemeImageView.class);
-        target.iv_p = Utils.f(source, R.id.ddui, "field 'iv_p'", ThemeImageView.class);
-        target.iv_free_flag = Utils.f(source, R.id.dCRM, "field 'iv_free_flag'", ThemeImageView.class);
+        target.rl_bottom = Utils.findRequiredViewAsType(source, R.id.digd, "field 'rl_bottom'", LinearLayout.class);
+        target.tv_one_year_title = Utils.findRequiredViewAsType(source, R.id.dJbP, "field 'tv_one_year_title'", TextView.class);
+        target.tv_one_year_price = Utils.findRequiredViewAsType(source, R.id.dGlV, "field 'tv_one_year_price'", TextView.class);
+        target.tv_one_month_title = Utils.findRequiredViewAsType(source, R.id.dLjg, "field 'tv_one_month_title'", TextView.class);
+        target.tv_one_month_price = Utils.findRequiredViewAsType(source, R.id.dLmi, "field 'tv_one_month_price'", TextView.class);
+        target.tv_one_week_title = Utils.findRequiredViewAsType(source, R.id.dlOL, "field 'tv_one_week_title'", TextView.class);
+        target.tv_one_week_price = Utils.findRequiredViewAsType(source, R.id.dEkO, "field 'tv_one_week_price'", TextView.class);
+        target.iv_g = Utils.findRequiredViewAsType(source, R.id.ddtF, "field 'iv_g'", ThemeImageView.class);
+        target.iv_p = Utils.findRequiredViewAsType(source, R.id.ddui, "field 'iv_p'", ThemeImageView.class);
+        target.iv_free_flag = Utils.findRequiredViewAsType(source, R.id.dCRM, "field 'iv_free_flag'", ThemeImageView.class);
         view = Utils.findRequiredView(source, R.id.dikU, "field 'll_tools_t' and method 'onViewClicked'");
-        target.ll_tools_t = Utils.c(view, R.id.dikU, "field 'll_tools_t'", LinearLayout.class);
+        target.ll_tools_t = Utils.castView(view, R.id.dikU, "field 'll_tools_t'", LinearLayout.class);
         viewLlToolsT = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -346,12 +346,12 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_tools_t_title = Utils.f(source, R.id.dHaB, "field 'tv_tools_t_title'", TextView.class);
-        target.tv_tools_t_price = Utils.f(source, R.id.dgyy, "field 'tv_tools_t_price'", TextView.class);
-        target.tv_tools_t_price_old = Utils.f(source, R.id.dBpA, "field 'tv_tools_t_price_old'", TextView.class);
-        target.ll_tools_layout = Utils.f(source, R.id.dNoR, "field 'll_tools_layout'", LinearLayout.class);
+        target.tv_tools_t_title = Utils.findRequiredViewAsType(source, R.id.dHaB, "field 'tv_tools_t_title'", TextView.class);
+        target.tv_tools_t_price = Utils.findRequiredViewAsType(source, R.id.dgyy, "field 'tv_tools_t_price'", TextView.class);
+        target.tv_tools_t_price_old = Utils.findRequiredViewAsType(source, R.id.dBpA, "field 'tv_tools_t_price_old'", TextView.class);
+        target.ll_tools_layout = Utils.findRequiredViewAsType(source, R.id.dNoR, "field 'll_tools_layout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.dEHH, "field 'llIndTrial_tools' and method 'onViewClicked'");
-        target.llIndTrial_tools = Utils.c(view, R.id.dEHH, "field 'llIndTrial_tools'", LinearLayout.class);
+        target.llIndTrial_tools = Utils.castView(view, R.id.dEHH, "field 'llIndTrial_tools'", LinearLayout.class);
         viewLlIndTrialTools = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -360,7 +360,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dIhs, "field 'llIndTrial_tools_week' and method 'onViewClicked'");
-        target.llIndTrial_tools_week = Utils.c(view, R.id.dIhs, "field 'llIndTrial_tools_week'", LinearLayout.class);
+        target.llIndTrial_tools_week = Utils.castView(view, R.id.dIhs, "field 'llIndTrial_tools_week'", LinearLayout.class);
         viewLlIndTrialToolsWeek = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -369,7 +369,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dAKC, "field 'llIndTrial_tools_year' and method 'onViewClicked'");
-        target.llIndTrial_tools_year = Utils.c(view, R.id.dAKC, "field 'llIndTrial_tools_year'", LinearLayout.class);
+        target.llIndTrial_tools_year = Utils.castView(view, R.id.dAKC, "field 'llIndTrial_tools_year'", LinearLayout.class);
         viewLlIndTrialToolsYear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -377,23 +377,23 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_ind_flag_trail_tools = Utils.f(source, R.id.dKBU, "field 'tv_ind_flag_trail_tools'", FrameLayout.class);
-        target.iv_s_tr_tools = Utils.f(source, R.id.dHzs, "field 'iv_s_tr_tools'", ThemeImageView.class);
-        target.tvIndTrialTitle_tools = Utils.f(source, R.id.djwA, "field 'tvIndTrialTitle_tools'", TextView.class);
-        target.tvIndTrialPrice_tools = Utils.f(source, R.id.dEnk, "field 'tvIndTrialPrice_tools'", TextView.class);
-        target.tvIndTrialOldPrice_tools = Utils.f(source, R.id.dDvY, "field 'tvIndTrialOldPrice_tools'", TextView.class);
-        target.tv_ind_botton_tools = Utils.f(source, R.id.dfZa, "field 'tv_ind_botton_tools'", TextView.class);
-        target.tv_ind_flag_trail_tools_year = Utils.f(source, R.id.dnGv, "field 'tv_ind_flag_trail_tools_year'", FrameLayout.class);
-        target.iv_s_tr_tools_year = Utils.f(source, R.id.dNkz, "field 'iv_s_tr_tools_year'", ThemeImageView.class);
-        target.tvIndTrialTitle_tools_year = Utils.f(source, R.id.dmIL, "field 'tvIndTrialTitle_tools_year'", TextView.class);
-        target.tvIndTrialPrice_tools_year = Utils.f(source, R.id.dcjA, "field 'tvIndTrialPrice_tools_year'", TextView.class);
-        target.tvIndTrialOldPrice_tools_year = Utils.f(source, R.id.derL, "field 'tvIndTrialOldPrice_tools_year'", TextView.class);
-        target.tv_ind_botton_tools_year = Utils.f(source, R.id.dKZi, "field 'tv_ind_botton_tools_year'", TextView.class);
-        target.tvIndTrialTitle_tools_week = Utils.f(source, R.id.dJHX, "field 'tvIndTrialTitle_tools_week'", TextView.class);
-        target.tvIndTrialPrice_tools_week = Utils.f(source, R.id.dckd, "field 'tvIndTrialPrice_tools_week'", TextView.class);
-        target.tvIndTrialOldPrice_tools_week = Utils.f(source, R.id.dKto, "field 'tvIndTrialOldPrice_tools_week'", TextView.class);
-        target.ly_pm_context = Utils.f(source, R.id.dkTN, "field 'ly_pm_context'", LinearLayout.class);
-        target.tv_pm_context = Utils.f(source, R.id.dbge, "field 'tv_pm_context'", TextView.class);
+        target.tv_ind_flag_trail_tools = Utils.findRequiredViewAsType(source, R.id.dKBU, "field 'tv_ind_flag_trail_tools'", FrameLayout.class);
+        target.iv_s_tr_tools = Utils.findRequiredViewAsType(source, R.id.dHzs, "field 'iv_s_tr_tools'", ThemeImageView.class);
+        target.tvIndTrialTitle_tools = Utils.findRequiredViewAsType(source, R.id.djwA, "field 'tvIndTrialTitle_tools'", TextView.class);
+        target.tvIndTrialPrice_tools = Utils.findRequiredViewAsType(source, R.id.dEnk, "field 'tvIndTrialPrice_tools'", TextView.class);
+        target.tvIndTrialOldPrice_tools = Utils.findRequiredViewAsType(source, R.id.dDvY, "field 'tvIndTrialOldPrice_tools'", TextView.class);
+        target.tv_ind_botton_tools = Utils.findRequiredViewAsType(source, R.id.dfZa, "field 'tv_ind_botton_tools'", TextView.class);
+        target.tv_ind_flag_trail_tools_year = Utils.findRequiredViewAsType(source, R.id.dnGv, "field 'tv_ind_flag_trail_tools_year'", FrameLayout.class);
+        target.iv_s_tr_tools_year = Utils.findRequiredViewAsType(source, R.id.dNkz, "field 'iv_s_tr_tools_year'", ThemeImageView.class);
+        target.tvIndTrialTitle_tools_year = Utils.findRequiredViewAsType(source, R.id.dmIL, "field 'tvIndTrialTitle_tools_year'", TextView.class);
+        target.tvIndTrialPrice_tools_year = Utils.findRequiredViewAsType(source, R.id.dcjA, "field 'tvIndTrialPrice_tools_year'", TextView.class);
+        target.tvIndTrialOldPrice_tools_year = Utils.findRequiredViewAsType(source, R.id.derL, "field 'tvIndTrialOldPrice_tools_year'", TextView.class);
+        target.tv_ind_botton_tools_year = Utils.findRequiredViewAsType(source, R.id.dKZi, "field 'tv_ind_botton_tools_year'", TextView.class);
+        target.tvIndTrialTitle_tools_week = Utils.findRequiredViewAsType(source, R.id.dJHX, "field 'tvIndTrialTitle_tools_week'", TextView.class);
+        target.tvIndTrialPrice_tools_week = Utils.findRequiredViewAsType(source, R.id.dckd, "field 'tvIndTrialPrice_tools_week'", TextView.class);
+        target.tvIndTrialOldPrice_tools_week = Utils.findRequiredViewAsType(source, R.id.dKto, "field 'tvIndTrialOldPrice_tools_week'", TextView.class);
+        target.ly_pm_context = Utils.findRequiredViewAsType(source, R.id.dkTN, "field 'ly_pm_context'", LinearLayout.class);
+        target.tv_pm_context = Utils.findRequiredViewAsType(source, R.id.dbge, "field 'tv_pm_context'", TextView.class);
         target.view_bottom = Utils.findRequiredView(source, R.id.dAep, "field 'view_bottom'");
         // This and the next three views have click handling but no fragment field. The binding
         // keeps its own reference to them only so unbind can detach their listeners.

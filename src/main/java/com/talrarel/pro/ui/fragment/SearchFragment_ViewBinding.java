@@ -28,16 +28,16 @@ public class SearchFragment_ViewBinding implements Unbinder {
   public SearchFragment_ViewBinding(final SearchFragment target, View source) {
     this.target = target;
 
-    target.flowLayout = Utils.f(source, R.id.dEDn, "field 'flowLayout'", FlowTagLayout.class);
-    target.llHistory = Utils.f(source, R.id.dbHM, "field 'llHistory'", LinearLayout.class);
-    target.ly_tab_bg = Utils.f(source, R.id.dDcH, "field 'ly_tab_bg'", LinearLayout.class);
-    target.tv_h_title = Utils.f(source, R.id.diOM, "field 'tv_h_title'", TextView.class);
-    target.tv_history = Utils.f(source, R.id.ddDk, "field 'tv_history'", TextView.class);
-    target.tv_jiantou = Utils.f(source, R.id.daJo, "field 'tv_jiantou'", ImageView.class);
-    target.scroll_view = Utils.f(source, R.id.dcly, "field 'scroll_view'", ScrollView.class);
-    target.mTabLayout = Utils.f(source, R.id.dfED, "field 'mTabLayout'", TabLayout.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.dEDn, "field 'flowLayout'", FlowTagLayout.class);
+    target.llHistory = Utils.findRequiredViewAsType(source, R.id.dbHM, "field 'llHistory'", LinearLayout.class);
+    target.ly_tab_bg = Utils.findRequiredViewAsType(source, R.id.dDcH, "field 'ly_tab_bg'", LinearLayout.class);
+    target.tv_h_title = Utils.findRequiredViewAsType(source, R.id.diOM, "field 'tv_h_title'", TextView.class);
+    target.tv_history = Utils.findRequiredViewAsType(source, R.id.ddDk, "field 'tv_history'", TextView.class);
+    target.tv_jiantou = Utils.findRequiredViewAsType(source, R.id.daJo, "field 'tv_jiantou'", ImageView.class);
+    target.scroll_view = Utils.findRequiredViewAsType(source, R.id.dcly, "field 'scroll_view'", ScrollView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.dfED, "field 'mTabLayout'", TabLayout.class);
     View view = Utils.findRequiredView(source, R.id.dNyy, "field 'tv_clears' and method 'onClickListener'");
-    target.tv_clears = Utils.c(view, R.id.dNyy, "field 'tv_clears'", ThemeImageView.class);
+    target.tv_clears = Utils.castView(view, R.id.dNyy, "field 'tv_clears'", ThemeImageView.class);
     sourceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onClickListener(clicked);
       }
     });
-    target.iv_search_bottom_msg = Utils.f(source, R.id.dJdS, "field 'iv_search_bottom_msg'", ThemeImageView.class);
-    target.mViewPager = Utils.f(source, R.id.djQE, "field 'mViewPager'", CustomViewPager.class);
+    target.iv_search_bottom_msg = Utils.findRequiredViewAsType(source, R.id.dJdS, "field 'iv_search_bottom_msg'", ThemeImageView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.djQE, "field 'mViewPager'", CustomViewPager.class);
   }
 
   @Override
