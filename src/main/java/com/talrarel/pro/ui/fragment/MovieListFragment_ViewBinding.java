@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talrarel.pro.R;
@@ -24,12 +24,12 @@ public class MovieListFragment_ViewBinding implements Unbinder {
     @UiThread
     public MovieListFragment_ViewBinding(final MovieListFragment movieListFragment, View view) {
         this.target = movieListFragment;
-        movieListFragment.ll_filter = f.f(view, R.id.ddpc, "field 'll_filter'", LinearLayout.class);
-        movieListFragment.smartRefreshLayout = f.f(view, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        movieListFragment.rcyv = f.f(view, R.id.diRQ, "", RecyclerView.class);
-        movieListFragment.ly_progress = f.e(view, R.id.dlds, "field 'ly_progress'");
-        View e10 = f.e(view, R.id.dEYj, "field 'btnRetry' and method 'retryClick'");
-        movieListFragment.btnRetry = f.c(e10, R.id.dEYj, "field 'btnRetry'", Button.class);
+        movieListFragment.ll_filter = Utils.findRequiredViewAsType(view, R.id.ddpc, "field 'll_filter'", LinearLayout.class);
+        movieListFragment.smartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.deje, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        movieListFragment.rcyv = Utils.findRequiredViewAsType(view, R.id.diRQ, "", RecyclerView.class);
+        movieListFragment.ly_progress = Utils.findRequiredView(view, R.id.dlds, "field 'ly_progress'");
+        View e10 = Utils.findRequiredView(view, R.id.dEYj, "field 'btnRetry' and method 'retryClick'");
+        movieListFragment.btnRetry = Utils.castView(e10, R.id.dEYj, "field 'btnRetry'", Button.class);
         this.retryView = e10;
         e10.setOnClickListener(new butterknife.internal.c() {
             @Override
@@ -37,10 +37,10 @@ public class MovieListFragment_ViewBinding implements Unbinder {
                 movieListFragment.retryClick();
             }
         });
-        movieListFragment.ly_no_data = f.e(view, R.id.dASQ, "field 'ly_no_data'");
-        movieListFragment.tv_f_show = f.f(view, R.id.dFqm, "field 'tv_f_show'", TextView.class);
-        movieListFragment.tv_f_show_v = f.e(view, R.id.deVh, "field 'tv_f_show_v'");
-        movieListFragment.ll_filter_new = f.f(view, R.id.dgWg, "field 'll_filter_new'", RelativeLayout.class);
+        movieListFragment.ly_no_data = Utils.findRequiredView(view, R.id.dASQ, "field 'ly_no_data'");
+        movieListFragment.tv_f_show = Utils.findRequiredViewAsType(view, R.id.dFqm, "field 'tv_f_show'", TextView.class);
+        movieListFragment.tv_f_show_v = Utils.findRequiredView(view, R.id.deVh, "field 'tv_f_show_v'");
+        movieListFragment.ll_filter_new = Utils.findRequiredViewAsType(view, R.id.dgWg, "field 'll_filter_new'", RelativeLayout.class);
     }
 
     @Override
