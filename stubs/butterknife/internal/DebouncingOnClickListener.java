@@ -1,12 +1,12 @@
 // Stand-in for ButterKnife's DebouncingOnClickListener: one click goes through until the main
-// looper runs again. Bindings override doClick(View) or its shrunk name a(View).
+// looper runs again. Bindings override doClick(View).
 package butterknife.internal;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class DebouncingOnClickListener implements View.OnClickListener {
+public abstract class DebouncingOnClickListener implements View.OnClickListener {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Runnable ENABLE_AGAIN = () -> { };
 
@@ -16,13 +16,8 @@ public class DebouncingOnClickListener implements View.OnClickListener {
         if (!MAIN.hasCallbacks(ENABLE_AGAIN)) {
             MAIN.post(ENABLE_AGAIN);
             doClick(v);
-            a(v);
         }
     }
 
-    public void doClick(View v) {
-    }
-
-    public void a(View v) {
-    }
+    public abstract void doClick(View v);
 }

@@ -33,7 +33,7 @@ public class TermsActivity_ViewBinding implements Unbinder {
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -57,7 +57,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     btnRetryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -79,7 +79,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -88,7 +88,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     ivBackBlackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -97,7 +97,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -106,7 +106,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     ivTopCollectedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -115,7 +115,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     ivTopShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -124,7 +124,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     ivSearchBlackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -133,7 +133,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     ivTopCollectedBlackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -142,7 +142,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     ivTopShareBlackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

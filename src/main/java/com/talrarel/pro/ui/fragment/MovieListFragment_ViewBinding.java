@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,9 +32,9 @@ public class MovieListFragment_ViewBinding implements Unbinder {
         View e10 = Utils.findRequiredView(view, R.id.dEYj, "field 'btnRetry' and method 'retryClick'");
         movieListFragment.btnRetry = Utils.castView(e10, R.id.dEYj, "field 'btnRetry'", Button.class);
         this.retryView = e10;
-        e10.setOnClickListener(new butterknife.internal.c() {
+        e10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 movieListFragment.retryClick();
             }
         });
