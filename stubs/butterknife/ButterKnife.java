@@ -32,8 +32,7 @@ public final class ButterKnife {
             }
         }
         bindAnnotations(target, source);
-        return new Unbinder() {
-        };
+        return () -> { };
     }
 
     private static void bindAnnotations(Object target, View source) {

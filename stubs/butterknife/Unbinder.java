@@ -1,11 +1,6 @@
-// Stand-in for ButterKnife's Unbinder; a() is the shrunk name of unbind() that two bindings override.
+// Stand-in for ButterKnife's Unbinder.
 package butterknife;
 
 public interface Unbinder {
-    default void unbind() {
-        a();
-    }
-
-    default void a() {
-    }
+    void unbind();
 }

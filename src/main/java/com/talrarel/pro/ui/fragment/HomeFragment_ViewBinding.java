@@ -61,7 +61,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         HomeFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

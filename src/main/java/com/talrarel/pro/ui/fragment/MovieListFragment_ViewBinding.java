@@ -46,7 +46,7 @@ public class MovieListFragment_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MovieListFragment movieListFragment = this.target;
         if (movieListFragment != null) {
             this.target = null;
