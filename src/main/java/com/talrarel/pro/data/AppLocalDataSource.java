@@ -62,7 +62,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<File> saveImageToLocal2(String url, String path) {
-        return Observable.F0(new Observable.OnSubscribe<File>() {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
 
@@ -96,7 +96,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponse.DataBean>> insertNotices(final List<NoticeResponse.DataBean> systemBeanList) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponse.DataBean>> subscriber) {
                 try {
@@ -120,7 +120,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponseNew.DataBean>> insertNoticesNew(final List<NoticeResponseNew.DataBean> systemBeanList) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponseNew.DataBean>> subscriber) {
                 try {
@@ -144,7 +144,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<NoticeResponse.DataBean> deleteNotice(final NoticeResponse.DataBean systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<NoticeResponse.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<NoticeResponse.DataBean>() {
             @Override
             public void call(Subscriber<? super NoticeResponse.DataBean> subscriber) {
                 if (mLiteOrm.delete(systemBean) > 0) {
@@ -159,7 +159,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<NoticeResponseNew.DataBean> deleteNoticeNew(final NoticeResponseNew.DataBean systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<NoticeResponseNew.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<NoticeResponseNew.DataBean>() {
             @Override
             public void call(Subscriber<? super NoticeResponseNew.DataBean> subscriber) {
                 if (mLiteOrm.delete(systemBean) > 0) {
@@ -174,7 +174,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<NoticeResponse.DataBean> updateNotice(final NoticeResponse.DataBean systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<NoticeResponse.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<NoticeResponse.DataBean>() {
             @Override
             public void call(Subscriber<? super NoticeResponse.DataBean> subscriber) {
                 NoticeResponse.DataBean systemBean2 = systemBean;
@@ -191,7 +191,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponseNew.DataBean>> updateNoticeNew(final List<NoticeResponseNew.DataBean> systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponseNew.DataBean>> subscriber) {
                 for (NoticeResponseNew.DataBean dataBean : systemBean) {
@@ -216,7 +216,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponseNew.DataBean>> updateNoticeNew2(final List<NoticeResponseNew.DataBean> systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponseNew.DataBean>> subscriber) {
                 for (NoticeResponseNew.DataBean dataBean : systemBean) {
@@ -240,7 +240,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponse.DataBean>> updateNotices(final List<NoticeResponse.DataBean> systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponse.DataBean>> subscriber) {
                 for (NoticeResponse.DataBean dataBean : systemBean) {
@@ -265,7 +265,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponse.DataBean>> deleteNotice(final List<NoticeResponse.DataBean> systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponse.DataBean>> subscriber) {
                 if (systemBean != null && systemBean.size() > 0) {
@@ -280,7 +280,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponseNew.DataBean>> deleteNoticeNew(final List<NoticeResponseNew.DataBean> systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponseNew.DataBean>> subscriber) {
                 if (systemBean != null && systemBean.size() > 0) {
@@ -295,7 +295,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponse.DataBean>> clearNoticesUnread() {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponse.DataBean>> subscriber) {
 
@@ -323,7 +323,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponseNew.DataBean>> clearNoticesUnreadNew() {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponseNew.DataBean>> subscriber) {
 
@@ -351,7 +351,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponse.DataBean>> noticeList() {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
             @Override
             public void call(final Subscriber<? super List<NoticeResponse.DataBean>> subscriber) {
                 List<NoticeResponse.DataBean> noticeResponses = mLiteOrm.query(NoticeResponse.DataBean.class);
@@ -370,7 +370,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponseNew.DataBean>> noticeListNew() {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
             @Override
             public void call(final Subscriber<? super List<NoticeResponseNew.DataBean>> subscriber) {
                 List<NoticeResponseNew.DataBean> noticeResponses = mLiteOrm.query(NoticeResponseNew.DataBean.class);
@@ -389,7 +389,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponseNew.DataBean>> noticeListNew(final List<NoticeResponseNew.DataBean> systemBeanList) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponseNew.DataBean>>() {
             @Override
             public void call(final Subscriber<? super List<NoticeResponseNew.DataBean>> subscriber) {
                 List<NoticeResponseNew.DataBean> noticeResponses = mLiteOrm.query(NoticeResponseNew.DataBean.class);
@@ -445,7 +445,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<NoticeResponseNew.DataBean> updateNoticeNew(final NoticeResponseNew.DataBean systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<NoticeResponseNew.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<NoticeResponseNew.DataBean>() {
             @Override
             public void call(Subscriber<? super NoticeResponseNew.DataBean> subscriber) {
                 NoticeResponseNew.DataBean systemBean2 = systemBean;

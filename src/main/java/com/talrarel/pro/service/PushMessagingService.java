@@ -74,7 +74,7 @@ public class PushMessagingService extends FirebaseMessagingService {
     }
     //12.推荐里面未下载的配音视频的提醒
     public static void handleDubbed(final RemoteMessage remoteMessage){
-        Observable.F0(new Observable.OnSubscribe<PushNoticeBean>() {
+        Observable.create(new Observable.OnSubscribe<PushNoticeBean>() {
             @Override
             public void call(Subscriber<? super PushNoticeBean> subscriber) {
                 PushNoticeBean pushNoticeBean=null;
@@ -117,7 +117,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                 subscriber.onNext(pushNoticeBean);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).J4(new Action1<PushNoticeBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PushNoticeBean>() {
             @Override
             public void call(PushNoticeBean recommendList) {
                 if(recommendList!=null){
@@ -131,7 +131,7 @@ public class PushMessagingService extends FirebaseMessagingService {
 
     //11.收藏的视频是否有更新。
     private void handleFavoriteEpisodes(final RemoteMessage remoteMessage){
-        Observable.F0(new Observable.OnSubscribe<Map<String, PushNoticeBean>>() {
+        Observable.create(new Observable.OnSubscribe<Map<String, PushNoticeBean>>() {
             @Override
             public void call(Subscriber<? super Map<String, PushNoticeBean>> subscriber) {
                 Map<String, PushNoticeBean> pushNoticeBeans=new HashMap<>();
@@ -197,7 +197,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                 subscriber.onNext(pushNoticeBeans);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).J4(new Action1<Map<String, PushNoticeBean>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Map<String, PushNoticeBean>>() {
             @Override
             public void call(Map<String, PushNoticeBean> realNotice) {
                 if(realNotice.size()>0){
@@ -225,7 +225,7 @@ public class PushMessagingService extends FirebaseMessagingService {
 
     //9.最新下载的视频播放不足90%的提醒
     public static void handleDownloadPlay(final RemoteMessage remoteMessage){
-        Observable.F0(new Observable.OnSubscribe<PushNoticeBean>() {
+        Observable.create(new Observable.OnSubscribe<PushNoticeBean>() {
             @Override
             public void call(Subscriber<? super PushNoticeBean> subscriber) {
                 PushNoticeBean pushNoticeBean=null;
@@ -266,7 +266,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                 subscriber.onNext(pushNoticeBean);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).J4(new Action1<PushNoticeBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PushNoticeBean>() {
             @Override
             public void call(PushNoticeBean pushNoticeBeans) {
                 if(pushNoticeBeans!=null){
@@ -281,7 +281,7 @@ public class PushMessagingService extends FirebaseMessagingService {
 
     //10.收藏，下载里面，更新和历史数据的比对
     public static void handleHistoryUpdates(final String type, final RemoteMessage remoteMessage){
-        Observable.F0(new Observable.OnSubscribe<List<PushNoticeBean>>() {
+        Observable.create(new Observable.OnSubscribe<List<PushNoticeBean>>() {
             @Override
             public void call(Subscriber<? super List<PushNoticeBean>> subscriber) {
                 List<EpisodeUpdate> episodeUpdates=null;
@@ -360,7 +360,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                 subscriber.onNext(realNotice);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).K4(new Action1<List<PushNoticeBean>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PushNoticeBean>>() {
             @Override
             public void call(List<PushNoticeBean> pushNoticeBeans) {
                 if(pushNoticeBeans.size()>0){

@@ -36,7 +36,7 @@ public class EventBus {
     }
 
     public Observable<Object> toObservable() {
-        return Observable.F0(new Observable.OnSubscribe<Object>() {
+        return Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 subscribers.add(subscriber);

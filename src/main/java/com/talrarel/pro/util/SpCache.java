@@ -86,7 +86,7 @@ public class SpCache {
 
     // Serializes the value and stores it Base64-encoded on an IO thread
     public static final <T extends Serializable> void putObjectAsync(final String key, final T value) {
-        Observable.F0(new Observable.OnSubscribe<Object>() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 if (value instanceof Serializable) {
@@ -102,11 +102,11 @@ public class SpCache {
                     }
                 }
             }
-        }).M4(Schedulers.io()).F4();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public static final <T extends Serializable> void getObjectAsync(final String key, Class<T> cls, final ResultCallback<T> resultCallback) {
-        Observable.Q1(new Callable<T>() {
+        Observable.fromCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
                 String string = App.getInstance().
@@ -119,7 +119,7 @@ public class SpCache {
                     return null;
                 }
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).J4(new Action1<T>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<T>() {
             @Override
             public void call(T serializable) {
                 if (resultCallback != null) {

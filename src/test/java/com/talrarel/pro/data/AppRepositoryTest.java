@@ -22,10 +22,10 @@ public class AppRepositoryTest {
         List<NoticeResponseNew.DataBean> notices = Arrays.asList(
                 gson.fromJson("{\"id\":\"n1\",\"title\":\"older\",\"push_time\":5}", NoticeResponseNew.DataBean.class),
                 gson.fromJson("{\"id\":\"n2\",\"title\":\"newer\",\"push_time\":9}", NoticeResponseNew.DataBean.class));
-        AppRepository.getInstance().insertNoticesNew(notices).J4(list -> { });
+        AppRepository.getInstance().insertNoticesNew(notices).subscribe(list -> { });
 
         List<NoticeResponseNew.DataBean> stored = new ArrayList<>();
-        AppRepository.getInstance().noticeListNew().J4(stored::addAll);
+        AppRepository.getInstance().noticeListNew().subscribe(stored::addAll);
 
         assertEquals(2, stored.size());
         assertEquals("newer", stored.get(0).getTitle());

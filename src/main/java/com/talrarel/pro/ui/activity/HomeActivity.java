@@ -659,7 +659,7 @@ public class HomeActivity extends BaseActivity4 {
     private void getMessageData() {
         try {
             if (PreferenceUtils.getBoolean(ResourceUtil.getContext(), PrefKeys.FIRST_NOTICE_LOAD, true)) {
-                AppRepository.getInstance().noticeList().s2(new Func1<List<NoticeResponse.DataBean>, List<NoticeResponseNew.DataBean>>() {
+                AppRepository.getInstance().noticeList().map(new Func1<List<NoticeResponse.DataBean>, List<NoticeResponseNew.DataBean>>() {
                     @Override
                     public List<NoticeResponseNew.DataBean> call(List<NoticeResponse.DataBean> list) {
                         List<NoticeResponseNew.DataBean> notices = new ArrayList<>();
@@ -672,12 +672,12 @@ public class HomeActivity extends BaseActivity4 {
                         }
                         return notices;
                     }
-                }).M4(Schedulers.io()).Y2(AndroidSchedulers.mainThread()).J4(new Action1<List<NoticeResponseNew.DataBean>>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<NoticeResponseNew.DataBean>>() {
                     @Override
                     public void call(List<NoticeResponseNew.DataBean> list) {
                         if (list.size() > 0) {
-                            AppRepository.getInstance().insertNoticesNew(list).M4(Schedulers.io())
-                                    .Y2(AndroidSchedulers.mainThread()).F4();
+                            AppRepository.getInstance().insertNoticesNew(list).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe();
                         }
                         LiteOrmHelper.getInstance().deleteAll(NoticeResponse.DataBean.class);
                         PreferenceUtils.putBoolean(ResourceUtil.getContext(), PrefKeys.FIRST_NOTICE_LOAD, false);
@@ -2441,7 +2441,7 @@ public class HomeActivity extends BaseActivity4 {
 
     @Override
     protected Subscription subscribeEvents() {
-        return EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
 
@@ -2541,7 +2541,7 @@ public class HomeActivity extends BaseActivity4 {
                 }
 
             }
-        }).H4(EventBus.defaultSubscriber());
+        }).subscribe(EventBus.defaultSubscriber());
     }
 
     private void setToolbarBg(Fragment fragment) {

@@ -6891,8 +6891,8 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
     protected Subscription subscribeEvents() {
         return EventBus.getInstance()
                 .toObservable()
-                .Y2(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object t) {
                         if (t instanceof SeasonEvent) {
@@ -6938,7 +6938,7 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
                         }
                     }
                 })
-                .H4(EventBus.defaultSubscriber());
+                .subscribe(EventBus.defaultSubscriber());
 
     }
 

@@ -98,9 +98,9 @@ public class NoticeActivity extends BaseActivity2 implements CommentAdapter2.Ite
             List<NoticeResponseNew.DataBean> checkedResources = messageNewAdapter.getCheckedResources();
             if (checkedResources.size() > 0) {
                 AppRepository.getInstance().deleteNoticeNew(checkedResources)
-                        .M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.c())
-                        .H4(new Subscriber<List<NoticeResponseNew.DataBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<List<NoticeResponseNew.DataBean>>() {
                             @Override
                             public void onCompleted() {
                                 NoticeActivity.this.loadData(false);
@@ -181,8 +181,8 @@ public class NoticeActivity extends BaseActivity2 implements CommentAdapter2.Ite
      */
     private void loadData(boolean isInit) {
         AppRepository.getInstance().noticeListNew()
-                .M4(Schedulers.io())
-                .s2(new Func1<List<NoticeResponseNew.DataBean>, List<NoticeResponseNew.DataBean>>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<List<NoticeResponseNew.DataBean>, List<NoticeResponseNew.DataBean>>() {
                     @Override
                     public List<NoticeResponseNew.DataBean> call(List<NoticeResponseNew.DataBean> dataBeans) {
                         List<NoticeResponseNew.DataBean> temporList = new ArrayList<>();
@@ -196,8 +196,8 @@ public class NoticeActivity extends BaseActivity2 implements CommentAdapter2.Ite
                         return temporList;
                     }
                 })
-                .Y2(AndroidSchedulers.c())
-                .H4(new Subscriber<List<NoticeResponseNew.DataBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<NoticeResponseNew.DataBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -225,9 +225,9 @@ public class NoticeActivity extends BaseActivity2 implements CommentAdapter2.Ite
     private void updateData(List<NoticeResponseNew.DataBean> dataBeans) {
         if (dataBeans.size() > 0) {
             AppRepository.getInstance().updateNoticeNew2(dataBeans)
-                    .M4(Schedulers.io())
-                    .Y2(AndroidSchedulers.c())
-                    .F4();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe();
         }
     }
 
@@ -284,9 +284,9 @@ public class NoticeActivity extends BaseActivity2 implements CommentAdapter2.Ite
                             noticeBeans.addAll(0, list);
                         }
                         AppRepository.getInstance().insertNoticesNew(list)
-                                .M4(Schedulers.io())
-                                .Y2(AndroidSchedulers.c())
-                                .F4();
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe();
                     }
                 }
 
@@ -332,8 +332,8 @@ public class NoticeActivity extends BaseActivity2 implements CommentAdapter2.Ite
     public void deleteItem(NoticeResponseNew.DataBean dataBean, int position) {
         EventReporter.reportPairTwo("4", mSource);
         AppRepository.getInstance().updateNoticeNew(dataBean)
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.c()).H4(new Subscriber<NoticeResponseNew.DataBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NoticeResponseNew.DataBean>() {
             @Override
             public void onCompleted() {
                 NoticeActivity.this.loadData(false);

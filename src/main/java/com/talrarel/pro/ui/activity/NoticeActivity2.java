@@ -171,9 +171,9 @@ public class NoticeActivity2 extends BaseActivity2 implements NoticeAdapter.Item
     private void loadData() {
 
         AppRepository.getInstance().noticeListNew()
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.mainThread())
-                .H4(new Subscriber<List<NoticeResponseNew.DataBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<NoticeResponseNew.DataBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -228,9 +228,9 @@ public class NoticeActivity2 extends BaseActivity2 implements NoticeAdapter.Item
             // Nothing is sent when no item is checked.
             if (list.size() > 0) {
                 AppRepository.getInstance().updateNoticeNew(list)
-                        .M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.mainThread())
-                        .H4(new Subscriber<List<NoticeResponseNew.DataBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<List<NoticeResponseNew.DataBean>>() {
                             @Override
                             public void onCompleted() {
                                 // Reloads from the server and then toggles edit mode. The request
@@ -284,9 +284,9 @@ public class NoticeActivity2 extends BaseActivity2 implements NoticeAdapter.Item
             List<NoticeResponseNew.DataBean> list = messageNewAdapter.getCheckedResources();
             if (list.size() > 0) {
                 AppRepository.getInstance().deleteNoticeNew(list)
-                        .M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.mainThread())
-                        .H4(new Subscriber<List<NoticeResponseNew.DataBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<List<NoticeResponseNew.DataBean>>() {
                             @Override
                             public void onCompleted() {
                                 // As with mark-read: reload, then leave edit mode. On error the
@@ -368,9 +368,9 @@ public class NoticeActivity2 extends BaseActivity2 implements NoticeAdapter.Item
         }
 
         AppRepository.getInstance().updateNoticeNew(dataBean)
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.mainThread())
-                .H4(new Subscriber<NoticeResponseNew.DataBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NoticeResponseNew.DataBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -407,9 +407,9 @@ public class NoticeActivity2 extends BaseActivity2 implements NoticeAdapter.Item
         boolean isShowed = PreferenceUtils.getBoolean2(this, PrefKeys.KEY_COMMENT_DOT, true);
         view_comment_dot.setVisibility(isShowed ? View.VISIBLE : View.GONE);
         AppRepository.getInstance().noticeListNew()
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.mainThread())
-                .H4(new Subscriber<List<NoticeResponseNew.DataBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<NoticeResponseNew.DataBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -332,8 +332,8 @@ public class SubscriptionActivity extends BaseActivity2 {
     protected Subscription subscribeEvents() {
         return EventBus.getInstance()
                 .toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object obj) {
                         if (obj != null && (obj.equals(ConfigKeys.PURCHASE_SUCCESS) || obj.equals(ConfigKeys.LOGIN_SUCCESS) || obj.equals(ConfigKeys.LOGOUT_SUCCESS))) {
@@ -359,7 +359,7 @@ public class SubscriptionActivity extends BaseActivity2 {
                         }
                     }
                 })
-                .H4(EventBus.defaultSubscriber());
+                .subscribe(EventBus.defaultSubscriber());
     }
 
     public static void startActivity(Activity activity, int s) {

@@ -159,7 +159,7 @@ public class WebPageActivity extends BaseActivity {
 
     @Override
     protected Subscription subscribeEvents() {
-        return EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(o -> {
+        return EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(o -> {
             if (o instanceof PlayingStateEvent) {
                 // playing state events need no handling here
             } else if (o instanceof CountEvent) {
@@ -172,6 +172,6 @@ public class WebPageActivity extends BaseActivity {
             } else if (o instanceof PointBean && ((PointBean) o).isHasPoint()) {
                 red_point.setVisibility(View.VISIBLE);
             }
-        }).H4(EventBus.defaultSubscriber());
+        }).subscribe(EventBus.defaultSubscriber());
     }
 }

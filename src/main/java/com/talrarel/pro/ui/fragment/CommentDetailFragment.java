@@ -241,8 +241,8 @@ public class CommentDetailFragment extends BaseFragment implements CommentAdapte
 
     public void toSubscribeEvents() {
         if (subscribe == null) {
-            subscribe = EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                    .g1(new Action1<Object>() {
+            subscribe = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new Action1<Object>() {
                 @Override
                 public void call(final Object o) {
 
@@ -256,7 +256,7 @@ public class CommentDetailFragment extends BaseFragment implements CommentAdapte
 
                     }
                 }
-            }).H4(EventBus.defaultSubscriber());
+            }).subscribe(EventBus.defaultSubscriber());
         }
     }
 }

@@ -514,7 +514,7 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
 
     public void toSubscribeEvents() {
         //接收事件
-        EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o == null || !getUserVisibleHint()) return;
@@ -536,6 +536,6 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
                     }
                 }
             }
-        }).H4(EventBus.defaultSubscriber());
+        }).subscribe(EventBus.defaultSubscriber());
     }
 }

@@ -573,7 +573,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o == null || !getUserVisibleHint()) {
@@ -587,7 +587,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
                     dataList.remove(event.position);
                 }
             }
-        }).H4(EventBus.defaultSubscriber());
+        }).subscribe(EventBus.defaultSubscriber());
     }
 
 

@@ -317,8 +317,8 @@ public class HistoryFragment extends BaseFragment implements d, b {
     public void toSubscribeEvents() {
         // refreshes the list on a matching signal and drops items whose ad slot was removed
         EventBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object data) {
                         if (data == null) {
@@ -340,6 +340,6 @@ public class HistoryFragment extends BaseFragment implements d, b {
                             }
                         }
                     }
-                }).H4(EventBus.defaultSubscriber());
+                }).subscribe(EventBus.defaultSubscriber());
     }
 }

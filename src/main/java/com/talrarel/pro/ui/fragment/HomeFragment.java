@@ -508,8 +508,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // An EventItem only updates the displayed name and returns. A LoginEvent re-shows the
         // banner when an activity is attached. Other events are ignored.
         return EventBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object item) {
                         if (item instanceof EventItem) {
@@ -522,6 +522,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 BannerAdManager.getInstance().showBanner(banner_container, getActivity());
                         }
                     }
-                }).H4(EventBus.defaultSubscriber());
+                }).subscribe(EventBus.defaultSubscriber());
     }
 }

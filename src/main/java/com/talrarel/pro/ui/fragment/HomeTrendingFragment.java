@@ -345,7 +345,7 @@ public class HomeTrendingFragment extends BaseFragment {
     }
     @Override
     protected Subscription subscribeEvents() {
-        return EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             public void call(Object event) {
                 if (event.equals(PrefKeys.REFRESH_EVENT)) {
                     madapter.notifyDataSetChanged();
@@ -356,7 +356,7 @@ public class HomeTrendingFragment extends BaseFragment {
                     madapter.notifyDataSetChanged();
                 }
             }
-        }).H4(EventBus.defaultSubscriber());
+        }).subscribe(EventBus.defaultSubscriber());
     }
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -638,7 +638,7 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements d, b {
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null) {
@@ -650,6 +650,6 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements d, b {
                     }
                 }
             }
-        }).H4(EventBus.defaultSubscriber());
+        }).subscribe(EventBus.defaultSubscriber());
     }
 }

@@ -677,8 +677,8 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
      */
     public void toSubscribeEvents() {
         EventBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (null != event) {
@@ -691,7 +691,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
                         }
                     }
                 })
-                .H4(EventBus.defaultSubscriber());
+                .subscribe(EventBus.defaultSubscriber());
 
     }
 

@@ -142,7 +142,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
      * 注册订阅事件
      */
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object result) {
                 if (result == null) {
@@ -164,7 +164,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                     }
                 }
             }
-        }).H4(EventBus.defaultSubscriber());
+        }).subscribe(EventBus.defaultSubscriber());
     }
 
     private void initview() {

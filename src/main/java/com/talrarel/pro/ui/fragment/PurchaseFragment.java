@@ -2600,7 +2600,7 @@ public class PurchaseFragment extends BaseFragment {
 
     @Override
     protected Subscription subscribeEvents() {
-        return EventBus.getDefault().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return EventBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event != null && (event.equals(ConfigKeys.SUB_VERIFY_EVENT) || event.equals(ConfigKeys.SUB_CHANGE_EVENT) || event.equals(ConfigKeys.SUB_UPDATE_EVENT))) {
@@ -2640,7 +2640,7 @@ public class PurchaseFragment extends BaseFragment {
                     getPriceData();
                 }
             }
-        }).H4(EventBus.defaultSubscriber());
+        }).subscribe(EventBus.defaultSubscriber());
     }
 
 }

@@ -564,8 +564,8 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event == null) {
@@ -597,6 +597,6 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                             }
                         }
                     }
-                }).H4(EventBus.defaultSubscriber());
+                }).subscribe(EventBus.defaultSubscriber());
     }
 }

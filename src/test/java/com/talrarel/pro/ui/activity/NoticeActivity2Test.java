@@ -34,7 +34,7 @@ public class NoticeActivity2Test {
     public void tappedNoticeOpensWhatItsFlagNames() {
         NoticeResponseNew.DataBean notice = new Gson().fromJson("{\"id\":\"n1\",\"aid\":\"m7\",\"title\":\"New film\","
                 + "\"flag\":\"flag_movie_detail\",\"jobid\":\"j1\",\"push_time\":5}", NoticeResponseNew.DataBean.class);
-        AppRepository.getInstance().insertNoticesNew(Collections.singletonList(notice)).J4(list -> { });
+        AppRepository.getInstance().insertNoticesNew(Collections.singletonList(notice)).subscribe(list -> { });
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.openSplashPage(home);
@@ -51,7 +51,7 @@ public class NoticeActivity2Test {
         ClickGuard.isFastClick();
         SystemClock.sleep(600);
         list.getChildAt(0).findViewById(R.id.debn).performClick();
-        AppRepository.getInstance().deleteNoticeNew(notice).J4(deleted -> { });
+        AppRepository.getInstance().deleteNoticeNew(notice).subscribe(deleted -> { });
         Intent next = shadowOf(box).getNextStartedActivity();
         assertNotNull("the tap opened nothing", next);
         assertEquals(MovieDetailActivity.class.getName(), next.getComponent().getClassName());
