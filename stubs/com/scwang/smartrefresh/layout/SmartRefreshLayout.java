@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout: a vertical layout that holds its content (and a footer child,
 // if any), starts a refresh when the content is pulled down past its top or on autoRefresh(), and
-// a load-more when the content is scrolled to its end. Listeners of the real and the shrunk kinds.
+// a load-more when the content is scrolled to its end.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -10,18 +10,13 @@ import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends LinearLayout implements RefreshLayout, j_2 {
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
-    private d mRefreshListener2;
     private OnLoadMoreListener mLoadMoreListener;
-    private b mLoadMoreListener2;
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = true;
     private boolean mNoMoreData;
@@ -41,16 +36,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout, j
         mRefreshListener = listener;
     }
 
-    public void setOnRefreshListener(d listener) {
-        mRefreshListener2 = listener;
-    }
-
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
-    }
-
-    public void setOnLoadMoreListener(b listener) {
-        mLoadMoreListener2 = listener;
     }
 
     public void setEnableRefresh(boolean enabled) {
@@ -98,10 +85,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout, j
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
         }
-        if (mRefreshListener2 != null) {
-            mRefreshListener2.onRefresh((RefreshLayout) this);
-            mRefreshListener2.onRefresh((j_2) this);
-        }
     }
 
     private void loadMore() {
@@ -116,10 +99,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout, j
         }
         if (mLoadMoreListener != null) {
             mLoadMoreListener.onLoadMore(this);
-        }
-        if (mLoadMoreListener2 != null) {
-            mLoadMoreListener2.onLoadMore((RefreshLayout) this);
-            mLoadMoreListener2.onLoadMore((j_2) this);
         }
     }
 

@@ -27,8 +27,8 @@ import butterknife.OnClick;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseActivity2;
 import com.talrarel.pro.ads.BannerAdManager;
@@ -62,7 +62,7 @@ import java.util.List;
 /**
  * 专题页面
  */
-public class TopicMovieActivity extends BaseActivity2 implements d, b {
+public class TopicMovieActivity extends BaseActivity2 implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.dGwW)
     AppBarLayout mAppbarLayout;
     @BindView(R.id.dABm)

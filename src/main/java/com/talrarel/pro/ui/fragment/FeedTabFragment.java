@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.talrarel.pro.R;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
@@ -53,7 +53,7 @@ import rx.functions.Action1;
 /**
  * 按tab地址分页加载列表数据的fragment
  */
-public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapter.OnMoreClickListener {
+public class FeedTabFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, HomeFeedAdapter.OnMoreClickListener {
     public static final String TAG = "";
     Unbinder unBind;
     @BindView(R.id.diRQ)
@@ -176,13 +176,13 @@ public class FeedTabFragment extends BaseFragment implements d, b, HomeFeedAdapt
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         loadData(false);
     }

@@ -21,8 +21,8 @@ import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.talrarel.pro.R;
 import com.talrarel.pro.network.ApiService;
 import com.talrarel.pro.network.StatusListener;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class HistoryFragment extends BaseFragment implements d, b {
+public class HistoryFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     private int page = 1;
     private int pagesize = 30;

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseFragment;
 import com.talrarel.pro.network.ApiService;
@@ -31,7 +31,7 @@ import com.talrarel.pro.view.GridManager;
 
 import java.util.List;
 
-public class HotwordFragment extends BaseFragment implements d, b {
+public class HotwordFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 	@BindView(R.id.dABm) RecyclerView rcyv;
 	@BindView(R.id.dEYj) Button btnRetry;
 	@BindView(R.id.deje) SmartRefreshLayout smartRefreshLayout;
@@ -165,14 +165,14 @@ public class HotwordFragment extends BaseFragment implements d, b {
 	}
 
 	@Override
-	public void onLoadMore(@NonNull j_2 refreshlayout) {
+	public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 		page ++;
 		loadData();
 	}
 
 
 	@Override
-	public void onRefresh(@NonNull j_2 refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		page = 1;
 		loadData();
 	}

@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.talrarel.pro.R;
 import com.talrarel.pro.base.BaseLazyFragment;
 import com.talrarel.pro.network.ApiService;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class MovieFilterFragment2 extends BaseLazyFragment implements d, b {
+public class MovieFilterFragment2 extends BaseLazyFragment implements OnRefreshListener, OnLoadMoreListener {
 
     AnchoredPopup instance;
 
@@ -619,14 +619,14 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements d, b {
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.b.j_2 j) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout j) {
         page++;
         loadData(false, false);
 
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.b.j_2 j) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout j) {
         page = 1;
         loadData(false, false);
     }

@@ -28,8 +28,8 @@ import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.talrarel.pro.R;
 import com.talrarel.pro.listener2.TopicClickListener;
 import com.talrarel.pro.helper.JsonUtils;
@@ -54,7 +54,7 @@ import com.talrarel.pro.util.ResourceUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchResultFragment extends BaseFragment implements d, b, CompoundButton.OnCheckedChangeListener, SearchResultAdapter2.ItemClickListener, TopicClickListener {
+public class SearchResultFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, CompoundButton.OnCheckedChangeListener, SearchResultAdapter2.ItemClickListener, TopicClickListener {
 
     @BindView(R.id.dEYj)
     Button btnRetry;
