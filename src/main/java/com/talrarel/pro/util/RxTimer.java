@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l0.e.a;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,9 +18,9 @@ public class RxTimer {
     }
 
     public static void startCountdown(long time, int num, final TimerCallback callback) {
-        Observable.I2(time, TimeUnit.MILLISECONDS)
-                .v5(num)
-                .A3(a.b())
+        Observable.interval(time, TimeUnit.MILLISECONDS)
+                .take(num)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
                     @Override
@@ -48,8 +48,8 @@ public class RxTimer {
     }
 
     public static void scheduleOnce(long time, final TimerCallback callback) {
-        Observable.I2(time, TimeUnit.MILLISECONDS)
-                .A3(a.b())
+        Observable.interval(time, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -74,8 +74,8 @@ public class RxTimer {
     }
 
     public static void scheduleOnceDelayed(long time, final TimerCallback callback) {
-        Observable.g6(time, TimeUnit.MILLISECONDS)
-                .A3(a.b())
+        Observable.timer(time, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

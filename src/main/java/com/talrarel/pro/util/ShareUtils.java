@@ -17,7 +17,7 @@ import com.talrarel.pro.config.AppState;
 import com.talrarel.pro.ui.dialogs.RateDialog;
 import com.talrarel.pro.ui.popwindow.LoadingDialog;
 
-import io.reactivex.l0.e.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -27,9 +27,9 @@ import okhttp3.RequestBody;
 public class ShareUtils {
     public static String tipMessage = "";
 
-    public static <T> void subscribeIoMain(io.reactivex.i_2<T> observable, j.c.c<T> subscriber) {
-        observable.D5(io.reactivex.r0.a.c())
-                .D3(a.b())
+    public static <T> void subscribeIoMain(io.reactivex.Flowable<T> observable, org.reactivestreams.Subscriber<T> subscriber) {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     public static boolean showDialog(Activity activity, DismissCallback callback) {

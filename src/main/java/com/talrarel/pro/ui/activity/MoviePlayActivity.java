@@ -108,7 +108,7 @@ import com.talrarel.pro.util.ScreenUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.w;
+import io.reactivex.Observable;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import android.view.LayoutInflater;
@@ -1758,15 +1758,15 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
         // Runs on a 500 ms period, and results are delivered on the Android main thread.
         // isProgressLoopRunning() is the gate, and triggerProgressUpdate() is the work done for
         // each passing value. The caller keeps the returned Disposable.
-        return w.I2(500, TimeUnit.MILLISECONDS)
-                .A3(AndroidSchedulers.mainThread())
-                .J1(new Predicate<Long>() {
+        return Observable.interval(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Long>() {
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull Long aLong) throws Exception {
                         return isProgressLoopRunning();
                     }
                 })
-                .d5(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         triggerProgressUpdate();
