@@ -281,7 +281,7 @@ public class SelectableListActivity extends BaseActivity2 {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
