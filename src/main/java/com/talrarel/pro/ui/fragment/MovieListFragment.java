@@ -648,8 +648,8 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         if (!filterPage) {
             return;
         }
-        if (!org.greenrobot.eventbus.c.f().o(this)) {
-            org.greenrobot.eventbus.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         if (getArguments() != null) {
             forceLoad = getArguments().getBoolean(ByteTextUtil.decode(new byte[]{}, new byte[]{}));
