@@ -1,5 +1,5 @@
-// Stand-in for greenrobot EventBus: post() calls, on the poster's thread, every registered method marked
-// @Subscribe (or @l) whose parameter type accepts the event.
+// Stand-in for greenrobot EventBus: register finds the methods marked @Subscribe; post() calls, on the poster's
+// thread, every registered method whose parameter type accepts the event.
 package org.greenrobot.eventbus;
 
 import android.util.Log;
@@ -7,12 +7,17 @@ import android.util.Log;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
-public class EventBus extends c {
+public class EventBus {
 
     private static final EventBus DEFAULT = new EventBus();
+
+    private final Map<Object, List<Method>> subscribers = new LinkedHashMap<>();
 
     private EventBus() {
     }
@@ -22,15 +27,33 @@ public class EventBus extends c {
     }
 
     public void register(Object subscriber) {
-        v(subscriber);
+        List<Method> methods = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (Class<?> cls = subscriber.getClass(); cls != null; cls = cls.getSuperclass()) {
+            String name = cls.getName();
+            if (name.startsWith("java.") || name.startsWith("javax.") || name.startsWith("android.") || name.startsWith("androidx.")) {
+                break;
+            }
+            for (Method method : cls.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(Subscribe.class)
+                        && method.getParameterTypes().length == 1
+                        && seen.add(method.getName() + method.getParameterTypes()[0].getName())) {
+                    method.setAccessible(true);
+                    methods.add(method);
+                }
+            }
+        }
+        synchronized (this) {
+            subscribers.put(subscriber, methods);
+        }
     }
 
-    public void unregister(Object subscriber) {
-        A(subscriber);
+    public synchronized void unregister(Object subscriber) {
+        subscribers.remove(subscriber);
     }
 
-    public boolean isRegistered(Object subscriber) {
-        return o(subscriber);
+    public synchronized boolean isRegistered(Object subscriber) {
+        return subscribers.containsKey(subscriber);
     }
 
     public void post(Object event) {
@@ -45,7 +68,7 @@ public class EventBus extends c {
             }
         }
         for (Object[] target : targets) {
-            if (!o(target[0])) {
+            if (!isRegistered(target[0])) {
                 continue;
             }
             try {
