@@ -172,9 +172,6 @@ import com.talrarel.pro.util.chromecast.PromoPopups;
 
 import io.github.leonhover.theme.ThemeViewEntities;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -182,6 +179,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
@@ -1892,7 +1890,7 @@ public class HomeActivity extends BaseActivity4 {
         if (tag2List.size() > 0) {
             StorageUtils.searchTags.addAll(tag2List);
         }
-        StorageUtils.searchTags = (List) Collection$_EL.stream(StorageUtils.searchTags).distinct().collect(Collectors.toList());
+        StorageUtils.searchTags = StorageUtils.searchTags.stream().distinct().collect(Collectors.toList());
     }
 
     @Override
