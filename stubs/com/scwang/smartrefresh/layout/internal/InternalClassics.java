@@ -17,8 +17,8 @@ public abstract class InternalClassics<T extends InternalClassics<?>> extends Re
     protected TextView mTitleText;
     protected ImageView mArrowView;
     protected ImageView mProgressView;
-    protected a mArrowDrawable;
-    protected d mProgressDrawable;
+    protected ArrowDrawable mArrowDrawable;
+    protected ProgressDrawable mProgressDrawable;
     protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
     protected int mFinishDuration = 500;
 
@@ -55,10 +55,10 @@ public abstract class InternalClassics<T extends InternalClassics<?>> extends Re
     public T r(int color) {
         mTitleText.setTextColor(color);
         if (mArrowDrawable != null) {
-            mArrowDrawable.a(color);
+            mArrowDrawable.setColor(color);
         }
         if (mProgressDrawable != null) {
-            mProgressDrawable.a(color);
+            mProgressDrawable.setColor(color);
         }
         return (T) this;
     }

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout's base of its arrow and progress drawables: a Paint whose colour a(int) sets.
+// Stand-in for SmartRefreshLayout's base of its arrow and progress drawables: a Paint whose colour setColor(int) sets.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.graphics.ColorFilter;
@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 public abstract class PaintDrawable extends Drawable {
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public void a(int color) {
+    public void setColor(int color) {
         mPaint.setColor(color);
         invalidateSelf();
     }

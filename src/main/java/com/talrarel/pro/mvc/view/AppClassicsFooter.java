@@ -87,13 +87,13 @@ public class AppClassicsFooter extends InternalClassics<AppClassicsFooter> imple
         if (ta.hasValue(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableArrow)) {
             mArrowView.setImageDrawable(ta.getDrawable(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableArrow));
         } else if (mArrowView.getDrawable() == null) {
-            (mArrowDrawable = new com.scwang.smartrefresh.layout.internal.a()).a(0xFF666666);
+            (mArrowDrawable = new com.scwang.smartrefresh.layout.internal.ArrowDrawable()).setColor(0xFF666666);
             mArrowView.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableProgress)) {
             mProgressView.setImageDrawable(ta.getDrawable(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableProgress));
         } else if (mProgressView.getDrawable() == null) {
-            (mProgressDrawable = new com.scwang.smartrefresh.layout.internal.d()).a(0xFF666666);
+            (mProgressDrawable = new com.scwang.smartrefresh.layout.internal.ProgressDrawable()).setColor(0xFF666666);
             mProgressView.setImageDrawable(mProgressDrawable);
         }
 

@@ -1,11 +1,11 @@
-// Stand-in for SmartRefreshLayout's ArrowDrawable under its shrunk name: a downward arrow.
+// Stand-in for SmartRefreshLayout's ArrowDrawable: a downward arrow.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-public class a extends PaintDrawable {
+public class ArrowDrawable extends PaintDrawable {
     @Override
     public void draw(Canvas canvas) {
         Rect r = getBounds();

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout's ProgressDrawable under its shrunk name: an open ring that the
+// Stand-in for SmartRefreshLayout's ProgressDrawable: an open ring that the
 // footer rotates while loading.
 package com.scwang.smartrefresh.layout.internal;
 
@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-public class d extends PaintDrawable {
+public class ProgressDrawable extends PaintDrawable {
     @Override
     public void draw(Canvas canvas) {
         float line = Math.max(1f, getBounds().width() / 10f);
