@@ -1,6 +1,5 @@
 // Stand-in for SmartRefreshLayout's InternalClassics: the base of the classic footer, a RelativeLayout
-// with a title, an arrow and a progress image. Shrunk names: a = onStartAnimator,
-// A = setPrimaryColor, r = setAccentColor.
+// with a title, an arrow and a progress image. Shrunk name: a = onStartAnimator.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
@@ -40,19 +39,19 @@ public abstract class InternalClassics<T extends InternalClassics<?>> extends Re
 
     public void setPrimaryColors(int... colors) {
         if (colors.length > 0) {
-            A(colors[0]);
+            setPrimaryColor(colors[0]);
         }
         if (colors.length > 1) {
-            r(colors[1]);
+            setAccentColor(colors[1]);
         }
     }
 
-    public T A(int color) {
+    public T setPrimaryColor(int color) {
         setBackgroundColor(color);
         return (T) this;
     }
 
-    public T r(int color) {
+    public T setAccentColor(int color) {
         mTitleText.setTextColor(color);
         if (mArrowDrawable != null) {
             mArrowDrawable.setColor(color);
