@@ -81,7 +81,7 @@ public class AppClassicsFooter extends InternalClassics<AppClassicsFooter> imple
         progressLayoutParams.height = ta.getLayoutDimension(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableSize, progressLayoutParams.height);
 
         mFinishDuration = ta.getInt(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
-        mSpinnerStyle = SpinnerStyle.i[ta.getInt(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.a)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
 
         if (ta.hasValue(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableArrow)) {
@@ -248,7 +248,7 @@ public class AppClassicsFooter extends InternalClassics<AppClassicsFooter> imple
     @Override
     @Deprecated
     public void setPrimaryColors(@ColorInt int ... colors) {
-        if (mSpinnerStyle == SpinnerStyle.f) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
