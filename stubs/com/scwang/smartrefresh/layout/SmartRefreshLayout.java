@@ -95,7 +95,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         RefreshFooter footer = footer();
         if (footer != null) {
             footer.onStateChanged(this, RefreshState.None, RefreshState.Loading);
-            footer.a(this, ((View) footer).getHeight(), ((View) footer).getHeight());
+            footer.onStartAnimator(this, ((View) footer).getHeight(), ((View) footer).getHeight());
         }
         if (mLoadMoreListener != null) {
             mLoadMoreListener.onLoadMore(this);

@@ -1,11 +1,10 @@
 // Stand-in for SmartRefreshLayout's RefreshFooter: what the layout calls on a footer among its children.
-// a(layout, height, maxDragHeight) is the shrunk onStartAnimator.
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface RefreshFooter {
-    void a(RefreshLayout layout, int height, int maxDragHeight);
+    void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight);
 
     int onFinish(RefreshLayout layout, boolean success);
 

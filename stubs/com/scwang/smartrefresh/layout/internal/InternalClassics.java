@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout's InternalClassics: the base of the classic footer, a RelativeLayout
-// with a title, an arrow and a progress image. Shrunk name: a = onStartAnimator.
+// with a title, an arrow and a progress image.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ public abstract class InternalClassics<T extends InternalClassics<?>> extends Re
         super(context, attrs, defStyleAttr);
     }
 
-    public void a(RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         mProgressView.setVisibility(VISIBLE);
         mProgressView.animate().rotationBy(360f * 100).setDuration(100_000L);
     }

@@ -187,9 +187,9 @@ public class AppClassicsFooter extends InternalClassics<AppClassicsFooter> imple
 
     //<editor-fold desc="RefreshFooter">
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
         if (!mNoMoreData) {
-            super.a(refreshLayout, height, extendHeight);
+            super.onStartAnimator(refreshLayout, height, extendHeight);
         }
     }
 
