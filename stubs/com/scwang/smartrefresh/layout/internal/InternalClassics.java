@@ -1,6 +1,5 @@
 // Stand-in for SmartRefreshLayout's InternalClassics: the base of the classic footer, a RelativeLayout
-// with a title, an arrow and a progress image. Shrunk names: a = onStartAnimator,
-// A = setPrimaryColor, r = setAccentColor.
+// with a title, an arrow and a progress image.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
@@ -17,8 +16,8 @@ public abstract class InternalClassics<T extends InternalClassics<?>> extends Re
     protected TextView mTitleText;
     protected ImageView mArrowView;
     protected ImageView mProgressView;
-    protected a mArrowDrawable;
-    protected d mProgressDrawable;
+    protected ArrowDrawable mArrowDrawable;
+    protected ProgressDrawable mProgressDrawable;
     protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
     protected int mFinishDuration = 500;
 
@@ -26,7 +25,7 @@ public abstract class InternalClassics<T extends InternalClassics<?>> extends Re
         super(context, attrs, defStyleAttr);
     }
 
-    public void a(RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         mProgressView.setVisibility(VISIBLE);
         mProgressView.animate().rotationBy(360f * 100).setDuration(100_000L);
     }
@@ -40,25 +39,25 @@ public abstract class InternalClassics<T extends InternalClassics<?>> extends Re
 
     public void setPrimaryColors(int... colors) {
         if (colors.length > 0) {
-            A(colors[0]);
+            setPrimaryColor(colors[0]);
         }
         if (colors.length > 1) {
-            r(colors[1]);
+            setAccentColor(colors[1]);
         }
     }
 
-    public T A(int color) {
+    public T setPrimaryColor(int color) {
         setBackgroundColor(color);
         return (T) this;
     }
 
-    public T r(int color) {
+    public T setAccentColor(int color) {
         mTitleText.setTextColor(color);
         if (mArrowDrawable != null) {
-            mArrowDrawable.a(color);
+            mArrowDrawable.setColor(color);
         }
         if (mProgressDrawable != null) {
-            mProgressDrawable.a(color);
+            mProgressDrawable.setColor(color);
         }
         return (T) this;
     }

@@ -66,7 +66,7 @@ public class AppClassicsFooter extends InternalClassics<AppClassicsFooter> imple
         RelativeLayout.LayoutParams arrowLayoutParams = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams progressLayoutParams = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
 
-        progressLayoutParams.rightMargin = arrowLayoutParams.rightMargin = ta.getDimensionPixelSize(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableMarginRight, com.scwang.smartrefresh.layout.e.b.d(20));
+        progressLayoutParams.rightMargin = arrowLayoutParams.rightMargin = ta.getDimensionPixelSize(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableMarginRight, com.scwang.smartrefresh.layout.util.SmartUtil.dp2px(20));
 
         arrowLayoutParams.width = ta.getLayoutDimension(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableArrowSize, arrowLayoutParams.width);
         arrowLayoutParams.height = ta.getLayoutDimension(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableArrowSize, arrowLayoutParams.height);
@@ -81,30 +81,30 @@ public class AppClassicsFooter extends InternalClassics<AppClassicsFooter> imple
         progressLayoutParams.height = ta.getLayoutDimension(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableSize, progressLayoutParams.height);
 
         mFinishDuration = ta.getInt(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
-        mSpinnerStyle = SpinnerStyle.i[ta.getInt(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.a)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
 
         if (ta.hasValue(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableArrow)) {
             mArrowView.setImageDrawable(ta.getDrawable(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableArrow));
         } else if (mArrowView.getDrawable() == null) {
-            (mArrowDrawable = new com.scwang.smartrefresh.layout.internal.a()).a(0xFF666666);
+            (mArrowDrawable = new com.scwang.smartrefresh.layout.internal.ArrowDrawable()).setColor(0xFF666666);
             mArrowView.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableProgress)) {
             mProgressView.setImageDrawable(ta.getDrawable(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlDrawableProgress));
         } else if (mProgressView.getDrawable() == null) {
-            (mProgressDrawable = new com.scwang.smartrefresh.layout.internal.d()).a(0xFF666666);
+            (mProgressDrawable = new com.scwang.smartrefresh.layout.internal.ProgressDrawable()).setColor(0xFF666666);
             mProgressView.setImageDrawable(mProgressDrawable);
         }
 
         if (ta.hasValue(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlTextSizeTitle)) {
-            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlTextSizeTitle, com.scwang.smartrefresh.layout.e.b.d(16)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlTextSizeTitle, com.scwang.smartrefresh.layout.util.SmartUtil.dp2px(16)));
         }
         if (ta.hasValue(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlPrimaryColor)) {
-            super.A(ta.getColor(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlPrimaryColor, 0));
+            super.setPrimaryColor(ta.getColor(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlPrimaryColor, 0));
         }
         if (ta.hasValue(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlAccentColor)) {
-            super.r(ta.getColor(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlAccentColor, 0));
+            super.setAccentColor(ta.getColor(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlAccentColor, 0));
         }
 
         if (ta.hasValue(com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter_srlTextPulling)) {
@@ -187,9 +187,9 @@ public class AppClassicsFooter extends InternalClassics<AppClassicsFooter> imple
 
     //<editor-fold desc="RefreshFooter">
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
         if (!mNoMoreData) {
-            super.a(refreshLayout, height, extendHeight);
+            super.onStartAnimator(refreshLayout, height, extendHeight);
         }
     }
 
@@ -248,7 +248,7 @@ public class AppClassicsFooter extends InternalClassics<AppClassicsFooter> imple
     @Override
     @Deprecated
     public void setPrimaryColors(@ColorInt int ... colors) {
-        if (mSpinnerStyle == SpinnerStyle.f) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
