@@ -1,5 +1,5 @@
-// Stand-in for Glide's RequestManager: load(model) asks for a Drawable, m() for a Bitmap,
-// p() for a Drawable and j(url) for the downloaded File (shrunk names of asBitmap, asDrawable, download).
+// Stand-in for Glide's RequestManager: load(model) and asDrawable() ask for a Drawable, asBitmap() for
+// a Bitmap and download(model) for the downloaded File.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -16,18 +16,18 @@ public class RequestManager {
     }
 
     public RequestBuilder<Drawable> load(Object model) {
-        return p().load(model);
+        return asDrawable().load(model);
     }
 
-    public RequestBuilder<Bitmap> m() {
+    public RequestBuilder<Bitmap> asBitmap() {
         return new RequestBuilder<>(context, Bitmap.class);
     }
 
-    public RequestBuilder<Drawable> p() {
+    public RequestBuilder<Drawable> asDrawable() {
         return new RequestBuilder<>(context, Drawable.class);
     }
 
-    public RequestBuilder<File> j(String url) {
-        return new RequestBuilder<>(context, File.class).load(url);
+    public RequestBuilder<File> download(Object model) {
+        return new RequestBuilder<>(context, File.class).load(model);
     }
 }

@@ -70,7 +70,7 @@ class AppLocalDataSource implements AppContract {
                 try {
                     //保存图片 (Integer.MIN_VALUE keeps the original size)
                     File file = (File) Glide.with(App.getInstance().getApplicationContext())
-                            .j(url)
+                            .download(url)
                             .Z0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     copyFile(file.getAbsolutePath(), path);
 

@@ -119,7 +119,7 @@ public class EmoticonHelper {
             @Override
             public void run() {
                 // Integer.MIN_VALUE requests the original image size
-                final com.bumptech.glide.request.c future = com.bumptech.glide.Glide.with(ResourceUtil.getAppContext()).j(url).Z0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                final com.bumptech.glide.request.c future = com.bumptech.glide.Glide.with(ResourceUtil.getAppContext()).download(url).Z0(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 try {
                     if(future == null || future.get()==null){
                         ImageLoader.loadBitmapAsync(ResourceUtil.getAppContext(), url, new ImageLoader.BitmapCallback() {
@@ -129,7 +129,7 @@ public class EmoticonHelper {
                                     @Override
                                     public void run() {
                                         try {
-                                            File file = (File) com.bumptech.glide.Glide.with(ResourceUtil.getAppContext()).j(url).Z0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                                            File file = (File) com.bumptech.glide.Glide.with(ResourceUtil.getAppContext()).download(url).Z0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                                             GifDrawable gifDrawable = new GifDrawable(file);
                                             view.setImageDrawable(gifDrawable);
                                         } catch(Exception ee) {

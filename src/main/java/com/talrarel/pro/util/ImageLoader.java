@@ -344,9 +344,9 @@ public class ImageLoader {
                 // setters.
                 RequestOptions options = new RequestOptions().C().diskCacheStrategy(DiskCacheStrategy.c);
                 if (placeholder == 0) {
-                    Glide.with(ResourceUtil.getContext()).p().load(url).apply(options).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).asDrawable().load(url).apply(options).into(imageView);
                 } else {
-                    Glide.with(ResourceUtil.getContext()).p().load(url).x0(placeholder).m().apply(options).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).asDrawable().load(url).x0(placeholder).m().apply(options).into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -380,7 +380,7 @@ public class ImageLoader {
      * dropped.
      */
     public static void loadBitmapAsync(Context context, String url, @Nullable final BitmapCallback bitmapCallback) {
-        Glide.with(context).m().load(url).into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (bitmapCallback != null) {
@@ -401,7 +401,7 @@ public class ImageLoader {
         // The resource id is turned into a path and loaded as a bitmap. Clear and failure are
         // empty, so the view keeps its current background.
         String noResPath = StringResources.getResPath(resId);
-        Glide.with(context).m().load(noResPath).into(new CustomViewTarget<View, Bitmap>(view) {
+        Glide.with(context).asBitmap().load(noResPath).into(new CustomViewTarget<View, Bitmap>(view) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 this.view.setBackground(new BitmapDrawable(context.getResources(), resource));
@@ -423,7 +423,7 @@ public class ImageLoader {
      * On failure only the default handling runs, and the background stays as it was.
      */
     public static void setBackgroundFromUrl(Context context, String url, View view) {
-        Glide.with(context).m().load(url).into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
