@@ -1,9 +1,9 @@
 // Stand-in for Glide's RequestBuilder: fetches a file, URL or path on a background thread, decodes it
 // (or a resource id or bitmap) on the main thread, applies the transformations and delivers it, showing
 // the placeholder first and the error (or, for no model, fallback) image on failure. A newer load into
-// the same view or target replaces an older one. Shrunk names: x0 placeholder, y error, A fallback,
-// K0 transform, H0 skipMemoryCache, Z0 submit; t, m and n are shrunk display options this stand-in does
-// not vary.
+// the same view or target replaces an older one. It keeps no memory cache and does not animate, so
+// skipMemoryCache and dontAnimate change nothing. Shrunk names: Z0 submit; m and n are shrunk display
+// options this stand-in does not vary.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -67,22 +67,22 @@ public class RequestBuilder<R> {
         return this;
     }
 
-    public RequestBuilder<R> x0(int placeholder) {
+    public RequestBuilder<R> placeholder(int placeholder) {
         options.placeholder = placeholder;
         return this;
     }
 
-    public RequestBuilder<R> y(int error) {
+    public RequestBuilder<R> error(int error) {
         options.error = error;
         return this;
     }
 
-    public RequestBuilder<R> A(int fallback) {
+    public RequestBuilder<R> fallback(int fallback) {
         options.fallback = fallback;
         return this;
     }
 
-    public RequestBuilder<R> K0(BitmapTransformation transformation) {
+    public RequestBuilder<R> transform(BitmapTransformation transformation) {
         options.transformations.add(transformation);
         return this;
     }
@@ -96,11 +96,11 @@ public class RequestBuilder<R> {
         return this;
     }
 
-    public RequestBuilder<R> H0(boolean skipMemoryCache) {
+    public RequestBuilder<R> skipMemoryCache(boolean skipMemoryCache) {
         return this;
     }
 
-    public RequestBuilder<R> t() {
+    public RequestBuilder<R> dontAnimate() {
         return this;
     }
 

@@ -40,7 +40,7 @@ public class ImageLoader {
                 if (placeHolder == 0) {
                     Glide.with(ResourceUtil.getContext()).load(url).into(imageView);
                 } else {
-                    Glide.with(ResourceUtil.getContext()).load(url).x0(placeHolder).t().H0(false).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(url).placeholder(placeHolder).dontAnimate().skipMemoryCache(false).into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -55,7 +55,7 @@ public class ImageLoader {
                 if (placeHolder == 0) {
                     Glide.with(ResourceUtil.getContext()).load(url).m().into(imageView);
                 } else {
-                    Glide.with(ResourceUtil.getContext()).load(url).x0(placeHolder).m().into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(url).placeholder(placeHolder).m().into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -68,7 +68,7 @@ public class ImageLoader {
         if (null != context) {
             try {
                 // Unlike loadUrl, the placeholder is passed through even when it is 0.
-                Glide.with(ResourceUtil.getContext()).load(url).x0(placeHolder).n().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).placeholder(placeHolder).n().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -101,7 +101,7 @@ public class ImageLoader {
             if (placeHolder == 0) {
                 Glide.with(ResourceUtil.getContext()).load(url).into(imageView);
             } else {
-                Glide.with(ResourceUtil.getContext()).load(url).x0(placeHolder).t().H0(false).into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).placeholder(placeHolder).dontAnimate().skipMemoryCache(false).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,7 +111,7 @@ public class ImageLoader {
 
     public static void loadUrlWithError(ImageView imageView, String url) {
         try {
-            Glide.with(ResourceUtil.getContext()).load(url).x0(R.drawable.l0never_path).into(imageView);
+            Glide.with(ResourceUtil.getContext()).load(url).placeholder(R.drawable.l0never_path).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,18 +119,18 @@ public class ImageLoader {
 
     public static void loadUrlWithCrossFade(Context context, ImageView imageView, String url, boolean crossFade) {
         if (null != context) {
-            // The flag only adds or omits the t() step. The placeholder is the same either way.
+            // The flag only adds or omits the dontAnimate() step. The placeholder is the same either way.
             if (crossFade) {
-                Glide.with(ResourceUtil.getContext()).load(url).x0(R.drawable.d14logout_credential).into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).placeholder(R.drawable.d14logout_credential).into(imageView);
             } else {
-                Glide.with(ResourceUtil.getContext()).load(url).t().x0(R.drawable.d14logout_credential).into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).dontAnimate().placeholder(R.drawable.d14logout_credential).into(imageView);
             }
         }
     }
 
     public static void loadUrlWithDefault(Context context, ImageView imageView, String url) {
         if (null != context) {
-            Glide.with(ResourceUtil.getContext()).load(url).x0(R.drawable.l0never_path).into(imageView);
+            Glide.with(ResourceUtil.getContext()).load(url).placeholder(R.drawable.l0never_path).into(imageView);
         }
     }
 
@@ -139,8 +139,8 @@ public class ImageLoader {
             try {
                 Glide.with(ResourceUtil.getContext())
                         .load(url)
-                        .y(placeholder)
-                        .H0(true)
+                        .error(placeholder)
+                        .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.b)
                         .into(imageView);
             } catch (Exception e) {
@@ -152,7 +152,7 @@ public class ImageLoader {
     public static void loadUrlWithPriority(Context context, ImageView imageView, String url, Priority priority) {
         if (null != context) {
             try {
-                Glide.with(ResourceUtil.getContext()).load(url).priority(priority).x0(R.drawable.y15corner_desc).m().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).priority(priority).placeholder(R.drawable.y15corner_desc).m().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -172,9 +172,9 @@ public class ImageLoader {
         if (null != context) {
             Glide.with(ResourceUtil.getContext())
                     .load(url)
-                    .x0(placeholder)
-                    .y(placeholder)
-                    .K0(new CircleCropTransformation())
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .transform(new CircleCropTransformation())
                     .into(imageView);
         }
     }
@@ -213,8 +213,8 @@ public class ImageLoader {
         if (null != context) {
             Glide.with(ResourceUtil.getContext())
                     .load(resId)
-                    .y(resId)
-                    .K0(new CircleCropTransformation())
+                    .error(resId)
+                    .transform(new CircleCropTransformation())
                     .into(imageView);
         }
     }
@@ -231,9 +231,9 @@ public class ImageLoader {
             }
             Glide.with(ResourceUtil.getContext())
                     .load(bitmap)
-                    .x0(placeholder)
-                    .y(placeholder)
-                    .K0(new CircleCropTransformation())
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .transform(new CircleCropTransformation())
                     .into(imageView);
         }
     }
@@ -248,9 +248,9 @@ public class ImageLoader {
             }
             Glide.with(ResourceUtil.getContext())
                     .load(file)
-                    .x0(placeholder)
-                    .y(placeholder)
-                    .K0(new CircleCropTransformation())
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .transform(new CircleCropTransformation())
                     .into(imageView);
         }
     }
@@ -261,7 +261,7 @@ public class ImageLoader {
                 if (placeholder == 0) {
                     Glide.with(ResourceUtil.getContext()).load(file).into(imageView);
                 } else {
-                    Glide.with(ResourceUtil.getContext()).load(file).x0(placeholder).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(file).placeholder(placeholder).into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -272,7 +272,7 @@ public class ImageLoader {
     public static void loadFileAsBitmapWithPlaceholder(Context context, ImageView imageView, File file) {
         if (null != context) {
             try {
-                Glide.with(ResourceUtil.getContext()).load(file).x0(R.drawable.l0never_path).m().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(file).placeholder(R.drawable.l0never_path).m().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -282,7 +282,7 @@ public class ImageLoader {
     public static void loadFileAsBitmapSized(Context context, ImageView imageView, File file, int placeholder) {
         if (null != context) {
             try {
-                Glide.with(ResourceUtil.getContext()).load(file).x0(placeholder).m().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(file).placeholder(placeholder).m().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -295,7 +295,7 @@ public class ImageLoader {
                 if (placeholder == 0) {
                     Glide.with(ResourceUtil.getContext()).load(bitmap).into(imageView);
                 } else {
-                    Glide.with(ResourceUtil.getContext()).load(bitmap).x0(placeholder).t().H0(false).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(bitmap).placeholder(placeholder).dontAnimate().skipMemoryCache(false).into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -307,7 +307,7 @@ public class ImageLoader {
         try {
             // Uses App.getAppContext instead of ResourceUtil. The same resource is passed to all three
             // placeholder-style setters.
-            Glide.with(App.getAppContext()).load(bitmap).y(placeholder).x0(placeholder).A(placeholder).into(imageView);
+            Glide.with(App.getAppContext()).load(bitmap).error(placeholder).placeholder(placeholder).fallback(placeholder).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -316,7 +316,7 @@ public class ImageLoader {
     public static void loadBitmapAsBitmap(Context context, ImageView imageView, Bitmap bitmap, int placeholder) {
         if (null != context) {
             try {
-                Glide.with(ResourceUtil.getContext()).load(bitmap).x0(placeholder).m().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(bitmap).placeholder(placeholder).m().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -329,7 +329,7 @@ public class ImageLoader {
                 if (placeholder == 0) {
                     Glide.with(ResourceUtil.getContext()).load(url).into(imageView);
                 } else {
-                    Glide.with(ResourceUtil.getContext()).load(url).x0(placeholder).m().t().H0(false).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).load(url).placeholder(placeholder).m().dontAnimate().skipMemoryCache(false).into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -346,7 +346,7 @@ public class ImageLoader {
                 if (placeholder == 0) {
                     Glide.with(ResourceUtil.getContext()).asDrawable().load(url).apply(options).into(imageView);
                 } else {
-                    Glide.with(ResourceUtil.getContext()).asDrawable().load(url).x0(placeholder).m().apply(options).into(imageView);
+                    Glide.with(ResourceUtil.getContext()).asDrawable().load(url).placeholder(placeholder).m().apply(options).into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -357,7 +357,7 @@ public class ImageLoader {
     public static void loadUrlAsBitmapWithPlaceholder(Context context, ImageView imageView, String url) {
         if (null != context) {
             try {
-                Glide.with(ResourceUtil.getContext()).load(url).x0(R.drawable.l0never_path).m().into(imageView);
+                Glide.with(ResourceUtil.getContext()).load(url).placeholder(R.drawable.l0never_path).m().into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -369,8 +369,8 @@ public class ImageLoader {
         if (null != context) {
             Glide.with(ResourceUtil.getContext())
                     .load(url)
-                    .x0(placeholder)
-                    .y(placeholder)
+                    .placeholder(placeholder)
+                    .error(placeholder)
                     .into(imageView);
         }
     }
