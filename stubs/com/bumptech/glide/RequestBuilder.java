@@ -2,8 +2,8 @@
 // (or a resource id or bitmap) on the main thread, applies the transformations and delivers it, showing
 // the placeholder first and the error (or, for no model, fallback) image on failure. A newer load into
 // the same view or target replaces an older one. It keeps no memory cache and does not animate, so
-// skipMemoryCache and dontAnimate change nothing. Shrunk names: Z0 submit; m and n are shrunk display
-// options this stand-in does not vary.
+// skipMemoryCache and dontAnimate change nothing. Shrunk names: Z0 starts the load and gives its
+// FutureTarget (submit or downloadOnly); m and n are display options this stand-in does not vary.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -18,8 +18,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.c;
 import com.bumptech.glide.request.target.Target;
 
 import java.io.BufferedInputStream;
@@ -112,8 +112,8 @@ public class RequestBuilder<R> {
         return this;
     }
 
-    public c<R> Z0(int width, int height) {
-        c<R> future = new c<>(() -> fetch(null, width, height));
+    public FutureTarget<R> Z0(int width, int height) {
+        FutureTarget<R> future = new FutureTarget<>(() -> fetch(null, width, height));
         POOL.execute(future);
         return future;
     }

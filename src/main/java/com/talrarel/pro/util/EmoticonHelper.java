@@ -119,7 +119,7 @@ public class EmoticonHelper {
             @Override
             public void run() {
                 // Integer.MIN_VALUE requests the original image size
-                final com.bumptech.glide.request.c future = com.bumptech.glide.Glide.with(ResourceUtil.getAppContext()).download(url).Z0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                final com.bumptech.glide.request.FutureTarget future = com.bumptech.glide.Glide.with(ResourceUtil.getAppContext()).download(url).Z0(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 try {
                     if(future == null || future.get()==null){
                         ImageLoader.loadBitmapAsync(ResourceUtil.getAppContext(), url, new ImageLoader.BitmapCallback() {
