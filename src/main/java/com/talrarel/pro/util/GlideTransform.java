@@ -29,7 +29,7 @@ public class GlideTransform extends BitmapTransformation {
         float dx = (outWidth - source.getWidth() * scale) / 2f;
         float dy = (outHeight - source.getHeight() * scale) / 2f;
 
-        Bitmap result = pool.f(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         }
