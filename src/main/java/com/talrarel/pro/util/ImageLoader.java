@@ -342,7 +342,7 @@ public class ImageLoader {
             try {
                 // Options are built per call and applied last in the chain, after the placeholder
                 // setters.
-                RequestOptions options = new RequestOptions().C().diskCacheStrategy(DiskCacheStrategy.c);
+                RequestOptions options = new RequestOptions().C().diskCacheStrategy(DiskCacheStrategy.NONE);
                 if (placeholder == 0) {
                     Glide.with(ResourceUtil.getContext()).asDrawable().load(url).apply(options).into(imageView);
                 } else {
