@@ -163,7 +163,7 @@ public class ImageLoader {
         if (null != context) {
             Glide.with(ResourceUtil.getContext())
                     .load(resId)
-                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.b(100)))
+                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(100)))
                     .into(imageView);
         }
     }
@@ -191,7 +191,7 @@ public class ImageLoader {
             }
             Glide.with(context)
                     .load(file)
-                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.b(100)))
+                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(100)))
                     .into(imageView);
         }
     }
@@ -201,7 +201,7 @@ public class ImageLoader {
             try {
                 Glide.with(ResourceUtil.getContext())
                         .load(url)
-                        .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.b(100)))
+                        .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(100)))
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();

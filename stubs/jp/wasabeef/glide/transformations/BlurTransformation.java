@@ -1,5 +1,5 @@
-// Stand-in for glide-transformations' BlurTransformation under its shrunk name: blurs by shrinking
-// the bitmap by a factor taken from the radius and scaling it back with filtering.
+// Stand-in for glide-transformations' BlurTransformation: blurs by shrinking the bitmap by a factor
+// taken from the radius and scaling it back with filtering.
 package jp.wasabeef.glide.transformations;
 
 import android.graphics.Bitmap;
@@ -10,10 +10,10 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-public class b extends BitmapTransformation {
+public class BlurTransformation extends BitmapTransformation {
     private final int radius;
 
-    public b(int radius) {
+    public BlurTransformation(int radius) {
         this.radius = radius;
     }
 
