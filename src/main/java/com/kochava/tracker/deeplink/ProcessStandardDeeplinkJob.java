@@ -118,8 +118,9 @@ public final class ProcessStandardDeeplinkJob
 	@Contract(pure = true)
 	protected boolean isReadyToStart()
 	{
-		// Unlike the deferred job, starting is not gated on init readiness.
-		return true;
+		// Waits for init, because runJob reads the init response for the disabled flags and the
+		// timeout bounds.
+		return tracker.init().isReady();
 	}
 	
 	@Override
