@@ -3,7 +3,6 @@ package com.talrarel.pro.cache;
 import android.text.TextUtils;
 
 import com.litesuits.orm.db.assit.WhereBuilder;
-import com.talrarel.pro.data.bean.DownVideoBean;
 import com.talrarel.pro.data.bean.DownloadItem;
 import com.talrarel.pro.data.db.LiteOrmHelper;
 
@@ -25,7 +24,7 @@ public class CacheManager {
                 File file = new File(filePath);
                 if (cacheBean.downStatus == 8) {
                     if (!file.exists()) {
-                        LiteOrmHelper.getInstance().delete(new WhereBuilder(DownVideoBean.class, "", new String[]{cacheBean.id + ""}));
+                        LiteOrmHelper.getInstance().delete(new WhereBuilder(DownloadItem.class, "", new String[]{cacheBean.id + ""}));
                     }
                 }
             }
@@ -35,7 +34,7 @@ public class CacheManager {
             for (DownloadItem cacheBean : list) {
                 String movieId = cacheBean.getMovie_id();
                 if (validMap.containsKey(movieId)) {
-                    LiteOrmHelper.getInstance().delete(new WhereBuilder(DownVideoBean.class, "", new String[]{cacheBean.id + ""}));
+                    LiteOrmHelper.getInstance().delete(new WhereBuilder(DownloadItem.class, "", new String[]{cacheBean.id + ""}));
                 }
                 validMap.put(movieId, cacheBean);
             }
