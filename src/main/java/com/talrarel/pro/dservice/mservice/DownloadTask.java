@@ -146,6 +146,7 @@ public class DownloadTask implements Callable<String> {
         ApiService.readCacheAsync(url, new StatusListener() {
             @Override
             public void onCodeReceived(int code, String msg) {
+                DownloadManager2.removeTask(DownloadTask.this);
                 notifyStatus(2, msg);
             }
 
