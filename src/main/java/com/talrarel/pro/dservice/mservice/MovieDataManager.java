@@ -201,6 +201,8 @@ public class MovieDataManager {
 
     private void markFailed(DownloadTask downloadTask, String errorInfo) {
         this.ready = true;
+        downloadTask.type = 5;
+        downloadTask.error_Analytical_Info = errorInfo;
         String secondPart = getInstance().extractSecondPart(downloadTask.getList_id());
         String title = downloadTask.title;
         EventReporter.reportDownloadResult(downloadTask.getList_id(), downloadTask.listTitle, StringResources.decode(new byte[]{}, new byte[]{}), "", errorInfo, downloadTask.playingType == 1 ? 1 : 2, 12, downloadTask.getTvId(), downloadTask.title, secondPart, title);
