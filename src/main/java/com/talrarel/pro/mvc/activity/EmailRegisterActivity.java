@@ -297,6 +297,10 @@ public class EmailRegisterActivity extends BaseActivity3 implements View.OnClick
         } else {
             tv_createPassword_inputErrorState.setText("");
             setPWDCursor();
+            if (emailPass) {
+                countDownTimer.start();
+                goSignUpVerifyPage(emailAccountStr, pwd);
+            }
         }
     }
 
@@ -421,7 +425,8 @@ public class EmailRegisterActivity extends BaseActivity3 implements View.OnClick
                     EventReporter.reportThirdPartyLogin("1", "2", e.getMessage());
                     ToastUtils.show(e.getMessage());
                 }
-
+            } else {
+                dismissProgressDialog();
             }
         }
     }
