@@ -347,6 +347,8 @@ public class LoginActivity extends BaseActivity3 implements View.OnClickListener
                     EventReporter.reportTripleText("1", "2", e.getMessage());
                     ToastUtils.showShortToast(e.getMessage());
                 }
+            } else {
+                dismissProgressDialog();
             }
         }
     }

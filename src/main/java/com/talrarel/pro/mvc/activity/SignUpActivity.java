@@ -1128,7 +1128,8 @@ public class SignUpActivity extends BaseActivity3 implements View.OnClickListene
                     EventReporter.reportTripleText("1", "2", e.getMessage());
                     ToastUtils.showShortToast(e.getMessage());
                 }
-
+            } else {
+                dismissProgressDialog();
             }
         }
     }
