@@ -387,7 +387,7 @@ public class VerifyCodeActivity extends BaseActivity3 implements View.OnClickLis
 
             @Override
             public void onCodeReceived(int code, String response) {
-
+                dismissProgressDialog(loadingDialog);
             }
         });
     }
