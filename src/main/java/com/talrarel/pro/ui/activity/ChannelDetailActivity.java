@@ -208,8 +208,10 @@ public class ChannelDetailActivity extends BaseActivity2 {
 
         mTabLayout.setupWithViewPager(mViewPager);
         mViewPager.setOffscreenPageLimit(titles.size());
-        ChannelDetailActivity.tabName = confs.get(pos).getTitle();
-        ChannelDetailActivity.tabId = confs.get(pos).getId();
+        if (confs != null && confs.size() > 0) {
+            ChannelDetailActivity.tabName = confs.get(pos).getTitle();
+            ChannelDetailActivity.tabId = confs.get(pos).getId();
+        }
         mViewPager.setCurrentItem(pos);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
