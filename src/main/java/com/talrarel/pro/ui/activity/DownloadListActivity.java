@@ -415,7 +415,7 @@ public class DownloadListActivity extends BaseActivity2 {
         @Override
         public int compare(DownloadRecord model, DownloadRecord t1) {
            long status_index_1 = model.getDownStatus();
-           long status_index_2 = t1.getSpare1();
+           long status_index_2 = t1.getDownStatus();
             if (status_index_1 > status_index_2) {
                 return 1;
             }
