@@ -1788,6 +1788,9 @@ public class HomeActivity extends BaseActivity4 {
                         if (recordFlag == 1) {
                             cName = movieHistoryBean.title;
                             cId = movieHistoryBean.movieId;
+
+                            ActivityNavigator.startPlayerAndFinish(HomeActivity.this, cId, "", "", 5,
+                                    movieHistoryBean.videofrom, cName, 4, "", "", false);
                         } else if (recordFlag == 2) {
                             cName = tvHistoryBean.title;
                             cId = tvHistoryBean.movieId;
