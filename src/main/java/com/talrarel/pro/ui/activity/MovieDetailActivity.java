@@ -80,6 +80,7 @@ public class MovieDetailActivity extends BaseActivity2 {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         m_id = getIntent().getStringExtra(StringResources.decode(new byte[]{}, new byte[]{}));
+        btn_retry.setOnClickListener((btn) -> loadDetail());
         loadDetail();
     }
 
