@@ -239,6 +239,9 @@ public class SplashAdActivity extends BaseActivity2 {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (rl_botton_view.getVisibility() != View.VISIBLE) {
+                    return;
+                }
                 goTools();
                 closeBottonView();
             }
