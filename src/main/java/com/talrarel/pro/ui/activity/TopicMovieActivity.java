@@ -421,7 +421,7 @@ public class TopicMovieActivity extends BaseActivity2 implements OnRefreshListen
         String cover=(String) iv_topic_cover.getTag();
         int total=beanData.movies+beanData.others+beanData.series;
         String desc=(String) tv_header_des.getTag();
-        String browser=(String) tv_header_des.getTag();
+        String browser=(String) tv_header_views.getTag();
         MediaListItem tabs=new MediaListItem();
         tabs.movieId=movieListID;
         tabs.title=title;
@@ -455,6 +455,7 @@ public class TopicMovieActivity extends BaseActivity2 implements OnRefreshListen
             iv_topic_cover.setTag(dataBean.cover4);
             tv_header_counts.setTag(dataBean.getTotal());
             tv_header_views.setTag(dataBean.getBrowser());
+            tv_header_des.setTag(dataBean.getDesc());
             ImageLoader.loadUrlAsBitmapOptional(this, iv_topic_cover, dataBean.cover4, R.drawable.d14logout_credential);
             tv_header_title.setText(title);
             if (TextUtils.isEmpty(dataBean.getDesc())) {
