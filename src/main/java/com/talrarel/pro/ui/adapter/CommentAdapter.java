@@ -453,7 +453,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public boolean onLongClick(View v) {
                 holder.iv_c_more_btn.performClick();
-                return false;
+                return true;
             }
         });
 
@@ -560,7 +560,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public boolean onLongClick(View v) {
                     holder.iv_r_more_1.performClick();
-                    return false;
+                    return true;
                 }
             });
 
@@ -670,7 +670,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     @Override
                     public boolean onLongClick(View v) {
                         holder.iv_r_more_2.performClick();
-                        return false;
+                        return true;
                     }
                 });
 
@@ -875,7 +875,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public boolean onLongClick(View v) {
                 holder.iv_c_more_btn.performClick();
-                return false;
+                return true;
             }
         });
         holder.iv_c_more_btn.setOnClickListener(new MoreButtonListener(this, data, position));
@@ -960,7 +960,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public boolean onLongClick(View v) {
                     holder.iv_r_more_1.performClick();
-                    return false;
+                    return true;
                 }
             });
             holder.iv_r_more_1.setOnClickListener(new FirstReplyMoreClickListener(this, data, item, position));
@@ -1054,7 +1054,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     @Override
                     public boolean onLongClick(View v) {
                         holder.iv_r_more_2.performClick();
-                        return false;
+                        return true;
                     }
                 });
                 holder.rl_r_2.setOnClickListener(v -> holder.tv_r_reply_2.performClick());

@@ -231,7 +231,7 @@ public class CommentAdapter2 extends BaseAdapter<NoticeResponseNew.DataBean> {
         public boolean onLongClick(View v) {
             CommentActionPopup pop = new CommentActionPopup(1, adapter.mContext, null, new DeleteCallback(this));
             pop.showIfLoggedIn();
-            return false;
+            return true;
         }
 
         class DeleteCallback implements CommentActionPopup.CommentActionListener {

@@ -227,7 +227,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public boolean onLongClick(View view) {
                 holder.iv_c_more_btn.performClick();
-                return false;
+                return true;
             }
         });
 
@@ -354,7 +354,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public boolean onLongClick(View view) {
                     holder.iv_r_more_1.performClick();
-                    return false;
+                    return true;
                 }
             });
 
@@ -482,7 +482,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public boolean onLongClick(View view) {
                         holder.iv_r_more_2.performClick();
-                        return false;
+                        return true;
                     }
                 });
 
