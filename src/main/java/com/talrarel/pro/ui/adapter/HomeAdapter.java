@@ -172,6 +172,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.emptyText.setVisibility(View.GONE);
             holder.emptyIcon.setVisibility(View.GONE);
             holder.recyclerView.setVisibility(View.VISIBLE);
+            holder.loginPanel.setVisibility(View.GONE);
             holder.innerAdapter.setDatas(dltopShow);
             holder.innerAdapter.setisOnResume(isonresume);
             holder.innerAdapter.notifyDataSetChanged();
