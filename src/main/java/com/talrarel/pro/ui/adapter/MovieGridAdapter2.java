@@ -277,9 +277,9 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (ClickGuard.isFastClick()) {
                         return;
                     }
-
-                    EventReporter.reportMovieClick(tabName, "6", bean.movieId, bean.getTitle(), "20", scename, mlistId, tilte);
-                    ActivityNavigator.startPlayerAndFinish(context, "" + bean.movieId, "", "", 9, 1, bean.getTitle(), 5, "", "", false);
+                    String dataSourceId = MovieDataManager.getInstance().getDataSourceId(bean.movieId);
+                    EventReporter.reportMovieClick(tabName, "6", dataSourceId, bean.getTitle(), "20", scename, mlistId, tilte);
+                    ActivityNavigator.startPlayerAndFinish(context, dataSourceId, "", "", 9, 1, bean.getTitle(), 5, "", "", false);
                 }
             });
         }
