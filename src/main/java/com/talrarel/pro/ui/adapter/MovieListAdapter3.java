@@ -61,7 +61,7 @@ public class MovieListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             holder.rateText.setVisibility(View.VISIBLE);
         }
-        if (movie.getRate().length() == 1) {
+        if (!TextUtils.isEmpty(movie.getRate()) && movie.getRate().length() == 1) {
             movie.setRate(movie.getRate() + ".0");
         }
         if (movie.getVp() == 1) {
