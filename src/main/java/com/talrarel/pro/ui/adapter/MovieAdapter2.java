@@ -98,6 +98,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void setHolder_SearHolder(final MovieViewHolder holder, int positon) {
         final MovieListResponse2.DataBeanX.DataBean.Movies20Bean tmpdata = this.datas.get(positon);
         holder.rateText.setVisibility(View.VISIBLE);
+        holder.rateLayout.setVisibility(View.VISIBLE);
         holder.posterImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (TextUtils.isEmpty(tmpdata.getRate())) {
             holder.rateLayout.setVisibility(View.GONE);

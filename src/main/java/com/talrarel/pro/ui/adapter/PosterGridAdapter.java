@@ -87,6 +87,7 @@ public class PosterGridAdapter extends RecyclerView.Adapter <RecyclerView.ViewHo
 
     private void bindHolder(PosterHolder holder, final int position) {
         final MovieHomeBean.MovieHomeBean2 b = datas.get(position);
+        holder.rateLayout.setVisibility(View.VISIBLE);
         if(TextUtils.isEmpty(b.rate)) {
             holder.rateLayout.setVisibility(View.GONE);
         } else if(b.rate.length() == 1) {
