@@ -354,8 +354,10 @@ public class ShowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (MovieDataManager2.getInstance().isInCollection(item.getId())) {
             holder.favButton1.setMyImageDrawable(249);
+            holder.favButton1.setTag(1);
         } else {
             holder.favButton1.setMyImageDrawable(248);
+            holder.favButton1.setTag(2);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -452,8 +454,10 @@ public class ShowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (MovieDataManager2.getInstance().isInCollection(item.getId())) {
             holder.favButton2.setMyImageDrawable(249);
+            holder.favButton2.setTag(1);
         } else {
             holder.favButton2.setMyImageDrawable(248);
+            holder.favButton2.setTag(2);
         }
 
         holder.coverImage2.setOnClickListener(new View.OnClickListener() {
@@ -550,8 +554,10 @@ public class ShowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (MovieDataManager2.getInstance().isInCollection(item.getId())) {
             holder.favButton3.setMyImageDrawable(249);
+            holder.favButton3.setTag(1);
         } else {
             holder.favButton3.setMyImageDrawable(248);
+            holder.favButton3.setTag(2);
         }
 
         holder.coverImage3.setOnClickListener(new View.OnClickListener() {
