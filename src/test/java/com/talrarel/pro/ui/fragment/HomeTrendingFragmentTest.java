@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.talrarel.pro.R;
+import com.talrarel.pro.data.bean.FavoriteMovie;
+import com.talrarel.pro.data.db.LiteOrmHelper;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.ui.activity.HomeActivity;
 import com.talrarel.pro.util.PrefKeys;
@@ -38,7 +41,7 @@ import java.util.function.BooleanSupplier;
 public class HomeTrendingFragmentTest {
 
     @Test
-    public void shareConfigRegionLetsTheMePageFetchAndListTheTrendingRow() throws Exception {
+    public void shareConfigRegionLetsTheMePageListTheTrendingRowAndSaveATitle() throws Exception {
         // The home screen's share config reply carries the region the trending page waits for;
         // once it is stored, the replies are the trending titles.
         AtomicReference<String> reply = new AtomicReference<>("{\"status\":200,\"msg\":\"ok\",\"data\":{\"region_tag\":\"US\"}}");
@@ -74,7 +77,15 @@ public class HomeTrendingFragmentTest {
             waitFor(() -> trending.rcyv != null && trending.rcyv.getAdapter().getItemCount() == 3);
             assertEquals(3, trending.rcyv.getAdapter().getItemCount());
             assertTrue(trending.rcyv.getHeight() > 0);
+
+            // The user scrolls to the trending row and saves its first title.
+            trending.rcyv.scrollToPosition(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView row = trending.rcyv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.dIbB);
+            row.getChildAt(0).findViewById(R.id.dncz).performClick();
+            assertEquals(1, LiteOrmHelper.getInstance().query(FavoriteMovie.class).size());
         } finally {
+            LiteOrmHelper.getInstance().deleteAll(FavoriteMovie.class);
             server.stop(0);
         }
     }
