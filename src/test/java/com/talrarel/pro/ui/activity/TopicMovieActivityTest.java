@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.data.bean.MediaListItem;
+import com.talrarel.pro.data.db.LiteOrmHelper;
 import com.talrarel.pro.network.ConfigKeys;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -55,6 +58,39 @@ public class TopicMovieActivityTest {
             assertTrue(topic.rvMovieTv.getChildCount() > 0);
         } finally {
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void collectedTopicKeepsItsDescriptionAndViewCount() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] reply = ("{\"status\":200,\"msg\":\"ok\",\"data\":{\"desc\":\"Best films\",\"browser\":\"1520\",\"total\":1,\"movies\":1,"
+                    + "\"ainfo\":[{\"id\":\"1\",\"title\":\"A\",\"rate\":\"8.0\",\"m_type_2\":\"1\"}]}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            LiteOrmHelper.getInstance().deleteAll(MediaListItem.class);
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            TopicMovieActivity.startMyActivity(from, "t9", "Topic", "1", "1", "1", "tab");
+            TopicMovieActivity topic = Robolectric.buildActivity(TopicMovieActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            for (int step = 0; step < 200 && topic.rvMovieTv.getAdapter().getItemCount() < 1; step++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            topic.iv_top_collected.performClick();
+            List<MediaListItem> stored = LiteOrmHelper.getInstance().query(MediaListItem.class);
+            assertEquals(1, stored.size());
+            assertEquals("Best films", stored.get(0).desc);
+            assertEquals("1520", stored.get(0).browser);
+        } finally {
+            server.stop(0);
+            LiteOrmHelper.getInstance().deleteAll(MediaListItem.class);
         }
     }
 }
