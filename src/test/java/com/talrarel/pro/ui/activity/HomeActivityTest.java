@@ -18,8 +18,18 @@ import org.robolectric.android.controller.ActivityController;
 import androidx.core.content.ContextCompat;
 
 import com.talrarel.pro.R;
+import com.talrarel.pro.data.bean.DownloadItem2;
+import com.talrarel.pro.data.db.LiteOrmHelper;
+import com.talrarel.pro.dservice.mservice.MovieDataManager2;
+import com.talrarel.pro.util.AppShareUtils;
+import com.talrarel.pro.util.FileUtil;
+import com.talrarel.pro.util.LanguageUtil;
 import com.talrarel.pro.util.PrefKeys;
 import com.talrarel.pro.util.PreferenceUtils;
+import com.talrarel.pro.util.StorageUtils;
+import com.talrarel.pro.util.StringResources;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -65,5 +75,38 @@ public class HomeActivityTest {
         home.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ContextCompat.getColor(app, R.color.dark_tab_out), home.get().tv_mine.getCurrentTextColor());
+    }
+
+    @Test
+    public void resumeBannerPlaysTheLatestMovie() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.putString(app, PrefKeys.FILTER_STATE, "1");
+        // A downloaded string table whose resume banner text (entry 703) is set.
+        String dir = StorageUtils.getDownloadFilePath() + File.separator + LanguageUtil.getLanguageCode(app) + File.separator;
+        String file = LanguageUtil.getLanguageCode(app) + AppShareUtils.getLanguage2() + ".txt";
+        StringBuilder table = new StringBuilder("{\"data\":[");
+        for (int i = 0; i < 703; i++) table.append("\"\",");
+        FileUtil.writeFile(table + "\"Go on with %s\"]}", dir, file);
+        StringResources.getInstance().loadStrings();
+        StringResources.getInstance().applyStrings();
+        try {
+            DownloadItem2 movie = new DownloadItem2();
+            movie.movieId = "m7";
+            movie.title = "Movie M";
+            MovieDataManager2.getInstance().savePlayRecord(movie, false, false);
+            HomeActivity.startMyActivity(app);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, home.fl_record.getVisibility());
+
+            home.tv_record_go.performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(MoviePlayActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        } finally {
+            LiteOrmHelper.getInstance().deleteAll(DownloadItem2.class);
+            FileUtil.writeFile("{\"data\":[]}", dir, file);
+            StringResources.getInstance().loadStrings();
+            StringResources.getInstance().applyStrings();
+        }
     }
 }
