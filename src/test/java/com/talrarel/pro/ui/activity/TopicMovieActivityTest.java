@@ -34,7 +34,7 @@ public class TopicMovieActivityTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] reply = ("{\"status\":200,\"msg\":\"ok\",\"data\":{\"desc\":\"D\",\"movies\":3,"
-                    + "\"ainfo\":[{\"id\":\"1\",\"title\":\"A\",\"rate\":\"8.0\",\"m_type_2\":\"1\"},{\"id\":\"2\",\"title\":\"B\",\"rate\":\"8.0\",\"m_type_2\":\"1\"},{\"id\":\"3\",\"title\":\"C\",\"rate\":\"8.0\",\"m_type_2\":\"1\"}]}}")
+                    + "\"ainfo\":[{\"id\":\"1\",\"title\":\"A\",\"m_type_2\":\"1\"},{\"id\":\"2\",\"title\":\"B\",\"rate\":\"8.0\",\"m_type_2\":\"1\"},{\"id\":\"3\",\"title\":\"C\",\"rate\":\"8.0\",\"m_type_2\":\"1\"}]}}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
