@@ -1,6 +1,7 @@
 package com.talrarel.pro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -125,6 +127,15 @@ public class MoviePlayActivityTest {
             waitFor(() -> hasText(play.m_detail_rv, "Great show"));
             assertTrue(hasText(play.m_detail_rv, "Great show"));
             assertEquals("1", play.tv_comment_count.getText().toString());
+
+            // A long press on the comment opens its menu, not the reply box as well.
+            View comment = play.m_detail_rv.findViewById(R.id.dLny);
+            long down = SystemClock.uptimeMillis();
+            comment.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            comment.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(play.getSupportFragmentManager().findFragmentByTag("input"));
 
             play.findViewById(R.id.ddoC).performClick();
             waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("/z_link?id=12&")));
