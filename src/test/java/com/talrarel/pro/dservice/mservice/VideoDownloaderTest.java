@@ -134,6 +134,31 @@ public class VideoDownloaderTest {
         }
     }
 
+    @Test
+    public void episodeWhoseLinkReplyHasNoAudioIsStoredAsFailed() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] reply = "{\"status\":200,\"msg\":\"ok\",\"data\":{}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            LiteOrmHelper.getInstance().deleteAll(com.talrarel.pro.data.bean.DownloadTask.class);
+            assertTrue(MovieDataManager.getInstance().addDownload(from, "301", "1", "11", "", "Show One", "1", "Episode One", 0, "3"));
+
+            waitFor(() -> LiteOrmHelper.getInstance().query(com.talrarel.pro.data.bean.DownloadTask.class).get(0).type == 5);
+        } finally {
+            server.stop(0);
+            LiteOrmHelper.getInstance().deleteAll(com.talrarel.pro.data.bean.DownloadTask.class);
+            LiteOrmHelper.getInstance().deleteAll(DownloadItem.class);
+        }
+    }
+
     private static DownloadItem movie(String id, String title) {
         DownloadItem item = new DownloadItem();
         item.setMovie_id(id);
