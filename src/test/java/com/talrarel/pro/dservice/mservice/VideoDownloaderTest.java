@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
-import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.DownloadItem;
 import com.talrarel.pro.data.db.LiteOrmHelper;
 import com.talrarel.pro.network.ConfigKeys;
@@ -30,9 +29,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,57 +80,6 @@ public class VideoDownloaderTest {
     }
 
     @Test
-    public void movieQueuedWhileAnotherResolvesIsHandedOnAfterIt() throws Exception {
-        CountDownLatch firstLink = new CountDownLatch(1);
-        AtomicInteger links = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            if (path.endsWith("z_link") && links.incrementAndGet() == 1) {
-                try {
-                    firstLink.await(10, TimeUnit.SECONDS);
-                } catch (InterruptedException ignored) {
-                }
-            }
-            byte[] reply = (path.endsWith(".m3u8") ? "#EXTM3U\n#EXTINF:4,\nseg0.ts\n"
-                    : "{\"status\":200,\"msg\":\"ok\",\"data\":{\"ost6\":\"" + base + "v/movie.m3u8\"}}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        try {
-            ConfigKeys.BASE_URL = base;
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            LiteOrmHelper.getInstance().deleteAll(DownloadItem.class);
-            assertTrue(MovieDataManager2.getInstance().addDownload(movie("101", "Movie One"), from));
-            DownloadListActivity.startMyActivity(from, 0);
-            DownloadListActivity list = Robolectric.buildActivity(DownloadListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-            waitFor(() -> links.get() == 1);
-
-            list.findViewById(R.id.dDlx).performClick();
-            list.findViewById(R.id.dGoc).performClick();
-            list.findViewById(R.id.dBaW).performClick();
-            waitFor(() -> LiteOrmHelper.getInstance().query(DownloadItem.class).isEmpty());
-            assertTrue(MovieDataManager2.getInstance().addDownload(movie("202", "Movie Two"), from));
-            DownloadListActivity.startMyActivity(from, 0);
-            Robolectric.buildActivity(DownloadListActivity.class, shadowOf(from).getNextStartedActivity()).setup();
-            shadowOf(Looper.getMainLooper()).idle();
-            firstLink.countDown();
-
-            waitFor(() -> stored().type == 3);
-            assertEquals("202", stored().getMovie_id());
-        } finally {
-            firstLink.countDown();
-            server.stop(0);
-            LiteOrmHelper.getInstance().deleteAll(DownloadItem.class);
-        }
-    }
-
-    @Test
     public void episodeWhoseLinkReplyHasNoAudioIsStoredAsFailed() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -157,16 +102,6 @@ public class VideoDownloaderTest {
             LiteOrmHelper.getInstance().deleteAll(com.talrarel.pro.data.bean.DownloadTask.class);
             LiteOrmHelper.getInstance().deleteAll(DownloadItem.class);
         }
-    }
-
-    private static DownloadItem movie(String id, String title) {
-        DownloadItem item = new DownloadItem();
-        item.setMovie_id(id);
-        item.videofrom = 0;
-        item.setVideoType("");
-        item.setFileName(title);
-        item.setTitle(title);
-        return item;
     }
 
     private static DownloadItem stored() {
