@@ -45,7 +45,7 @@ public class VideoDownloader {
 
     private Handler handler = new Handler() {
         public void dispatchMessage(Message msg) {
-            if (msg.what == 0 && idle && pendingQueue != null && pendingQueue.size() > 0) {
+            if (msg.what == 0 && pendingQueue != null && pendingQueue.size() > 0) {
                 DownloadItem newTask = pendingQueue.get(0);
                 pendingQueue.remove(0);
                 processNext(newTask);
