@@ -1,0 +1,64 @@
+package com.talrarel.pro.mvc.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.R;
+import com.talrarel.pro.network.ConfigKeys;
+import com.talrarel.pro.util.ActivityNavigator;
+import com.talrarel.pro.util.GoogleSignInHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Test
+    public void cancelledGoogleSignInClosesTheProgressDialog() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] reply = "{\"status\":500,\"msg\":\"no\"}".getBytes(StandardCharsets.UTF_8);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ReflectionHelpers.setStaticField(GoogleSignInHelper.class, "instance", null);
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            ActivityNavigator.startDetailPage(from, "6", "");
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                    shadowOf(from).getNextStartedActivity()).setup().get();
+
+            login.findViewById(R.id.dDcr).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue("Google sign-in showed no progress", progress.isShowing());
+            ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+            shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertFalse("Progress still shown after the sign-in was cancelled", progress.isShowing());
+        } finally {
+            ReflectionHelpers.setStaticField(GoogleSignInHelper.class, "instance", null);
+            server.stop(0);
+        }
+    }
+}
