@@ -1,23 +1,34 @@
 package com.talrarel.pro.mvc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.EditText;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.R;
 import com.talrarel.pro.core.user.UserSession;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.util.ActivityNavigator;
+import com.talrarel.pro.util.GoogleSignInHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -60,6 +71,34 @@ public class VerifyCodeActivityTest {
             assertEquals("u42", UserSession.getUid());
         } finally {
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void emailVerifyWithoutNetworkClosesTheLoadingDialog() {
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            ActivityNavigator.startLoginPage(from, "1");
+            EmailRegisterActivity register = Robolectric.buildActivity(EmailRegisterActivity.class,
+                    shadowOf(from).getNextStartedActivity()).setup().get();
+            ((EditText) register.findViewById(R.id.dgap)).setText("ann@mail.test");
+            ((EditText) register.findViewById(R.id.dgZN)).setText("secret12");
+            register.findViewById(R.id.dmOC).performClick();
+            VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class,
+                    shadowOf(register).getNextStartedActivity()).setup().get();
+
+            ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            ((EditText) verify.findViewById(R.id.daku)).setText("7306");
+            verify.findViewById(R.id.djKz).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertNotNull("Verify showed no loading dialog", loading);
+            assertFalse("Loading still shown after the request failed", loading.isShowing());
+        } finally {
+            ReflectionHelpers.setStaticField(GoogleSignInHelper.class, "instance", null);
         }
     }
 }
