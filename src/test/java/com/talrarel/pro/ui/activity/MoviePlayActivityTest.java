@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -44,6 +45,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import com.talrarel.pro.util.ActivityNavigator;
+import com.talrarel.pro.util.GoogleSignInHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -148,6 +150,8 @@ public class MoviePlayActivityTest {
             if (controller != null) {
                 controller.pause().stop().destroy();
             }
+            // The comment menu's sign-in prompt keeps the player as its sign-in activity.
+            ReflectionHelpers.setStaticField(GoogleSignInHelper.class, "instance", null);
             server.stop(0);
             threads.shutdownNow();
         }

@@ -81,6 +81,7 @@ public class HomeTrendingFragmentTest {
             // The user scrolls to the trending row and saves its first title.
             trending.rcyv.scrollToPosition(2);
             shadowOf(Looper.getMainLooper()).idle();
+            LiteOrmHelper.getInstance().deleteAll(FavoriteMovie.class);
             RecyclerView row = trending.rcyv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.dIbB);
             row.getChildAt(0).findViewById(R.id.dncz).performClick();
             assertEquals(1, LiteOrmHelper.getInstance().query(FavoriteMovie.class).size());
