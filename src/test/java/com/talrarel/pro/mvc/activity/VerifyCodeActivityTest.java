@@ -75,7 +75,7 @@ public class VerifyCodeActivityTest {
     }
 
     @Test
-    public void emailVerifyWithoutNetworkClosesTheLoadingDialog() {
+    public void emailSignUpOpensTheVerifyPageWhoseRequestWithoutNetworkClosesItsLoadingDialog() {
         try {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             ActivityNavigator.startLoginPage(from, "1");
@@ -84,8 +84,12 @@ public class VerifyCodeActivityTest {
             ((EditText) register.findViewById(R.id.dgap)).setText("ann@mail.test");
             ((EditText) register.findViewById(R.id.dgZN)).setText("secret12");
             register.findViewById(R.id.dmOC).performClick();
-            VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class,
-                    shadowOf(register).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(register).getNextStartedActivity();
+            assertNotNull("Next opened no page", next);
+            assertEquals(VerifyCodeActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse("Next did not start its countdown", register.findViewById(R.id.dmOC).isEnabled());
+            VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class, next).setup().get();
 
             ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
