@@ -128,7 +128,7 @@ public class MovieCoverDialog extends BaseDialog {
                 tv_save.setText(StringResources.getInstance().getString(1417));
             }else
             {
-                iv_save.setMyImageDrawable(325);
+                iv_save.setMyImageDrawable(327);
                 tv_save.setText(StringResources.getInstance().getString(1400));
             }
         }catch (Exception ex){
@@ -141,7 +141,7 @@ public class MovieCoverDialog extends BaseDialog {
         if(TextUtils.equals(item.getType(),"1")){
             isInCollection = MovieDataManager2.getInstance().isInCollection(item.getId());
         }else{
-            isInCollection = MovieDataManager2.getInstance().isInCollection(item.getId()+ StringResources.combine(new byte[]{1, 78}, new byte[]{})+"2");
+            isInCollection = MovieDataManager2.getInstance().isInCollection(item.getId()+ StringResources.combine(new byte[]{1, 78}, new byte[]{})+"3");
         }
 
         if(isInCollection){
