@@ -99,7 +99,7 @@ public class FileOptionsDialog extends BaseDialog {
     public void onFunction(View view) {
         int id = view.getId();
         if (id != R.id.dJQE) {
-            if (id == R.id.dMVi) {
+            if (id == R.id.dBNA) {
                 listener.onRename();
                 dismiss();
             }
