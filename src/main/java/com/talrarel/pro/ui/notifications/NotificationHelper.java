@@ -364,7 +364,7 @@ public class NotificationHelper {
 
                 @Override
                 public void onFailure() {
-                    buildFbNotification(null, pushNoticeBean, builder);
+                    buildEidNotification(null, pushNoticeBean, builder);
                 }
 
             });
