@@ -49,6 +49,7 @@ public class RxTimer {
 
     public static void scheduleOnce(long time, final TimerCallback callback) {
         Observable.interval(time, TimeUnit.MILLISECONDS)
+                .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
