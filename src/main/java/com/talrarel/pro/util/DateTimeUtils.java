@@ -178,6 +178,7 @@ public class DateTimeUtils {
             sdf = new SimpleDateFormat("yyyy-MM-dd");
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         return sdf.format(d);
