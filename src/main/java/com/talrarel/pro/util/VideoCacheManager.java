@@ -20,9 +20,10 @@ public class VideoCacheManager {
     private static Map<String, Integer> integerCache = new HashMap();
 
     public static void clearCache() {
-        deleteRecursively(App
-                .getAppContext()
-                .getExternalCacheDir().getAbsolutePath() + File.separator + CACHE_DIR_NAME);
+        File externalCacheDir = App.getAppContext().getExternalCacheDir();
+        if (externalCacheDir != null) {
+            deleteRecursively(externalCacheDir.getAbsolutePath() + File.separator + CACHE_DIR_NAME);
+        }
         deleteRecursively(App.getAppContext().getCacheDir().getAbsolutePath() + File.separator + CACHE_DIR_NAME);
         PreferenceUtils.putString2(App.getAppContext(), SP_KEY, "");
     }
