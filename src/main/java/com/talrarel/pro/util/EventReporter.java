@@ -2944,8 +2944,8 @@ public class EventReporter {
     private static void sendEvent(String event, Object... values) {
         Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}), StringConstants.basePrefix + event);
-        for (Object value : values) {
-            params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}), "" + value);
+        for (int i = 0; i < values.length; i++) {
+            params.put(ByteTextUtil.decode(new byte[]{}, new byte[]{}) + i, "" + values[i]);
         }
         EventReporter.sendParams(params);
     }
