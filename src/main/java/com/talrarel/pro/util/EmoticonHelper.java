@@ -125,13 +125,18 @@ public class EmoticonHelper {
                         ImageLoader.loadBitmapAsync(ResourceUtil.getAppContext(), url, new ImageLoader.BitmapCallback() {
                             @Override
                             public void onSuccess(Bitmap bitmap) {
-                                ThreadUtils.runOnMainThread(new Runnable() {
+                                ThreadUtils.executeAsync(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
                                             File file = (File) com.bumptech.glide.Glide.with(ResourceUtil.getAppContext()).download(url).Z0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
-                                            GifDrawable gifDrawable = new GifDrawable(file);
-                                            view.setImageDrawable(gifDrawable);
+                                            final GifDrawable gifDrawable = new GifDrawable(file);
+                                            ThreadUtils.runOnMainThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    view.setImageDrawable(gifDrawable);
+                                                }
+                                            });
                                         } catch(Exception ee) {
                                         }
                                     }
