@@ -139,6 +139,11 @@ public class VersionListFragment extends BaseFragment implements OnRefreshListen
             public void onCodeReceived(int i, String url) {
                 ly_progress.setVisibility(View.GONE);
                 btnRetry.setVisibility(View.VISIBLE);
+                finishRefresh();
+                finishLoadMore(true);
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override

@@ -19,8 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -60,6 +63,45 @@ public class VersionListFragmentTest {
             fragment.smartRefreshLayout.autoRefresh();
             waitFor(() -> requests.get() > before);
             assertEquals(2, fragment.rcyv.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void failedRefreshAndLoadMoreFinishAndTheNextLoadMoreAsksForTheSamePage() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        byte[] reply = "{\"status\":500,\"msg\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            VersionListFragment fragment = VersionListFragment.newInstance(true, "4");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            waitFor(() -> fragment.btnRetry.getVisibility() == View.VISIBLE);
+
+            // A failed pull-to-refresh ends, so the next one can start.
+            int before = requests.size();
+            assertTrue(fragment.smartRefreshLayout.autoRefresh());
+            waitFor(() -> requests.size() > before && fragment.btnRetry.getVisibility() == View.VISIBLE);
+            assertTrue(fragment.smartRefreshLayout.autoRefresh());
+            waitFor(() -> requests.size() > before + 1 && fragment.btnRetry.getVisibility() == View.VISIBLE);
+
+            // A failed load-more of page 2 ends, and the next one asks for page 2 again (page size 40).
+            for (int attempt = 1; attempt <= 2; attempt++) {
+                int sent = requests.size();
+                fragment.smartRefreshLayout.onNestedScroll(fragment.rcyv, 0, 0, 0, 10);
+                waitFor(() -> requests.size() > sent && fragment.btnRetry.getVisibility() == View.VISIBLE);
+                assertTrue(requests.get(sent).startsWith("=40&=2&"));
+            }
         } finally {
             server.stop(0);
         }
