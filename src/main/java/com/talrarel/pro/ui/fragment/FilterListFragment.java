@@ -399,6 +399,11 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
                 if (ly_progress != null) {
                     ly_progress.setVisibility(View.GONE);
                 }
+                finishRefresh();
+                finishLoadMore(true);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
