@@ -408,6 +408,11 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements OnRefreshL
                 if (ly_progress != null) {
                     ly_progress.setVisibility(View.GONE);
                 }
+                finishRefresh();
+                finishLoadMore(true);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
