@@ -212,7 +212,7 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
 
             } else {
 
-                for (int i = 1; i < searceAllSearchMovieDetails.size(); i++) {
+                for (int i = 0; i < searceAllSearchMovieDetails.size(); i++) {
                     ResultItem resultItem = new ResultItem();
                     resultItem.type = 0;
                     resultItem.mdData = searceAllSearchMovieDetails.get(i);
@@ -391,6 +391,9 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
                     finishLoadMore(true);
                     if (btnRetry != null) {
                         btnRetry.setVisibility(View.VISIBLE);
+                    }
+                    if (page > 1) {
+                        page--;
                     }
 
                 }
