@@ -260,6 +260,9 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                     if (null != btnRetry && page == 1) {
                         btnRetry.setVisibility(View.VISIBLE);
                     }
+                    if (page > 1) {
+                        page--;
+                    }
 
                 }
 
@@ -408,7 +411,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
             }
         }
         ArrayList<FavoriteMovie> collects = MovieDataManager2.getInstance().getFavorites();
-        if (collects != null && collects.size() > 0) {
+        if (page == 1 && collects != null && collects.size() > 0) {
             ArrayList<FavoriteMovie> collectsTemp = new ArrayList<>();
             for (int z = 0; z < collects.size(); z++) {
                 if (z < 20) {

@@ -1,0 +1,91 @@
+package com.talrarel.pro.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.data.bean.FavoriteMovie;
+import com.talrarel.pro.dservice.mservice.MovieDataManager2;
+import com.talrarel.pro.network.ConfigKeys;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class MovieListFragment2Test {
+
+    // One section (its title row and its row of titles) on every page.
+    private static final String PAGE = "{\"status\":200,\"msg\":\"ok\",\"pagecnt\":1,\"total\":5,\"data\":["
+            + "{\"data_type\":\"1\",\"secname\":\"s\",\"name\":\"Row\",\"data\":[]}]}";
+
+    @Test
+    public void loadMoreAfterAFailedOneAsksForPageTwoAndAddsItsSectionWithoutTheFavouritesAgain() throws Exception {
+        FavoriteMovie movie = new FavoriteMovie();
+        movie.movieId = "101";
+        movie.title = "Saved One";
+        MovieDataManager2.getInstance().saveFavorite(movie, false, false);
+        // The page requests (the history and search word are empty, then the page) in order:
+        // page 1 succeeds, page 2 fails once, then succeeds.
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+            String answer = "{\"status\":200,\"msg\":\"ok\"}";
+            if (body.startsWith("=&=&=")) {
+                requests.add(body);
+                answer = requests.size() == 2 ? "{\"status\":500,\"msg\":\"busy\"}" : PAGE;
+            }
+            byte[] reply = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            MovieListFragment2 fragment = MovieListFragment2.newInstance(true, null, null);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            waitFor(() -> fragment.rcyv.getAdapter() != null && fragment.rcyv.getAdapter().getItemCount() > 0);
+            int firstPage = fragment.rcyv.getAdapter().getItemCount();
+
+            fragment.onLoadMore(fragment.smartRefreshLayout);
+            waitFor(() -> requests.size() == 2 && fragment.ly_progress.getVisibility() == View.GONE);
+            fragment.onLoadMore(fragment.smartRefreshLayout);
+            waitFor(() -> requests.size() == 3 && fragment.ly_progress.getVisibility() == View.GONE);
+
+            assertTrue(requests.get(1).startsWith("=&=&=2&"));
+            assertTrue(requests.get(2).startsWith("=&=&=2&"));
+            assertEquals(firstPage + 2, fragment.rcyv.getAdapter().getItemCount());
+        } finally {
+            MovieDataManager2.getInstance().deleteFavorites(MovieDataManager2.getInstance().getFavorites());
+            server.stop(0);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
