@@ -147,6 +147,12 @@ public class FeaturedFragment extends BaseFragment {
                     case SCHEDULE:
                         frags.add(CalendarFragment.newInstance(i == 0, "zoro_" + flex.get(i).getTitle()));
                         break;
+
+                    default:
+                        // no page for this type: drop its title and entry so titles, pages and entries stay in step
+                        titles.remove(titles.size() - 1);
+                        flex.remove(i--);
+                        break;
                 }
 
             }
