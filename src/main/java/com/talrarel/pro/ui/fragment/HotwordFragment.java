@@ -115,7 +115,9 @@ public class HotwordFragment extends BaseFragment implements OnRefreshListener, 
 		ApiService.fetchHotwords(mPtype, new StatusListener() {
 			@Override
 			public void onCodeReceived(int code, String errmsg) {
-				ly_progress.setVisibility(View.GONE);
+				if (ly_progress != null) {
+					ly_progress.setVisibility(View.GONE);
+				}
 				finishRefresh();
 				finishLoadMore(true);
 				if (btnRetry != null) {
@@ -127,7 +129,9 @@ public class HotwordFragment extends BaseFragment implements OnRefreshListener, 
 			public void onMessageReceived(int code, String msg) {
 				finishRefresh();
 				finishLoadMore(true);
-				ly_progress.setVisibility(View.GONE);
+				if (ly_progress != null) {
+					ly_progress.setVisibility(View.GONE);
+				}
 				hotwordBean = JsonUtils.fromJson2(msg, HotwordBean.class);
 				if (hotwordBean!=null && hotwordBean.data!=null && hotwordBean.data.size()>0){
 					mVerAdapter.setDatas(hotwordBean.data);

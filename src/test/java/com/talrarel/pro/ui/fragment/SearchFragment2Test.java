@@ -32,6 +32,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,41 @@ public class SearchFragment2Test {
             box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             waitFor(() -> requests.stream().anyMatch(body -> body.startsWith(searchRequest("typed words"))));
         } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void typingBeforeTheHotWordsArriveKeepsThemForTheList() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        byte[] reply = "{\"status\":200,\"msg\":\"ok\",\"data\":[{\"title\":\"Hotword\",\"order\":1}]}".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                answer.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            RecyclerView[] hotwords = new RecyclerView[1];
+            waitFor(() -> (hotwords[0] = search.findViewById(R.id.dABm)) != null);
+            RecyclerView.Adapter<?> list = hotwords[0].getAdapter();
+
+            // Typing swaps the hot words page for the suggestions page before the reply comes.
+            ((EditText) search.findViewById(R.id.djfb)).setText("t");
+            shadowOf(Looper.getMainLooper()).idle();
+            answer.countDown();
+            waitFor(() -> list.getItemCount() == 1);
+        } finally {
+            answer.countDown();
             server.stop(0);
         }
     }
