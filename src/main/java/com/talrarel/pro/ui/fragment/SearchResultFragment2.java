@@ -60,6 +60,7 @@ public class  SearchResultFragment2 extends BaseFragment {
         String str_filter = StringResources.getInstance().getString(30);
         SearchResultFragment searchMovieDetailFragment = this.searchMovieDetailFragment = com.talrarel.pro.ui.fragment.SearchResultFragment.newInstance(mSource+"", this.word,search_type);
         titles = new String[]{str_filter};
+        frags.clear();
         frags.add(searchMovieDetailFragment);
         searchMovieDetailFragment.setFragment(searchMovieFragment);
         FragmentTabsAdapter fragmentTabsAdapter = new FragmentTabsAdapter(getChildFragmentManager(), // 这里一定要注意，使用的是getChildFragmentManager()

@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -106,6 +107,37 @@ public class SearchFragment2Test {
             waitFor(() -> list.getItemCount() == 1);
         } finally {
             answer.countDown();
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void resultsPageShownAgainHasOnePagePerTitle() throws Exception {
+        byte[] reply = "{\"status\":200,\"msg\":\"ok\",\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            EditText box = search.findViewById(R.id.djfb);
+            box.setText("typed words");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            shadowOf(Looper.getMainLooper()).idle();
+            FragmentManager results = search.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+            SearchResultFragment2 page = (SearchResultFragment2) results.getFragments().get(0);
+
+            // The page's view goes and comes back while the fragment stays.
+            results.beginTransaction().detach(page).commitNow();
+            results.beginTransaction().attach(page).commitNow();
+            assertEquals(1, page.mViewPager.getAdapter().getCount());
+        } finally {
             server.stop(0);
         }
     }
