@@ -106,7 +106,7 @@ public class FeedbackFragment extends BaseLazyFragment {
         if (fb_type == 5) {
             String msg = advice;
             if (!advice.contains(subtitleTips)) {
-                msg = subtitleTips;
+                msg = subtitleTips + advice;
             }
             ApiService.submitPayment(fb_type, mid, subtitleSource, subtitleCCLang, msg, email, new StatusListener() {
                 @Override
