@@ -520,7 +520,7 @@ public class FeedTabFragment extends BaseFragment implements OnRefreshListener, 
                 if (o == null || !getUserVisibleHint()) return;
                 if (o instanceof PlayPositionEvent) {
                     PlayPositionEvent event = (PlayPositionEvent) o;
-                    if (dataList != null && dataList.size() > event.position) {
+                    if (dataList != null && dataList.size() > event.position + 1) {
                         dataList.remove(event.position);
                         dataList.remove(event.position);
                     }

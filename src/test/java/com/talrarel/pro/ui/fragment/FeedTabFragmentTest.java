@@ -1,0 +1,69 @@
+package com.talrarel.pro.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.data.event.PlayPositionEvent;
+import com.talrarel.pro.network.ConfigKeys;
+import com.talrarel.pro.util.EventBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedTabFragmentTest {
+
+    @Test
+    public void removeEventAtTheLastRowKeepsTheRowsForTheNextPage() throws Exception {
+        // One section: page 1 gives its title, its list and the page's closing row; later pages the title and list.
+        byte[] reply = "{\"status\":200,\"msg\":\"ok\",\"data\":[{\"data_type\":\"1\",\"name\":\"Row\",\"secname\":\"s\",\"display_type\":\"2\",\"data\":[]}]}"
+                .getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            FeedTabFragment fragment = FeedTabFragment.newInstance("", true, "Sec_T", null, "");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            waitFor(() -> fragment.recyclerView.getAdapter().getItemCount() == 3);
+
+            // A remove-ad tap on another list posts the position of its title row: here the last row.
+            EventBus.getDefault().post(new PlayPositionEvent(2));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            fragment.onLoadMore(fragment.smartRefreshLayout);
+            waitFor(() -> fragment.recyclerView.getAdapter().getItemCount() != 3);
+            assertEquals(5, fragment.recyclerView.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
