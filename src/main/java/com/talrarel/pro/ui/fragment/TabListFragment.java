@@ -575,7 +575,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                             if (event instanceof PlayPositionEvent) {
                                 PlayPositionEvent event1 = (PlayPositionEvent) event;
                                 if (dataList != null) {
-                                    if (dataList.size() > event1.position) {
+                                    if (dataList.size() > event1.position + 1) {
                                         // drops the item at the position and the one that followed it
                                         dataList.remove(event1.position);
                                         dataList.remove(event1.position);
