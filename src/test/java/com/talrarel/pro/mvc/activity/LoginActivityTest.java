@@ -1,11 +1,13 @@
 package com.talrarel.pro.mvc.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -18,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,36 @@ public class LoginActivityTest {
         } finally {
             ReflectionHelpers.setStaticField(GoogleSignInHelper.class, "instance", null);
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void googleSignInAfterTheScreenIsRecreatedStartsFromTheLiveScreen() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        try {
+            ReflectionHelpers.setStaticField(GoogleSignInHelper.class, "instance", null);
+            ActivityController<CountingLoginActivity> controller =
+                    Robolectric.buildActivity(CountingLoginActivity.class).setup();
+            controller.recreate();
+            CountingLoginActivity login = controller.get();
+
+            login.findViewById(R.id.dDcr).performClick();
+            assertEquals("Google sign-in was not started from the live screen", 1, login.startedForResult);
+        } finally {
+            ReflectionHelpers.setStaticField(GoogleSignInHelper.class, "instance", null);
+        }
+    }
+
+    /** The sign-in screen, counting the screens it starts for a result. */
+    public static class CountingLoginActivity extends LoginActivity {
+        int startedForResult;
+
+        @Override
+        public void startActivityForResult(Intent intent, int requestCode) {
+            startedForResult++;
+            super.startActivityForResult(intent, requestCode);
         }
     }
 }
