@@ -51,6 +51,7 @@ import com.talrarel.pro.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class TabListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, HomeFeedAdapter.OnMoreClickListener {
@@ -77,6 +78,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     private boolean forceLoad;
     private boolean firstTitle = true;
     private ArrayList<FormBean.Params> mParams;
+    private Subscription subscription;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -381,6 +383,9 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     public static TabListFragment newInstance(String tabUrl, boolean forceLoad, String tabName,
@@ -564,7 +569,7 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+        subscription = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
