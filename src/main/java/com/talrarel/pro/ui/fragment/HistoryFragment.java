@@ -46,6 +46,7 @@ import com.talrarel.pro.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class HistoryFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
@@ -79,6 +80,7 @@ public class HistoryFragment extends BaseFragment implements OnRefreshListener, 
     private boolean load = false;
     private boolean viewCreated = false;
     private List<CourseListBean.HistoryItem> dataList;
+    private Subscription subscription;
 
     private void dealWithData(MovieListResponse2 mMovieHomeBean) {
         setDataNotify();
@@ -141,6 +143,7 @@ public class HistoryFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     private void loadData() {
+        load = true;
         ApiService.fetchListByType(rPage, new StatusListener() {
             @Override
             public void onCodeReceived(int code, String msg) {
@@ -225,6 +228,9 @@ public class HistoryFragment extends BaseFragment implements OnRefreshListener, 
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Subscribe
@@ -316,7 +322,7 @@ public class HistoryFragment extends BaseFragment implements OnRefreshListener, 
 
     public void toSubscribeEvents() {
         // refreshes the list on a matching signal and drops items whose ad slot was removed
-        EventBus.getInstance().toObservable()
+        subscription = EventBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
