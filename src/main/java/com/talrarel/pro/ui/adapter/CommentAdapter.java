@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -1343,6 +1345,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             titleText.setText(StringResources.getInstance().getString(733));
             if (!EventBus.getDefault().isRegistered(this))
                 EventBus.getDefault().register(this);
+            context.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY)
+                    EventBus.getDefault().unregister(this);
+            });
         }
 
         private void updateItemStatus(VideoDownloadInfo info) {

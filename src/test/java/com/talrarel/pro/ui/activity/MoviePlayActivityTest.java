@@ -1,6 +1,7 @@
 package com.talrarel.pro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +125,17 @@ public class MoviePlayActivityTest {
             assertTrue(requests.contains("/media.wav"));
             assertEquals("Show T", play.tv_title.getText().toString());
             assertEquals("Hello cue", play.tv_subtitle.getText().toString());
+            play.m_detail_rv.scrollToPosition(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            Object episodeRow = null;
+            for (int i = 0; i < play.m_detail_rv.getChildCount(); i++) {
+                Object holder = play.m_detail_rv.getChildViewHolder(play.m_detail_rv.getChildAt(i));
+                if (holder.getClass().getSimpleName().equals("EpisodeListHolder")) {
+                    episodeRow = holder;
+                }
+            }
+            // The episode row hears download news while the player lives.
+            assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(episodeRow));
 
             play.mTabLayout.getTabAt(1).view.performClick();
             waitFor(() -> hasText(play.m_detail_rv, "Great show"));
@@ -145,6 +157,11 @@ public class MoviePlayActivityTest {
 
             play.onBackPressed();
             assertTrue(play.isFinishing());
+            // Once the player is closed, the episode row no longer listens.
+            done.countDown();
+            controller.pause().stop().destroy();
+            controller = null;
+            assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(episodeRow));
         } finally {
             done.countDown();
             if (controller != null) {
