@@ -284,6 +284,11 @@ public class MovieFilterFragment extends BaseLazyFragment implements OnLoadMoreL
                 if (ly_progress != null) {
                     ly_progress.setVisibility(View.GONE);
                 }
+                finishRefresh();
+                finishLoadMore(true);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
