@@ -429,6 +429,11 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
                 if (ly_progress != null) {
                     ly_progress.setVisibility(View.GONE);
                 }
+                finishRefresh();
+                finishLoadMore(true);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -466,6 +471,10 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
                     btnRetry.setVisibility(View.VISIBLE);
                 if (ly_progress != null)
                     ly_progress.setVisibility(View.GONE);
+                finishRefresh();
+                finishLoadMore(true);
+                if (page > 1)
+                    page--;
             }
 
             @Override

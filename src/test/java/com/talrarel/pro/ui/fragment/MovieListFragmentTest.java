@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -21,8 +22,12 @@ import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -72,5 +77,61 @@ public class MovieListFragmentTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void failedRefreshAndLoadMoreFinishAndTheNextLoadMoreAsksForTheSamePage() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        byte[] reply = "{\"status\":500,\"msg\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            MovieListFragment list = MovieListFragment.newInstance("", true, "Tab", null);
+            MovieListFragment genre = MovieListFragment.newInstance(true, "1");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            waitFor(() -> list.btnRetry.getVisibility() == View.VISIBLE);
+
+            // The section list: a failed pull-to-refresh ends, so the next one can start.
+            int before = requests.size();
+            assertTrue(list.smartRefreshLayout.autoRefresh());
+            waitFor(() -> requests.size() > before && list.btnRetry.getVisibility() == View.VISIBLE);
+            assertTrue(list.smartRefreshLayout.autoRefresh());
+            waitFor(() -> requests.size() > before + 1 && list.btnRetry.getVisibility() == View.VISIBLE);
+
+            // A failed load-more of page 2 ends, and the next one asks for page 2 again, on the
+            // section list (the page first) and on the genre page (page size 30, then the page).
+            loadMoreTwiceAsksForPage2(list, requests, "=2&=30&");
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, genre).commitNow();
+            waitFor(() -> genre.btnRetry.getVisibility() == View.VISIBLE);
+            loadMoreTwiceAsksForPage2(genre, requests, "=30&=2&");
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void loadMoreTwiceAsksForPage2(MovieListFragment page, List<String> requests, String start) throws InterruptedException {
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            int sent = requests.size();
+            page.smartRefreshLayout.onNestedScroll(page.rcyv, 0, 0, 0, 10);
+            waitFor(() -> requests.size() > sent && page.btnRetry.getVisibility() == View.VISIBLE);
+            assertTrue(requests.get(sent).startsWith(start));
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
