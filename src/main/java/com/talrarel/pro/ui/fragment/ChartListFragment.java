@@ -120,6 +120,9 @@ public class ChartListFragment extends BaseLazyFragment implements OnRefreshList
                     {
                         btnRetry.setVisibility(View.VISIBLE);
                     }
+                    if (page > 1) {
+                        page--;
+                    }
 
                 }
 
