@@ -235,6 +235,8 @@ public class FeedTabFragment extends BaseFragment implements OnRefreshListener, 
                 finishLoadMore(true);
                 if (btnRetry != null)
                     btnRetry.setVisibility(View.VISIBLE);
+                if (page > 1)
+                    page--;
             }
         });
 
