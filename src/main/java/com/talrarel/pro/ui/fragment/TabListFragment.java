@@ -373,6 +373,9 @@ public class TabListFragment extends BaseFragment implements OnRefreshListener, 
                         if (btnRetry != null) {
                             btnRetry.setVisibility(View.VISIBLE);
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 }
         );

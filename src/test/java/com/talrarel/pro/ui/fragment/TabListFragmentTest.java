@@ -21,8 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,38 @@ public class TabListFragmentTest {
             fragment.onLoadMore(fragment.smartRefreshLayout);
             waitFor(() -> fragment.ly_progress.getVisibility() == View.GONE);
             assertEquals(7, fragment.rcyv.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedForAgainWithTheSamePage() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        byte[] reply = "{\"status\":500,\"msg\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            TabListFragment fragment = TabListFragment.newInstance("", true, "zoro_Top", null, null);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            waitFor(() -> fragment.btnRetry.getVisibility() == View.VISIBLE);
+
+            // Two failed load-mores both ask for page 2 (the page is the first value sent).
+            for (int attempt = 1; attempt <= 2; attempt++) {
+                int sent = requests.size();
+                fragment.smartRefreshLayout.onNestedScroll(fragment.rcyv, 0, 0, 0, 10);
+                waitFor(() -> requests.size() > sent && fragment.btnRetry.getVisibility() == View.VISIBLE);
+                assertTrue(requests.get(sent).startsWith("=2&"));
+            }
         } finally {
             server.stop(0);
         }
