@@ -491,6 +491,8 @@ public class TopicMovieActivity extends BaseActivity2 implements OnRefreshListen
                 lyProgress.setVisibility(View.GONE);
                 if (btnRetry != null)
                     btnRetry.setVisibility(View.VISIBLE);
+                if (mPage > 1)
+                    mPage--;
             }
 
             @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 import com.talrarel.pro.data.bean.MediaListItem;
@@ -21,9 +22,12 @@ import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -92,5 +96,45 @@ public class TopicMovieActivityTest {
             server.stop(0);
             LiteOrmHelper.getInstance().deleteAll(MediaListItem.class);
         }
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedForAgainWithTheSamePage() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        byte[] reply = "{\"status\":500,\"msg\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            TopicMovieActivity.startMyActivity(from, "7", "Topic", "1", "1", "1", "tab");
+            TopicMovieActivity topic = Robolectric.buildActivity(TopicMovieActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            waitFor(() -> topic.btnRetry.getVisibility() == View.VISIBLE);
+
+            // Two failed load-mores both ask for page 2 (topic 7, sort 2, then the page).
+            for (int attempt = 1; attempt <= 2; attempt++) {
+                int sent = requests.size();
+                topic.smartRefreshLayout.onNestedScroll(topic.rvMovieTv, 0, 0, 0, 10);
+                waitFor(() -> requests.size() > sent && topic.btnRetry.getVisibility() == View.VISIBLE);
+                assertTrue(requests.get(sent).startsWith("=7&=2&=2&"));
+            }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
