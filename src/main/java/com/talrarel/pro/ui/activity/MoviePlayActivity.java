@@ -1407,6 +1407,9 @@ public class MoviePlayActivity extends BaseActivity2 implements Player.Listener,
             public void onCodeReceived(int code, String msg) {
                 dismissProgressDialog();
                 finishLoadMore();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override

@@ -33,6 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -175,6 +176,62 @@ public class MoviePlayActivityTest {
     }
 
     @Test
+    public void failedCommentLoadMoreIsAskedForAgainWithTheSamePage() throws Exception {
+        List<String> comments = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().toString();
+            String body = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+            byte[] reply;
+            if (path.startsWith("/zdetail")) {
+                reply = json("{\"data\":{\"title\":\"Show T\",\"ssn_list\":[\"1\"],"
+                        + "\"eps_dict\":{\"1\":[{\"id\":11,\"title\":\"E1\"}]}}}");
+            } else if (path.startsWith("/z_link")) {
+                reply = json("{\"data\":{\"dub6\":\"" + base + "media.wav\",\"ost6\":\"\"}}");
+            } else {
+                // The comment list of episode 11 (type 3, episode, then the page) fails, as does the rest.
+                if (body.startsWith("=3&=11&")) {
+                    comments.add(body);
+                }
+                reply = json("{\"status\":500,\"msg\":\"busy\"}");
+            }
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        ActivityController<MoviePlayActivity> controller = null;
+        try {
+            ConfigKeys.BASE_URL = base;
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            ActivityNavigator.startPlayerAndFinish(from, "77", "", "", 1, 1, "Show T", 5, "", "", false);
+            controller = Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+            MoviePlayActivity play = controller.get();
+            waitFor(() -> comments.size() == 1);
+            settle();
+            assertTrue(comments.get(0).startsWith("=3&=11&=1&"));
+
+            // Scrolled to the end of the list, two failed load-mores both ask for page 2.
+            play.m_detail_rv.scrollBy(0, 100000);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int attempt = 1; attempt <= 2; attempt++) {
+                int sent = comments.size();
+                play.smartRefreshLayout.onNestedScroll(play.m_detail_rv, 0, 0, 0, 10);
+                waitFor(() -> comments.size() > sent);
+                settle();
+                assertTrue(comments.get(sent).startsWith("=3&=11&=2&"));
+            }
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void castIconInTheExamineToolbarOpensTheCastScreen() {
         Application app = RuntimeEnvironment.getApplication();
         HomeActivity.startMyActivity(app);
@@ -192,6 +249,13 @@ public class MoviePlayActivityTest {
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(50);
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(50);
         }
