@@ -51,6 +51,7 @@ import com.talrarel.pro.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class FilterListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
@@ -139,6 +140,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
     private String tabName;
 
     private MovieOrTvScreenResponse.MovieOrTVScreenBean1 alldata;
+    private Subscription subscription;
 
 
 
@@ -554,6 +556,9 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Subscribe
@@ -578,7 +583,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscription = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o == null || !getUserVisibleHint()) {
