@@ -48,6 +48,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -81,6 +82,7 @@ public class FeedTabFragment extends BaseFragment implements OnRefreshListener, 
     private String tabUrl;
     private String mBgColor;
     private ArrayList<FormBean.Params> mParams;
+    private Subscription subscription;
 
     public static FeedTabFragment newInstance(String url, boolean force, String text, ArrayList<FormBean.Params> params, String colorStr) {
         Bundle bundle = new Bundle();
@@ -160,6 +162,9 @@ public class FeedTabFragment extends BaseFragment implements OnRefreshListener, 
     public void onDestroyView() {
         super.onDestroyView();
         com.talrarel.pro.util.EventBus.getDefault().unregister(this);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Subscribe
@@ -514,7 +519,7 @@ public class FeedTabFragment extends BaseFragment implements OnRefreshListener, 
 
     public void toSubscribeEvents() {
         //接收事件
-        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscription = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o == null || !getUserVisibleHint()) return;

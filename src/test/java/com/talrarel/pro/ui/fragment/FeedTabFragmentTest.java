@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.data.event.AdPositionEvent;
 import com.talrarel.pro.data.event.PlayPositionEvent;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.util.EventBus;
@@ -54,6 +56,41 @@ public class FeedTabFragmentTest {
             fragment.onLoadMore(fragment.smartRefreshLayout);
             waitFor(() -> fragment.recyclerView.getAdapter().getItemCount() != 3);
             assertEquals(5, fragment.recyclerView.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void recreatedViewDropsARemovedAdRowOnce() throws Exception {
+        // One section: page 1 gives its title, its list and the page's closing row; later pages the title and list.
+        byte[] reply = "{\"status\":200,\"msg\":\"ok\",\"data\":[{\"data_type\":\"1\",\"name\":\"Row\",\"secname\":\"s\",\"display_type\":\"2\",\"data\":[]}]}"
+                .getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            FeedTabFragment fragment = FeedTabFragment.newInstance("", true, "Sec_T", null, "");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            waitFor(() -> fragment.recyclerView.getAdapter().getItemCount() == 3);
+            host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            fragment.onRefresh(fragment.smartRefreshLayout);
+            waitFor(() -> fragment.recyclerView.getAdapter().getItemCount() == 3);
+
+            // The ad in the first row of this list (ad location 5) was removed.
+            EventBus.getInstance().post(new AdPositionEvent(0, 5));
+            shadowOf(Looper.getMainLooper()).idle();
+            fragment.onLoadMore(fragment.smartRefreshLayout);
+            waitFor(() -> fragment.ly_progress.getVisibility() == View.GONE);
+            assertEquals(4, fragment.recyclerView.getAdapter().getItemCount());
         } finally {
             server.stop(0);
         }
