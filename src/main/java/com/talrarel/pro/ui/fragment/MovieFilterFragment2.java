@@ -50,6 +50,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class MovieFilterFragment2 extends BaseLazyFragment implements OnRefreshListener, OnLoadMoreListener {
@@ -132,6 +133,7 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements OnRefreshL
     private int page_size = 30;
     private boolean forceLoad;
     private MovieOrTvScreenResponse.MovieOrTVScreenBean1 alldata;
+    private Subscription subscription;
 
     @Override
     protected void setViewText() {
@@ -604,6 +606,9 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements OnRefreshL
     public void onDestroyView() {
         super.onDestroyView();
         com.talrarel.pro.util.EventBus.getDefault().unregister(this);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Subscribe
@@ -643,7 +648,7 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements OnRefreshL
     }
 
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscription = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null) {

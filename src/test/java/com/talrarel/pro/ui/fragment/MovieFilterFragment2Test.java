@@ -1,5 +1,6 @@
 package com.talrarel.pro.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.data.event.ClickPositionEvent;
 import com.talrarel.pro.network.ConfigKeys;
+import com.talrarel.pro.util.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +66,42 @@ public class MovieFilterFragment2Test {
                 waitFor(() -> requests.size() > sent && fragment.btnRetry.getVisibility() == View.VISIBLE);
                 assertTrue(requests.get(sent).startsWith("=1&=100&=100&=100&=2&"));
             }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void recreatedViewDropsAClickedRowOnce() throws Exception {
+        // Every page: empty filters and two titles (page 1 lists them and the row after them).
+        byte[] reply = ("{\"status\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"filter\":{\"type\":[],\"genre\":[],\"country\":[],\"pub\":[],\"orderby\":[],\"g2\":[]},"
+                + "\"minfo\":[{\"id\":\"1\",\"title\":\"A\"},{\"id\":\"2\",\"title\":\"B\"}]}}")
+                .getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            MovieFilterFragment2 fragment = MovieFilterFragment2.newInstance(0, "100", null, null, true);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            waitFor(() -> fragment.rcyv.getAdapter().getItemCount() == 2);
+            host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            waitFor(() -> fragment.rcyv.getAdapter().getItemCount() == 2);
+
+            // The first row was clicked away.
+            EventBus.getInstance().post(new ClickPositionEvent(0));
+            shadowOf(Looper.getMainLooper()).idle();
+            fragment.onLoadMore(fragment.smartRefreshLayout);
+            waitFor(() -> fragment.ly_progress.getVisibility() == View.GONE);
+            assertEquals(2, fragment.rcyv.getAdapter().getItemCount());
         } finally {
             server.stop(0);
         }
