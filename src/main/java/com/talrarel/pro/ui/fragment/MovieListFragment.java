@@ -50,6 +50,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class MovieListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
@@ -107,6 +108,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     private int page = 1;
     private int page_size = 30;
     private ArrayList<FormBean.Params> mParams;
+    private Subscription subscription;
 
     @BindView(R.id.ddpc)
     LinearLayout ll_filter;
@@ -638,6 +640,9 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         super.onDestroyView();
         //取消订阅
         EventBus.getDefault().unregister(this);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -674,7 +679,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
      * 接收删除列表项的事件
      */
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable()
+        subscription = EventBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override

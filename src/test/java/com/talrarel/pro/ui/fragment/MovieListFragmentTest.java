@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.data.event.ChangePositionEvent;
 import com.talrarel.pro.network.ConfigKeys;
+import com.talrarel.pro.util.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -72,5 +76,48 @@ public class MovieListFragmentTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void recreatedSectionListDropsARemovedRowOnce() throws Exception {
+        // Every page: two titles (page 1 lists them and the row after them).
+        byte[] reply = "{\"status\":200,\"msg\":\"ok\",\"data\":{\"ainfo\":[{\"id\":\"1\",\"title\":\"A\"},{\"id\":\"2\",\"title\":\"B\"}]}}"
+                .getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            MovieListFragment fragment = MovieListFragment.newInstance("", true, "Tab", null);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            waitFor(() -> fragment.rcyv.getAdapter().getItemCount() == 2);
+            host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            fragment.onRefresh(fragment.smartRefreshLayout);
+            waitFor(() -> fragment.rcyv.getAdapter().getItemCount() == 2);
+
+            // The first row was removed.
+            EventBus.getInstance().post(new ChangePositionEvent(0));
+            shadowOf(Looper.getMainLooper()).idle();
+            fragment.onLoadMore(fragment.smartRefreshLayout);
+            waitFor(() -> fragment.ly_progress.getVisibility() == View.GONE);
+            assertEquals(2, fragment.rcyv.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
