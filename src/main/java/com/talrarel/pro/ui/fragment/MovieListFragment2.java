@@ -56,6 +56,7 @@ import com.talrarel.pro.util.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class MovieListFragment2 extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, HomeFeedAdapter.OnMoreClickListener {
@@ -87,6 +88,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
     private boolean forceLoad;
     private int mPagecnt = -1;
     private int mTotal = -1;
+    private Subscription subscription;
 
     public static MovieListFragment2 newInstance(boolean forceLoad, MovieListResponse2 homeBean, String tabName) {
         Bundle args = new Bundle();
@@ -142,7 +144,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
      * 注册订阅事件
      */
     public void toSubscribeEvents() {
-        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscription = EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object result) {
                 if (result == null) {
@@ -499,6 +501,9 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override

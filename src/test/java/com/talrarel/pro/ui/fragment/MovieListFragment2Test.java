@@ -11,8 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.sun.net.httpserver.HttpServer;
 import com.talrarel.pro.data.bean.FavoriteMovie;
+import com.talrarel.pro.data.event.AdPositionEvent;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.network.ConfigKeys;
+import com.talrarel.pro.util.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +79,43 @@ public class MovieListFragment2Test {
             assertEquals(firstPage + 2, fragment.rcyv.getAdapter().getItemCount());
         } finally {
             MovieDataManager2.getInstance().deleteFavorites(MovieDataManager2.getInstance().getFavorites());
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void recreatedViewDropsARemovedAdRowOnce() throws Exception {
+        // PAGE with its row of titles shown as a row (display type 2).
+        String page = "{\"status\":200,\"msg\":\"ok\",\"pagecnt\":1,\"total\":5,\"data\":["
+                + "{\"data_type\":\"1\",\"secname\":\"s\",\"name\":\"Row\",\"display_type\":\"2\",\"data\":[]}]}";
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+            byte[] reply = (body.startsWith("=&=&=") ? page : "{\"status\":200,\"msg\":\"ok\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            MovieListFragment2 fragment = MovieListFragment2.newInstance(true, null, null);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            waitFor(() -> fragment.rcyv.getAdapter().getItemCount() == 4);
+            host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            fragment.onRefresh(fragment.smartRefreshLayout);
+            waitFor(() -> fragment.rcyv.getAdapter().getItemCount() == 4);
+
+            // The ad in the first row of this list (ad location 2) was removed.
+            EventBus.getInstance().post(new AdPositionEvent(0, 2));
+            shadowOf(Looper.getMainLooper()).idle();
+            fragment.onLoadMore(fragment.smartRefreshLayout);
+            waitFor(() -> fragment.ly_progress.getVisibility() == View.GONE);
+            assertEquals(5, fragment.rcyv.getAdapter().getItemCount());
+        } finally {
             server.stop(0);
         }
     }
