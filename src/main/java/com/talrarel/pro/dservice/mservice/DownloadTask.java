@@ -47,6 +47,7 @@ public class DownloadTask implements Callable<String> {
 
     private void writeResponse(Call call, long offset) throws IOException {
         Response response = call.execute();
+        if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
         ResponseBody body = response.body();
         String contentRange = response.headers().get("Content-Range");
         InputStream byteStream = body.byteStream();
@@ -125,15 +126,16 @@ public class DownloadTask implements Callable<String> {
                 notifyStatus(0, (String) null);
             }
         } catch (IOException e) {
-            if (e.getMessage().contains("interrupted")) {
+            String message = String.valueOf(e.getMessage());
+            if (message.contains("interrupted")) {
                 fallbackRetry();
-            } else if (e.getMessage().contains("Connection closed by peer")) {
+            } else if (message.contains("Connection closed by peer")) {
                 fallbackRetry();
-            } else if (e.getMessage().equals("unexpected end of stream")) {
+            } else if (message.equals("unexpected end of stream")) {
                 fallbackRetry();
-            } else if (e.getMessage().contains("SSL handshake timed out")) {
+            } else if (message.contains("SSL handshake timed out")) {
                 fallbackRetry();
-            } else if (e.getMessage().contains("timeout")) {
+            } else if (message.contains("timeout")) {
                 fallbackRetry();
             } else {
                 DownloadManager2.removeTask(this);
