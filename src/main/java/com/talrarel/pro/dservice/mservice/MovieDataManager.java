@@ -145,6 +145,7 @@ public class MovieDataManager {
             @Override
             public void onSuccessful(Call<MovieShareBean> call, Response<MovieShareBean> response) {
                 if (response == null || response.body() == null) {
+                    MovieDataManager.this.markFailed(downloadTask, StringResources.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 MovieShareBean shareBean = response.body();

@@ -290,6 +290,8 @@ public class VideoDownloader {
                         }
 
                     System.out.println();
+                } else {
+                    retryEnqueue(task, "no_REG");
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.talrarel.pro.dservice.mservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.talrarel.pro.data.bean.DownloadItem;
 import com.talrarel.pro.data.db.LiteOrmHelper;
@@ -23,12 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +108,86 @@ public class VideoDownloaderTest {
             server.stop(0);
             LiteOrmHelper.getInstance().deleteAll(com.talrarel.pro.data.bean.DownloadTask.class);
             LiteOrmHelper.getInstance().deleteAll(DownloadItem.class);
+        }
+    }
+
+    @Test
+    public void emptyLinkReplyLeavesTheMovieQueueFree() throws Exception {
+        AtomicInteger linkRequests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("z_link")) linkRequests.incrementAndGet();
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            LiteOrmHelper.getInstance().deleteAll(DownloadItem.class);
+            DownloadItem item = new DownloadItem();
+            item.setMovie_id("102");
+            item.setVideoType("");
+            item.setFileName("Movie Two");
+            item.setTitle("Movie Two");
+            assertTrue(MovieDataManager2.getInstance().addDownload(item, from));
+
+            MovieDataManager.getInstance().refresh();
+            waitFor(() -> linkRequests.get() >= 1);
+            MovieDataManager.getInstance().refresh();
+            waitFor(() -> linkRequests.get() >= 2);
+        } finally {
+            server.stop(0);
+            LiteOrmHelper.getInstance().deleteAll(DownloadItem.class);
+        }
+    }
+
+    @Test
+    public void downloadCutOffBetweenChunksIsReportedAsFailed() throws Exception {
+        assertEquals(DownloadTask.STATUS_FAILED, downloadStatus(exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("BYTES".getBytes(StandardCharsets.UTF_8));
+            exchange.getResponseBody().flush();
+            throw new IOException("cut off");
+        }));
+    }
+
+    @Test
+    public void downloadOfAMissingFileIsReportedAsFailed() throws Exception {
+        assertEquals(DownloadTask.STATUS_FAILED, downloadStatus(exchange -> {
+            byte[] reply = "Not found".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(404, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        }));
+    }
+
+    private static int downloadStatus(HttpHandler handler) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", handler);
+        server.start();
+        try {
+            List<Integer> statuses = new CopyOnWriteArrayList<>();
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "movie.mp4");
+            file.delete();
+            DownloadTask task = new DownloadTask("401", "http://127.0.0.1:" + server.getAddress().getPort() + "/movie.mp4",
+                    file.getPath(), new DownloadTask.DownloadListener() {
+                @Override
+                public void onStatusChanged(String taskId, int status, String error) {
+                    statuses.add(status);
+                }
+
+                @Override
+                public void onProgress(String taskId, long total, long current, long delta) {
+                }
+            });
+            DownloadManager2.startTask(task);
+            waitFor(() -> !statuses.isEmpty());
+            assertFalse(DownloadManager2.downloadTasks.contains(task));
+            return statuses.get(0);
+        } finally {
+            server.stop(0);
         }
     }
 
