@@ -583,6 +583,10 @@ public class LoginActivity extends BaseActivity3 implements View.OnClickListener
         if (!canLogin) {
             return;
         }
+        if (tv_country_code.getTag() == null) {
+            getCountryCode();
+            return;
+        }
 
         phoneNumber = tv_country_code.getTag()+phoneNumber;
         toLoginPhone(phoneNumber, pass);
