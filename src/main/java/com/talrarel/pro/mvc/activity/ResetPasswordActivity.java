@@ -356,7 +356,8 @@ public class ResetPasswordActivity extends BaseActivity3 implements View.OnClick
         ApiService.fetchTriple(email, verify_code, newpwd, new ExtendedStatusListener() {
             @Override
             public void onCodeReceived(int code, String msg) {
-
+                dismissProgressDialog(loadingDialog);
+                ToastUtils.showShortToast(msg);
             }
 
             @Override
@@ -390,6 +391,8 @@ public class ResetPasswordActivity extends BaseActivity3 implements View.OnClick
 
                 if (code == 500) {
                     ToastUtils.showShortToast(StringResources.getInstance().getString(334));
+                } else if (code != 504) {
+                    ToastUtils.showShortToast(msg);
                 }
 
             }
