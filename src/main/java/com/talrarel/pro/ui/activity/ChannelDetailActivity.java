@@ -158,6 +158,9 @@ public class ChannelDetailActivity extends BaseActivity2 {
                     fl_loading.setVisibility(View.GONE);
                     ImageLoader.loadUrlAsBitmapOptional(ChannelDetailActivity.this, iv_big_cover, response.getBgcover(), R.drawable.d14logout_credential);
                     initTabView(response.getConf(), response.getData());
+                } else {
+                    ly_progress.setVisibility(View.GONE);
+                    btn_retry.setVisibility(View.VISIBLE);
                 }
             }
         });

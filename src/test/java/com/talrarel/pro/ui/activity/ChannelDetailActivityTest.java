@@ -50,4 +50,31 @@ public class ChannelDetailActivityTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void channelReplyWithoutDataShowsTheRetryButton() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] reply = "{\"status\":200,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            ChannelDetailActivity.startActivity(from, "1", null, null);
+            ChannelDetailActivity channel = Robolectric.buildActivity(ChannelDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            for (int step = 0; step < 200 && channel.btn_retry.getVisibility() != View.VISIBLE; step++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals(View.VISIBLE, channel.btn_retry.getVisibility());
+            assertEquals(View.GONE, channel.ly_progress.getVisibility());
+        } finally {
+            server.stop(0);
+        }
+    }
 }
