@@ -125,8 +125,10 @@ public class MovieDetailActivity extends BaseActivity2 {
                         int position = ssn_list.size();
                         movieTVSeasonBean4 = ssn_list.get(position - 1);
                         loadMflxEps();
+                        return;
                     }
                 }
+                btn_retry.setVisibility(View.VISIBLE);
             }
         });
     }

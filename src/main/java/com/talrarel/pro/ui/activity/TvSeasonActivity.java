@@ -143,6 +143,7 @@ public class TvSeasonActivity extends BaseActivity2 implements View.OnClickListe
             public void onSuccessful(Call<MovieDetailBean2> call, Response<MovieDetailBean2> response) {
                 control_progress_bar.setVisibility(View.GONE);
                 if (response.body() == null || response.body().data == null) {
+                    btn_retry.setVisibility(View.VISIBLE);
                     return;
                 }
                 movieTVHomeBean = response.body();
@@ -150,6 +151,7 @@ public class TvSeasonActivity extends BaseActivity2 implements View.OnClickListe
                     UserSession.setLogout(movieTVHomeBean.data.logout);
                 }
                 if (movieTVHomeBean.data == null || movieTVHomeBean.data.ssn_list == null || (movieTVHomeBean.data.ssn_list).size() <= 0) {
+                    btn_retry.setVisibility(View.VISIBLE);
                     return;
                 }
                 ly_season_select.setVisibility(View.VISIBLE);

@@ -67,4 +67,28 @@ public class MovieDetailActivityTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void errorStatusShowsTheRetryButton() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            MovieDetailActivity.StartMyActivity(from, "77");
+            MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            for (int step = 0; step < 200 && detail.control_progress_bar.getVisibility() == View.VISIBLE; step++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals(View.GONE, detail.control_progress_bar.getVisibility());
+            assertEquals(View.VISIBLE, detail.btn_retry.getVisibility());
+        } finally {
+            server.stop(0);
+        }
+    }
 }
