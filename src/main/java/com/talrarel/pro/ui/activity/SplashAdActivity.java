@@ -84,6 +84,7 @@ public class SplashAdActivity extends BaseActivity2 {
     private VipProductInfo.ToolGuideData myData;
     private int mSource;
     private VipProductInfo.Data myData2;
+    private final Handler mHandler = new Handler();
     public static void startActivity(Context context, int source,
                                      VipProductInfo.ToolGuideData data, VipProductInfo.Data data1) {
         Intent intent = new Intent(context, SplashAdActivity.class);
@@ -130,7 +131,7 @@ public class SplashAdActivity extends BaseActivity2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void initView() {
@@ -236,7 +237,7 @@ public class SplashAdActivity extends BaseActivity2 {
                 goTools();
             }
         });
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (rl_botton_view.getVisibility() != View.VISIBLE) {
