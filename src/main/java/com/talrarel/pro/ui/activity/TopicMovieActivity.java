@@ -505,6 +505,7 @@ public class TopicMovieActivity extends BaseActivity2 implements OnRefreshListen
                 lyProgress.setVisibility(View.GONE);
                 TopicDetailResponse li = JsonUtils.fromJson2(message, TopicDetailResponse.class);
                 if (li != null&&li.getData()!=null) {
+                    rvMovieTv.setVisibility(View.VISIBLE);
                     beanData=li.getData();
                     setHeaderMessage(li.getData());
                     setSelectData(li.getData().getAlist_filter());

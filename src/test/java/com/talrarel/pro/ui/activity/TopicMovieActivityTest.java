@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,34 @@ public class TopicMovieActivityTest {
                 waitFor(() -> requests.size() > sent && topic.btnRetry.getVisibility() == View.VISIBLE);
                 assertTrue(requests.get(sent).startsWith("=7&=2&=2&"));
             }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void retryAfterAReplyWithoutDataShowsTheList() throws Exception {
+        AtomicBoolean up = new AtomicBoolean(false);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] reply = (up.get() ? "{\"status\":200,\"msg\":\"ok\",\"data\":{\"ainfo\":[{\"id\":\"1\",\"title\":\"A\",\"m_type_2\":\"1\"}]}}"
+                    : "{\"status\":200,\"msg\":\"ok\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            TopicMovieActivity.startMyActivity(from, "7", "Topic", "1", "1", "1", "tab");
+            TopicMovieActivity topic = Robolectric.buildActivity(TopicMovieActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            waitFor(() -> topic.btnRetry.getVisibility() == View.VISIBLE);
+            up.set(true);
+            topic.btnRetry.performClick();
+            waitFor(() -> topic.rvMovieTv.getAdapter().getItemCount() == 1 && topic.lyProgress.getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, topic.rvMovieTv.getVisibility());
         } finally {
             server.stop(0);
         }
