@@ -64,11 +64,13 @@ public class CommentAdapter2 extends BaseAdapter<NoticeResponseNew.DataBean> {
             checkedResources.clear();
             checkedResources.addAll(data);
             for (int i = 0; i < data.size(); i++) {
+                data.get(i).setSelect(true);
                 isCheckMap.put(i, true);
             }
         } else {
             checkedResources.clear();
             for (int i = 0; i < data.size(); i++) {
+                data.get(i).setSelect(false);
                 isCheckMap.put(i, false);
             }
         }
