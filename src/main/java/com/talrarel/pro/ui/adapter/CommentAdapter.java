@@ -1210,6 +1210,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onMessageReceived(int statusCode, String message) {
                 CommentResponse commentResponse = JsonUtils.fromJson(message, CommentResponse.class);
                 if (commentResponse != null && commentResponse.getData() != null) {
+                    if (datas.get(position).getReply() == null) datas.get(position).setReply(new ArrayList<>());
                     datas.get(position).getReply().add(0, commentResponse.getData());
                     notifyItemChanged(position);
                     ToastUtils.show(StringResources.getInstance().getString(1247));

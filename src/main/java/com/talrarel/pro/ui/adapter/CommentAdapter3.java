@@ -589,6 +589,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         CommentResponse res = JsonUtils.fromJson(message, CommentResponse.class);
                         if (res != null ) {
                             if (res.getData() != null) {
+                                if (datas.get(pos).getReply() == null) datas.get(pos).setReply(new ArrayList<>());
                                 datas.get(pos).getReply().add(0, res.getData());
                                 notifyItemChanged(pos);
                                 ToastUtils.showShortToast(StringResources.getInstance().getString(1247));

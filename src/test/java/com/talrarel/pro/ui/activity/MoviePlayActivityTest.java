@@ -16,8 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sun.net.httpserver.HttpServer;
 import com.talrarel.pro.R;
+import com.talrarel.pro.core.user.UserSession;
+import com.talrarel.pro.data.bean.LoginResult;
+import com.talrarel.pro.mvc.model.UserInfo;
 import com.talrarel.pro.network.ConfigKeys;
 
 import org.junit.Test;
@@ -229,6 +234,82 @@ public class MoviePlayActivityTest {
             }
             server.stop(0);
         }
+    }
+
+    @Test
+    public void replyToACommentWithNoRepliesShowsUnderItInBothCommentLists() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().toString();
+            String body = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+            byte[] reply;
+            if (path.startsWith("/zdetail")) {
+                reply = json("{\"data\":{\"title\":\"Show T\",\"ssn_list\":[\"1\"],"
+                        + "\"eps_dict\":{\"1\":[{\"id\":11,\"title\":\"E1\"}]}}}");
+            } else if (path.startsWith("/z_link")) {
+                reply = json("{\"data\":{\"dub6\":\"" + base + "media.wav\",\"ost6\":\"\"}}");
+            } else if (body.contains("Reply ")) {
+                String text = body.contains("Reply A") ? "Reply A" : "Reply B";
+                reply = json("{\"status\":200,\"data\":{\"id\":\"r1\",\"uname\":\"bob\",\"content\":\"" + text + "\"}}");
+            } else {
+                reply = json("{\"status\":200,\"msg\":\"ok\",\"data\":{\"len\":\"2\",\"word\":[\"Nice\"],\"listData\":["
+                        + "{\"id\":\"c1\",\"content\":\"Great show\",\"uname\":\"ann\"},"
+                        + "{\"id\":\"c2\",\"content\":\"Fine show\",\"uname\":\"cid\"}]}}");
+            }
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        ActivityController<MoviePlayActivity> controller = null;
+        try {
+            ConfigKeys.BASE_URL = base;
+            LoginResult login = new LoginResult();
+            login.data = new LoginResult.DataBean();
+            login.data.uid = "u1";
+            UserSession.saveLogin(login, new UserInfo());
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            ActivityNavigator.startPlayerAndFinish(from, "77", "", "", 1, 1, "Show T", 5, "", "", false);
+            controller = Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+            MoviePlayActivity play = controller.get();
+            play.mTabLayout.getTabAt(1).view.performClick();
+            waitFor(() -> hasText(play.m_detail_rv, "Great show"));
+
+            // The first comment is answered in the list under the player.
+            sendReply(play, play.m_detail_rv, "Great show", "Reply A");
+            waitFor(() -> hasText(play.m_detail_rv, "Reply A"));
+            assertTrue(hasText(play.m_detail_rv, "Reply A"));
+
+            // The second one in the side panel.
+            play.fl_h_c.performClick();
+            ViewGroup panel = play.h_comment_layout;
+            ((RecyclerView) panel.findViewById(R.id.djdl)).scrollToPosition(2);
+            waitFor(() -> hasText(panel, "Fine show"));
+            sendReply(play, panel.findViewById(R.id.djdl), "Fine show", "Reply B");
+            waitFor(() -> hasText(panel, "Reply B"));
+            assertTrue(hasText(panel, "Reply B"));
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            UserSession.logout(false);
+            server.stop(0);
+        }
+    }
+
+    private static void sendReply(MoviePlayActivity play, ViewGroup list, String comment, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), comment)) {
+                list.getChildAt(i).findViewById(R.id.dGkJ).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        View box = play.getSupportFragmentManager().findFragmentByTag("input").getView();
+        ((TextView) box.findViewById(R.id.reply_input)).setText(text);
+        box.findViewById(R.id.reply_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
