@@ -105,7 +105,7 @@ public class MovieListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             holder.episodeRow.setVisibility(View.GONE);
 
-            if (movie.getM_type_2().contains(StringResources.decrypt(new byte[]{}, new byte[]{}))) {
+            if (movie.getM_type_2() != null && movie.getM_type_2().contains(StringResources.decrypt(new byte[]{}, new byte[]{}))) {
                 if (TextUtils.isEmpty(movie.getNew_flag())) {
                     holder.dateText.setTextColor(context.getResources().getColor(R.color.ael));
                     holder.dateText.setText(movie.getSs_eps());

@@ -66,6 +66,31 @@ public class TopicMovieActivityTest {
     }
 
     @Test
+    public void titleWithoutASecondTypeIsListed() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] reply = ("{\"status\":200,\"msg\":\"ok\",\"data\":{\"desc\":\"D\",\"movies\":1,"
+                    + "\"ainfo\":[{\"id\":\"1\",\"title\":\"A\",\"rate\":\"8.0\"}]}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            TopicMovieActivity.startMyActivity(from, "7", "Topic", "1", "1", "1", "tab");
+            TopicMovieActivity topic = Robolectric.buildActivity(TopicMovieActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            waitFor(() -> topic.rvMovieTv.getAdapter().getItemCount() == 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, topic.rvMovieTv.getChildCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void collectedTopicKeepsItsDescriptionAndViewCount() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
