@@ -294,6 +294,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (TextUtils.equals(movies20Bean.getOpen_type(), "1")) {
                 holder.rateText.setVisibility(View.GONE);
+                holder.favoriteToggle.setVisibility(View.GONE);
                 holder.openCountText.setTextColor(context.getResources().getColor(R.color.ael));
                 holder.openCountText.setBackground(context.getResources().getDrawable(R.drawable.q1open_path));
                 holder.openCountText.setText(movies20Bean.getCnts() + " " + ByteTextUtil.getInstance().getText(740));
@@ -421,6 +422,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (TextUtils.equals(movies20Bean.getOpen_type(), "1")) {
                 holder.rateText2.setVisibility(View.GONE);
+                holder.favoriteToggle2.setVisibility(View.GONE);
                 holder.openCountText2.setTextColor(context.getResources().getColor(R.color.ael));
                 holder.openCountText2.setBackground(context.getResources().getDrawable(R.drawable.q1open_path));
                 holder.openCountText2.setText(movies20Bean.getCnts() + " " + ByteTextUtil.getInstance().getText(740));
@@ -549,11 +551,12 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (TextUtils.equals(movies20Bean.getOpen_type(), "1")) {
                 holder.rateText3.setVisibility(View.GONE);
+                holder.favoriteToggle3.setVisibility(View.GONE);
                 holder.openCountText3.setTextColor(context.getResources().getColor(R.color.ael));
                 holder.openCountText3.setBackground(context.getResources().getDrawable(R.drawable.q1open_path));
                 holder.openCountText3.setText(movies20Bean.getCnts() + " " + ByteTextUtil.getInstance().getText(740));
                 holder.openCountText3.setTypeface(Typeface.DEFAULT);
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.coverImage3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EventReporter.report(tabName, "6", movies20Bean.getId(), movies20Bean.getTitle(), "5", scename, mlistId, tilte);

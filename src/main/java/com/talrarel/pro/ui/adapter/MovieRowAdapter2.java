@@ -129,6 +129,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             ImageLoader.loadImage(ResourceUtil.getContext(), holder.posterImage, movieBean.getCover(), R.drawable.y15corner_desc);
             if (TextUtils.equals(movieBean.getOpen_type(), "1")) {
                 holder.rateText.setVisibility(View.GONE);
+                holder.favButton.setVisibility(View.GONE);
                 holder.openCountText.setTextColor(context.getResources().getColor(R.color.ael));
                 holder.openCountText.setBackground(context.getResources().getDrawable(R.drawable.q1open_path));
                 holder.openCountText.setText(movieBean.getCnts() + " " + ByteTextUtil.getInstance().getText(740));
@@ -251,6 +252,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             ImageLoader.loadImage(ResourceUtil.getContext(), holder.posterImage2, movieBean.getCover(), R.drawable.y15corner_desc);
             if (TextUtils.equals(movieBean.getOpen_type(), "1")) {
                 holder.rateText2.setVisibility(View.GONE);
+                holder.favButton2.setVisibility(View.GONE);
                 holder.openCountText2.setTextColor(context.getResources().getColor(R.color.ael));
                 holder.openCountText2.setBackground(context.getResources().getDrawable(R.drawable.q1open_path));
                 holder.openCountText2.setText(movieBean.getCnts() + " " + ByteTextUtil.getInstance().getText(740));
@@ -374,6 +376,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             ImageLoader.loadImage(ResourceUtil.getContext(), holder.posterImage3, movieBean.getCover(), R.drawable.y15corner_desc);
             if (TextUtils.equals(movieBean.getOpen_type(), "1")) {
                 holder.rateText3.setVisibility(View.GONE);
+                holder.favButton3.setVisibility(View.GONE);
                 holder.openCountText3.setTextColor(context.getResources().getColor(R.color.ael));
                 holder.openCountText3.setBackground(context.getResources().getDrawable(R.drawable.q1open_path));
                 holder.openCountText3.setText(movieBean.getCnts() + " " + ByteTextUtil.getInstance().getText(740));
