@@ -271,6 +271,9 @@ public class ShowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void setHolder_SearHolder(RowHolder holder, final int position) {
         List<ShowPage.ShowItem> show = mDatas.get(position);
+        holder.infoFrame1.setVisibility(View.GONE);
+        holder.infoFrame2.setVisibility(View.GONE);
+        holder.infoFrame3.setVisibility(View.GONE);
         for (int i = 0; i < show.size(); i++) {
             switch (i) {
                 case 0:
