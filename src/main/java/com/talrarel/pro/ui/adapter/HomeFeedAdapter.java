@@ -1249,6 +1249,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 b.setLayoutParams(layoutParams);
                 return new BannerHolder(b);
             }
+            case 0:
             case 5: {
                 View b = inflater.inflate(R.layout.m21title_host, parent, false);
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) b.getLayoutParams();
@@ -1316,6 +1317,15 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 layoutParams.setFullSpan(true);
                 b.setLayoutParams(layoutParams);
                 return new BigCardHolder(b);
+            }
+            case 7:
+            case 8:
+            case 17: {
+                View b = inflater.inflate(R.layout.m21title_host, parent, false);
+                StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) b.getLayoutParams();
+                layoutParams.setFullSpan(true);
+                b.setLayoutParams(layoutParams);
+                return new TopicHolder2(b);
             }
             case 100: {
                 View b = inflater.inflate(R.layout.z8refresh_default, parent, false);

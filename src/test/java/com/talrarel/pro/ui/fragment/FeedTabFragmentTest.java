@@ -131,6 +131,37 @@ public class FeedTabFragmentTest {
         }
     }
 
+    @Test
+    public void topicSectionsAndASectionWithoutDisplayTypeAreLaidOut() throws Exception {
+        // Topic lists (data types 5 and 11) and a row of titles with no display type.
+        byte[] reply = ("{\"status\":200,\"msg\":\"ok\",\"data\":["
+                + "{\"data_type\":\"5\",\"name\":\"Topics\",\"secname\":\"s\",\"display_type\":\"2\",\"data\":[{\"id\":\"7\",\"name\":\"One\"}]},"
+                + "{\"data_type\":\"11\",\"name\":\"More topics\",\"secname\":\"t\",\"data\":[{\"id\":\"8\",\"name\":\"Two\"}]},"
+                + "{\"data_type\":\"1\",\"name\":\"Row\",\"secname\":\"r\",\"data\":[]}]}").getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            FeedTabFragment fragment = FeedTabFragment.newInstance("", true, "Sec_T", null, "");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            // Title, topics, topics, ad, title, row.
+            waitFor(() -> fragment.recyclerView.getAdapter().getItemCount() == 6);
+            for (int position : new int[]{1, 2, 5}) {
+                fragment.recyclerView.scrollToPosition(position);
+                waitFor(() -> fragment.recyclerView.findViewHolderForAdapterPosition(position) != null);
+            }
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
             Thread.sleep(20);
