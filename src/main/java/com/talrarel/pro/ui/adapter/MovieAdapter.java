@@ -403,13 +403,6 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.qualityBadge.setVisibility(View.GONE);
             }
 
-            if (MovieDataManager2.getInstance().isInCollection(bean.getId())) {
-                holder.favButton.setMyImageDrawable(249);
-                holder.favButton.setTag(1);
-            } else {
-                holder.favButton.setMyImageDrawable(248);
-                holder.favButton.setTag(2);
-            }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -425,6 +418,13 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             "", false);
                 }
             });
+        }
+        if (MovieDataManager2.getInstance().isInCollection(bean.getId())) {
+            holder.favButton.setMyImageDrawable(249);
+            holder.favButton.setTag(1);
+        } else {
+            holder.favButton.setMyImageDrawable(248);
+            holder.favButton.setTag(2);
         }
         holder.favButton.setOnClickListener(new View.OnClickListener() {
             @Override

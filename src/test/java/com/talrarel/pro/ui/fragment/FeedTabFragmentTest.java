@@ -8,9 +8,12 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.R;
 import com.talrarel.pro.data.event.PlayPositionEvent;
+import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.util.EventBus;
 
@@ -158,6 +161,36 @@ public class FeedTabFragmentTest {
                 waitFor(() -> fragment.recyclerView.findViewHolderForAdapterPosition(position) != null);
             }
         } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void favouriteTapOnAListEntryInTheGridSavesIt() throws Exception {
+        // A grid section (display type 1) whose only entry opens a list (open type 1).
+        byte[] reply = ("{\"status\":200,\"msg\":\"ok\",\"data\":[{\"data_type\":\"1\",\"name\":\"Grid\",\"secname\":\"s\",\"display_type\":\"1\","
+                + "\"data\":[{\"movies_20\":[{\"id\":\"7\",\"title\":\"A list\",\"open_type\":\"1\"}]}]}]}").getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            FeedTabFragment fragment = FeedTabFragment.newInstance("", true, "Sec_T", null, "");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            waitFor(() -> fragment.recyclerView.findViewHolderForAdapterPosition(1) != null);
+            RecyclerView grid = fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.diRQ);
+            waitFor(() -> grid.getChildCount() == 1);
+
+            grid.getChildAt(0).findViewById(R.id.dncz).performClick();
+            assertEquals(1, MovieDataManager2.getInstance().getFavorites().size());
+        } finally {
+            MovieDataManager2.getInstance().deleteFavorites(MovieDataManager2.getInstance().getFavorites());
             server.stop(0);
         }
     }
