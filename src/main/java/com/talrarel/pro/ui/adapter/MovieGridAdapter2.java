@@ -117,7 +117,7 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             holder.coverOverlay1.setVisibility(View.INVISIBLE);
             holder.clickOverlay1.setVisibility(View.INVISIBLE);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.posterImage1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (ClickGuard.isFastClick()) {

@@ -298,7 +298,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.openCountText.setBackground(context.getResources().getDrawable(R.drawable.q1open_path));
                 holder.openCountText.setText(movies20Bean.getCnts() + " " + ByteTextUtil.getInstance().getText(740));
                 holder.openCountText.setTypeface(Typeface.DEFAULT);
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.coverImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EventReporter.report(tabName, "6", movies20Bean.getId(), movies20Bean.getTitle(), "5", scename, mlistId, tilte);
@@ -365,7 +365,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.favoriteToggle.setTag(2);
                 }
 
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.coverImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (ClickGuard.isFastClick())
@@ -553,7 +553,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.openCountText3.setBackground(context.getResources().getDrawable(R.drawable.q1open_path));
                 holder.openCountText3.setText(movies20Bean.getCnts() + " " + ByteTextUtil.getInstance().getText(740));
                 holder.openCountText3.setTypeface(Typeface.DEFAULT);
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.coverImage3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EventReporter.report(tabName, "6", movies20Bean.getId(), movies20Bean.getTitle(), "5", scename, mlistId, tilte);

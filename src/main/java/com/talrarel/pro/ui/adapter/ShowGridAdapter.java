@@ -360,7 +360,7 @@ public class ShowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.favButton1.setTag(2);
         }
 
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.coverImage1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ClickGuard.isFastClick()) {

@@ -1,6 +1,7 @@
 package com.talrarel.pro.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,10 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.event.AdPositionEvent;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
@@ -116,6 +119,51 @@ public class MovieListFragment2Test {
             waitFor(() -> fragment.ly_progress.getVisibility() == View.GONE);
             assertEquals(5, fragment.rcyv.getAdapter().getItemCount());
         } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aTapOnTheFavouritesRowOutsideThePostersOpensNothing() throws Exception {
+        for (String id : new String[]{"101", "102"}) {
+            FavoriteMovie movie = new FavoriteMovie();
+            movie.movieId = id;
+            movie.title = "Saved " + id;
+            MovieDataManager2.getInstance().saveFavorite(movie, false, false);
+        }
+        String page = "{\"status\":200,\"msg\":\"ok\",\"pagecnt\":1,\"total\":5,\"data\":["
+                + "{\"data_type\":\"1\",\"secname\":\"s\",\"name\":\"Row\",\"display_type\":\"2\",\"data\":[]}]}";
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+            byte[] reply = (body.startsWith("=&=&=") ? page : "{\"status\":200,\"msg\":\"ok\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            MovieListFragment2 fragment = MovieListFragment2.newInstance(true, null, null);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            waitFor(() -> fragment.rcyv.getAdapter().getItemCount() == 6);
+            int row = 0;
+            while (fragment.rcyv.getAdapter().getItemViewType(row) != 105) {
+                row++;
+            }
+            int favouritesRow = row;
+            fragment.rcyv.scrollToPosition(favouritesRow);
+            waitFor(() -> fragment.rcyv.findViewHolderForAdapterPosition(favouritesRow) != null);
+            RecyclerView favourites = fragment.rcyv.findViewHolderForAdapterPosition(favouritesRow).itemView.findViewById(R.id.diRQ);
+            waitFor(() -> favourites.getChildCount() == 1);
+
+            // A tap on the row of two saved titles, not on a poster.
+            favourites.getChildAt(0).performClick();
+            assertNull(shadowOf(host).getNextStartedActivity());
+        } finally {
+            MovieDataManager2.getInstance().deleteFavorites(MovieDataManager2.getInstance().getFavorites());
             server.stop(0);
         }
     }
