@@ -275,6 +275,8 @@ public class FeaturedFragment extends BaseFragment {
                     showPlayGuide(responseData.getData().getGi_lst(),costTime);
                 } else {
                     EventReporter.reportRunStatus("3", "", "zoro_Featured", costTime + "");
+                    ly_progress.setVisibility(View.GONE);
+                    btn_retry.setVisibility(View.VISIBLE);
                 }
             }
         });

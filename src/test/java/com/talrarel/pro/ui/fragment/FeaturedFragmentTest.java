@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -50,6 +51,31 @@ public class FeaturedFragmentTest {
             assertEquals(1, fragment.mTabLayout.getTabCount());
             assertEquals("Lists", String.valueOf(fragment.mTabLayout.getTabAt(0).getText()));
             assertEquals("zoro_Lists", fragment.getTabFragmentPageName());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void replyWithoutDataShowsRetryInsteadOfSpinningForever() throws Exception {
+        byte[] reply = "{\"status\":200,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            FeaturedFragment fragment = FeaturedFragment.newInstance(true);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+            waitFor(() -> fragment.iv_bg_pro.getVisibility() == View.GONE);
+            assertEquals(View.GONE, fragment.ly_progress.getVisibility());
+            assertEquals(View.VISIBLE, fragment.btn_retry.getVisibility());
         } finally {
             server.stop(0);
         }
