@@ -152,6 +152,7 @@ public class CalendarFragment extends BaseFragment implements OnRefreshListener,
 
 
     private void loadDateData() {
+        load = true;
         ly_progress.setVisibility(View.VISIBLE);
         ly_no_data.setVisibility(View.GONE);
         ApiService.fetchEmpty(new StatusListener() {
@@ -165,6 +166,9 @@ public class CalendarFragment extends BaseFragment implements OnRefreshListener,
 
             @Override
             public void onMessageReceived(int resultState, String responseMessage) {
+                if (ly_progress != null) {
+                    ly_progress.setVisibility(View.GONE);
+                }
                 CalendarResponse calendarResponse = JsonUtils.fromJson2(responseMessage, CalendarResponse.class);
                 if (calendarResponse != null) {
                     List<CalendarResponse.CalendarDay> datas = calendarResponse.getData();
@@ -175,6 +179,7 @@ public class CalendarFragment extends BaseFragment implements OnRefreshListener,
                             loadListData(day.getDate());
                         }
                     }
+                    calendarList.clear();
                     calendarList.addAll(datas);
                     calendarAdapter.setDatas(calendarList);
                     setCurrentPos();
@@ -261,6 +266,10 @@ public class CalendarFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        if (mSelectDate == null) {
+            finishRefresh();
+            return;
+        }
         loadListData(mSelectDate);
     }
 
