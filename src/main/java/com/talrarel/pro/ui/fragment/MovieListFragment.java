@@ -80,8 +80,8 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     private String urlPath;
     private String tabName;
     private String source;
-    // Set by newInstance(boolean, String): the genre page with its filter rows. The other
-    // newInstance makes the section list page.
+    // Set by newInstance(boolean, String), which also keeps it in the arguments for a recreated
+    // fragment: the genre page with its filter rows. The other newInstance makes the section list page.
     private boolean filterPage;
     private List<HomePageData> dataList;
     private List<HomeSection> sectionList;
@@ -136,6 +136,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        filterPage = getArguments() != null && getArguments().getBoolean("filterPage");
 
     }
 
@@ -147,6 +148,11 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+        if (getArguments() != null) {
+            urlPath = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}), urlPath);
+            tabName = getArguments().getString(StringResources.decode(new byte[]{}, new byte[]{}), tabName);
+            mParams = (ArrayList<FormBean.Params>) getArguments().getSerializable(StringResources.decode(new byte[]{}, new byte[]{}));
         }
         viewCreated = true;
         initListView();
@@ -451,7 +457,8 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         args.putSerializable(StringResources.decode(new byte[]{}, new byte[]{}), mSearchParamsBeans);
         MovieListFragment fragment = new MovieListFragment();
         fragment.setArguments(args);
-        // The argument names are one hidden name, so the values are handed on in the fields.
+        // The values are handed on in the fields too; a recreated fragment reads them back from the
+        // arguments in onActivityCreated.
         fragment.forceLoad = isAutoLoadData;
         fragment.urlPath = url;
         fragment.tabName = tabName;
@@ -624,6 +631,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
         bundle.putString(ByteTextUtil.decode(new byte[]{}, new byte[]{}), source);
         bundle.putBoolean(ByteTextUtil.decode(new byte[]{}, new byte[]{}), forceLoad);
         MovieListFragment movieListFragment = new MovieListFragment();
+        bundle.putBoolean("filterPage", true);
         movieListFragment.setArguments(bundle);
         movieListFragment.filterPage = true;
         return movieListFragment;

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
@@ -150,6 +151,32 @@ public class MovieListFragmentTest {
             fragment.onLoadMore(fragment.smartRefreshLayout);
             waitFor(() -> fragment.ly_progress.getVisibility() == View.GONE);
             assertEquals(2, fragment.rcyv.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void genrePageComesBackAsTheGenrePageWhenItsActivityIsRecreated() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] reply = REPLY.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            controller.get().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, MovieListFragment.newInstance(false, "")).commitNow();
+            controller.recreate();
+            MovieListFragment genre = (MovieListFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+            waitFor(() -> genre.ly_progress.getVisibility() == View.GONE);
+            // The genre page's filter rows, filled from the reply.
+            assertEquals(3, genre.rv_type.getAdapter().getItemCount());
         } finally {
             server.stop(0);
         }
