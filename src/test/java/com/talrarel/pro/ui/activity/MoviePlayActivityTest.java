@@ -274,6 +274,7 @@ public class MoviePlayActivityTest {
             ActivityNavigator.startPlayerAndFinish(from, "77", "", "", 1, 1, "Show T", 5, "", "", false);
             controller = Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(from).getNextStartedActivity()).setup();
             MoviePlayActivity play = controller.get();
+            waitFor(() -> "2".contentEquals(play.tv_comment_count.getText()));
             play.mTabLayout.getTabAt(1).view.performClick();
             waitFor(() -> hasText(play.m_detail_rv, "Great show"));
 

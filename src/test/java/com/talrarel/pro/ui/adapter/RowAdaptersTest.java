@@ -1,9 +1,11 @@
 package com.talrarel.pro.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,6 +17,7 @@ import com.talrarel.pro.R;
 import com.talrarel.pro.data.bean.MovieListResponse2.DataBeanX.DataBean.Movies20Bean;
 import com.talrarel.pro.data.bean.ShowPage;
 import com.talrarel.pro.ui.activity.MoviePlayActivity;
+import com.talrarel.pro.util.ClickGuard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,12 @@ public class RowAdaptersTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         adapter.onBindViewHolder(holder, 0);
         holder.itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The tap comes well after any earlier guarded tap, so it is not taken for a double tap.
+        ClickGuard.isFastClick();
+        SystemClock.sleep(600);
+        holder.itemView.findViewById(R.id.dNZR).performClick();
         assertEquals(MoviePlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -187,6 +187,7 @@ public class FeedTabFragmentTest {
             RecyclerView grid = fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.diRQ);
             waitFor(() -> grid.getChildCount() == 1);
 
+            MovieDataManager2.getInstance().deleteFavorites(MovieDataManager2.getInstance().getFavorites());
             grid.getChildAt(0).findViewById(R.id.dncz).performClick();
             assertEquals(1, MovieDataManager2.getInstance().getFavorites().size());
         } finally {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +18,7 @@ import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.event.AdPositionEvent;
 import com.talrarel.pro.dservice.mservice.MovieDataManager2;
 import com.talrarel.pro.network.ConfigKeys;
+import com.talrarel.pro.util.ClickGuard;
 import com.talrarel.pro.util.EventBus;
 
 import org.junit.Test;
@@ -159,7 +161,9 @@ public class MovieListFragment2Test {
             RecyclerView favourites = fragment.rcyv.findViewHolderForAdapterPosition(favouritesRow).itemView.findViewById(R.id.diRQ);
             waitFor(() -> favourites.getChildCount() == 1);
 
-            // A tap on the row of two saved titles, not on a poster.
+            // A tap on the row of two saved titles, not on a poster, well after any earlier guarded tap.
+            ClickGuard.isFastClick();
+            SystemClock.sleep(600);
             favourites.getChildAt(0).performClick();
             assertNull(shadowOf(host).getNextStartedActivity());
         } finally {
