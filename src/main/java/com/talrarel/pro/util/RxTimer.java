@@ -22,9 +22,11 @@ public class RxTimer {
                 .take(num)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable own;
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        own = d;
                         disposable = d;
                     }
 
@@ -37,12 +39,16 @@ public class RxTimer {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        cancelTimer();
+                        if (disposable == own) {
+                            cancelTimer();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        cancelTimer();
+                        if (disposable == own) {
+                            cancelTimer();
+                        }
                     }
                 });
     }
@@ -78,8 +84,11 @@ public class RxTimer {
         Observable.timer(time, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable own;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        own = d;
                         disposable = d;
                     }
 
@@ -92,12 +101,16 @@ public class RxTimer {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        cancelTimer();
+                        if (disposable == own) {
+                            cancelTimer();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        cancelTimer();
+                        if (disposable == own) {
+                            cancelTimer();
+                        }
                     }
                 });
     }

@@ -160,7 +160,15 @@ public class ShareUtils {
                     }
                 }
             }
-            @Override public void onCodeReceived(int code, String error) { }
+            @Override
+            public void onCodeReceived(int code, String error) {
+                try {
+                    if (dialog.isShowing() && !(context instanceof Activity && ((Activity) context).isFinishing())) {
+                        dialog.dismiss();
+                    }
+                } catch (Exception e) {
+                }
+            }
         });
     }
     private static void shareSongWithFile(Context context, String type, String id, int eventCode, String filePath, String label) {
@@ -171,7 +179,7 @@ public class ShareUtils {
             @Override
             public void onMessageReceived(int code, String response) {
                 ShareInfo itemInfo = JsonUtils.fromJson2(response, ShareInfo.class);
-                if (itemInfo.getData() != null) {
+                if (itemInfo != null) {
                     try {
                         if (context instanceof Activity) {
                             if (dialog != null && dialog.isShowing() && !((Activity) context).isFinishing()) {
@@ -233,7 +241,15 @@ public class ShareUtils {
                     }
                 }
             }
-            @Override public void onCodeReceived(int code, String error) { }
+            @Override
+            public void onCodeReceived(int code, String error) {
+                try {
+                    if (dialog.isShowing() && !(context instanceof Activity && ((Activity) context).isFinishing())) {
+                        dialog.dismiss();
+                    }
+                } catch (Exception e) {
+                }
+            }
         });
     }
     private static void shareLinkByType(Context context, String type, String id, String label, int eventCode) {

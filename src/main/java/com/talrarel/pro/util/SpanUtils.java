@@ -96,8 +96,6 @@ public class SpanUtils {
     }
 
     public static SpannableString applyBoldColor(int color, String src, String specialStr) {
-        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-
         SpannableString spannableString = new SpannableString(src);
         try {
             Pattern pattern = Pattern.compile(specialStr);
@@ -106,7 +104,7 @@ public class SpanUtils {
                 int startNum = matcher.start();
                 int endNum = matcher.end();
                 spannableString.setSpan(new ForegroundColorSpan(color), startNum, endNum, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(boldSpan, startNum, endNum, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), startNum, endNum, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             }
         } catch (Exception e) {

@@ -1221,7 +1221,7 @@ public class HomeActivity extends BaseActivity4 {
                 }
             });
 
-            if (mViewPager != null) {
+            if (mViewPager != null && pages != null) {
                 mViewPager.post(new Runnable() {
                     @Override
                     public void run() {

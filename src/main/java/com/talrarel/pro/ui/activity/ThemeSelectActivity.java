@@ -232,6 +232,12 @@ public class ThemeSelectActivity extends BaseActivity2 implements View.OnClickLi
                 iv_dark_select.setMyImageDrawable(322);
                 iv_theme_select1.setMyImageDrawable(322);
                 break;
+            case R.id.ly_theme_view1:
+                d.v(2);
+                iv_light_select.setMyImageDrawable(322);
+                iv_dark_select.setMyImageDrawable(322);
+                iv_theme_select1.setMyImageDrawable(294);
+                break;
             case R.id.iv_back:
                 finish();
                 break;

@@ -77,6 +77,7 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
         } else {
+            holder.notifyContainer1.setOnClickListener(null);
             holder.coverOverlay1.setVisibility(View.VISIBLE);
             holder.posterImage1.setVisibility(View.VISIBLE);
             holder.notifyImage1.setVisibility(View.GONE);
@@ -155,6 +156,7 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
         } else {
+            holder.notifyContainer2.setOnClickListener(null);
             holder.coverOverlay2.setVisibility(View.VISIBLE);
             holder.posterImage2.setVisibility(View.VISIBLE);
             holder.notifyImage2.setVisibility(View.GONE);
@@ -231,6 +233,7 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
         } else {
+            holder.notifyContainer3.setOnClickListener(null);
             holder.coverOverlay3.setVisibility(View.VISIBLE);
             holder.posterImage3.setVisibility(View.VISIBLE);
             holder.notifyImage3.setVisibility(View.GONE);

@@ -284,6 +284,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
         } else {
+            holder.itemClickArea.setOnClickListener(null);
             holder.favoriteToggle.setVisibility(View.VISIBLE);
             holder.coverImage.setVisibility(View.VISIBLE);
             holder.notifyImage.setVisibility(View.GONE);
@@ -412,6 +413,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
         } else {
+            holder.itemClickArea2.setOnClickListener(null);
             holder.favoriteToggle2.setVisibility(View.VISIBLE);
             holder.coverImage2.setVisibility(View.VISIBLE);
             holder.notifyImage2.setVisibility(View.GONE);
@@ -541,6 +543,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
         } else {
+            holder.itemClickArea3.setOnClickListener(null);
             holder.favoriteToggle3.setVisibility(View.VISIBLE);
             holder.coverImage3.setVisibility(View.VISIBLE);
             holder.notifyImage3.setVisibility(View.GONE);

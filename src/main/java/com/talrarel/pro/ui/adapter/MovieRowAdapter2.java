@@ -121,6 +121,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
         } else {
+            holder.addButtonRoot.setOnClickListener(null);
             holder.favButton.setVisibility(View.VISIBLE);
             holder.posterImage.setVisibility(View.VISIBLE);
             holder.notifyView.setVisibility(View.GONE);
@@ -244,6 +245,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
         } else {
+            holder.addButtonRoot2.setOnClickListener(null);
             holder.favButton2.setVisibility(View.VISIBLE);
             holder.posterImage2.setVisibility(View.VISIBLE);
             holder.notifyView2.setVisibility(View.GONE);
@@ -368,6 +370,7 @@ public class MovieRowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
         } else {
+            holder.addButtonRoot3.setOnClickListener(null);
             holder.favButton3.setVisibility(View.VISIBLE);
             holder.posterImage3.setVisibility(View.VISIBLE);
             holder.notifyView3.setVisibility(View.GONE);

@@ -212,11 +212,13 @@ public class CalendarFragment extends BaseFragment implements OnRefreshListener,
                     ly_progress.setVisibility(View.GONE);
                 }
                 ListResponse listResponse = JsonUtils.fromJson2(responseMessage, ListResponse.class);
-                if (listResponse != null) {
+                // only a reply for the selected date is shown, in place of the list
+                if (listResponse != null && TextUtils.equals(date, mSelectDate)) {
                     List<ListResponse.ListItem> datas = listResponse.getData();
                     for (int i = 0; i < datas.size(); i++) {
                         datas.get(i).setOrder(i);
                     }
+                    dataList.clear();
                     dataList.addAll(datas);
                     dataAdapter.setDatas(dataList, date);
                     dataAdapter.notifyDataSetChanged();

@@ -338,7 +338,7 @@ public class FeaturedFragment extends BaseFragment {
                 ImageLoader.loadBitmapAsync(getActivity(), finalBigCardBean.getCover(), new ImageLoader.BitmapCallback() {
                     @Override
                     public void onSuccess(final Bitmap bitmap) {
-                        if (StorageUtils.isInitialized) {
+                        if (StorageUtils.isInitialized || getActivity() == null || getActivity().isFinishing()) {
                             EventReporter.reportPlayStats("1", "", "zoro_Featured", costTime + "", "2",showApTime,2,like_list,like_mlist);
                             return;
                         }

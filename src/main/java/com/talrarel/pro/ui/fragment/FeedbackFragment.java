@@ -132,7 +132,7 @@ public class FeedbackFragment extends BaseLazyFragment {
             @Override
             public void onMessageReceived(int retCode, String msg) {
 
-                lastSubmitAdvice = mEtDesc.getText().toString();
+                lastSubmitAdvice = advice;
                 lastSubmitEmail = email;
                 ToastUtils.showShortToast(ResourceUtil.getString(R.string.submit_feedback));
 
@@ -148,6 +148,9 @@ public class FeedbackFragment extends BaseLazyFragment {
     }
 
     private void handleDialog() {
+        if (getActivity() == null) {
+            return;
+        }
         if (isExamine() || AppState.getInstance().items == null || AppState.getInstance().items.size() < 2) {
             getActivity().finish();
             return;

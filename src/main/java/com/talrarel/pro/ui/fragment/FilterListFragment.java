@@ -559,6 +559,7 @@ public class FilterListFragment extends BaseFragment implements OnRefreshListene
         if (subscription != null) {
             subscription.unsubscribe();
         }
+        instance = null;
     }
 
     @Subscribe

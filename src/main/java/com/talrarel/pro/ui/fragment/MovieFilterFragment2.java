@@ -609,6 +609,7 @@ public class MovieFilterFragment2 extends BaseLazyFragment implements OnRefreshL
         if (subscription != null) {
             subscription.unsubscribe();
         }
+        instance = null;
     }
 
     @Subscribe

@@ -84,7 +84,12 @@ public class NotificationHelper {
             notificationManager.createNotificationChannel(sweetnotesChannel);
         }
         Notification notification = builder.build();
-        notificationManager.notify(Integer.parseInt(pushNoticeBean.getFb_Id()), notification);
+        int noticeId = defaultId;
+        try {
+            noticeId = Integer.parseInt(pushNoticeBean.getFb_Id());
+        } catch (NumberFormatException e) {
+        }
+        notificationManager.notify(noticeId, notification);
     }
 
     private void buildEidNotification(Bitmap albumArt, PushNoticeBean pushNoticeBean, NotificationCompat.Builder builder) {
