@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talrarel.pro.R;
+import com.talrarel.pro.data.bean.FavoriteMovie;
 import com.talrarel.pro.data.bean.MovieListResponse2.DataBeanX.DataBean.Movies20Bean;
 import com.talrarel.pro.data.bean.ShowPage;
 import com.talrarel.pro.ui.activity.MoviePlayActivity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +77,29 @@ public class RowAdaptersTest {
         adapter.onBindViewHolder(holder, 1);
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.dbDE).getVisibility());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.dbea).getVisibility());
+    }
+
+    @Test
+    public void rowOfTitlesBoundOverTheMoreCardOpensNothingOutsideThePosters() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MovieGridAdapter2 adapter = new MovieGridAdapter2(activity, "tab");
+        // Five watched titles: the second row ends in the "more" card.
+        List<FavoriteMovie> watched = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            FavoriteMovie movie = new FavoriteMovie();
+            movie.movieId = "" + i;
+            movie.title = "M" + i;
+            watched.add(movie);
+        }
+        adapter.setDatas(watched, true, "t", "9", "1", "1", "s");
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 0);
+
+        // A tap beside the third poster, well after any earlier guarded tap.
+        ClickGuard.isFastClick();
+        SystemClock.sleep(600);
+        holder.itemView.findViewById(R.id.dbea).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

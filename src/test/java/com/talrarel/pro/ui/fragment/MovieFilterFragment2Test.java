@@ -1,15 +1,18 @@
 package com.talrarel.pro.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.R;
 import com.talrarel.pro.data.event.ClickPositionEvent;
 import com.talrarel.pro.network.ConfigKeys;
 import com.talrarel.pro.util.EventBus;
@@ -102,6 +105,40 @@ public class MovieFilterFragment2Test {
             fragment.onLoadMore(fragment.smartRefreshLayout);
             waitFor(() -> fragment.ly_progress.getVisibility() == View.GONE);
             assertEquals(2, fragment.rcyv.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void recreatedViewShowsItsOwnSortListInThePopup() throws Exception {
+        byte[] reply = ("{\"status\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"filter\":{\"type\":[],\"genre\":[],\"country\":[],\"pub\":[],\"orderby\":[],\"g2\":[]},"
+                + "\"minfo\":[{\"id\":\"1\",\"title\":\"A\"},{\"id\":\"2\",\"title\":\"B\"}]}}")
+                .getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            MovieFilterFragment2 fragment = MovieFilterFragment2.newInstance(0, "100", null, null, true);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            waitFor(() -> fragment.rcyv.getAdapter().getItemCount() == 2);
+            host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            waitFor(() -> fragment.rcyv.getAdapter().getItemCount() == 2);
+
+            fragment.ll_sort.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow popup = shadowOf(host.getApplication()).getLatestPopupWindow();
+            assertTrue(popup.isShowing());
+            assertSame(fragment.rv_filter_one, popup.getContentView().findViewById(R.id.dmDK));
         } finally {
             server.stop(0);
         }
