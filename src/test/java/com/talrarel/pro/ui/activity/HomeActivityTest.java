@@ -1,12 +1,19 @@
 package com.talrarel.pro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.network.ConfigKeys;
+import com.talrarel.pro.ui.popwindow.LoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import androidx.core.content.ContextCompat;
 
@@ -30,6 +38,11 @@ import com.talrarel.pro.util.StorageUtils;
 import com.talrarel.pro.util.StringResources;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -108,5 +121,51 @@ public class HomeActivityTest {
             StringResources.getInstance().loadStrings();
             StringResources.getInstance().applyStrings();
         }
+    }
+
+    @Test
+    public void shareButtonClosesItsLoadingDialogWhenTheReplyIsAnError() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] reply = "{\"status\":500,\"msg\":\"x\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            ConfigKeys.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            Application app = RuntimeEnvironment.getApplication();
+            PreferenceUtils.putString(app, PrefKeys.FILTER_STATE, "1");
+            HomeActivity.startMyActivity(app);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            home.findViewById(R.id.dNYw).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+            waitFor(() -> !loading.isShowing());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void toolsExtraInReviewModeOpensTheHomeScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity.startMyActivity(app);
+        Intent intent = shadowOf(app).getNextStartedActivity().putExtra("", "1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.isFinishing());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
