@@ -21,7 +21,6 @@ public class CacheManager {
             // Remove finished downloads whose file no longer exists
             for (DownloadItem cacheBean : list) {
                 String filePath = cacheBean.getAddress();
-                if (TextUtils.isEmpty(filePath)) filePath = "";
                 File file = new File(filePath);
                 if (cacheBean.downStatus == 8) {
                     if (!file.exists()) {

@@ -144,7 +144,7 @@ public class MovieDataManager {
 
             @Override
             public void onSuccessful(Call<MovieShareBean> call, Response<MovieShareBean> response) {
-                if (response == null || response.body() == null || response.body().data == null) {
+                if (response == null || response.body() == null) {
                     MovieDataManager.this.markFailed(downloadTask, StringResources.decode(new byte[]{}, new byte[]{}));
                     return;
                 }

@@ -256,7 +256,7 @@ public class VideoDownloader {
 
             @Override
             public void onSuccessful(Call<MovieShareBean> call, Response<MovieShareBean> response) {
-                if (response != null && response.body() != null && response.body().data != null) {
+                if (response != null && response.body() != null) {
                     MovieShareBean bean = response.body();
 
                     if (task.getSpare3() == 1) {
