@@ -26,4 +26,16 @@ public class RxTimerTest {
         RxTimer.cancelTimer();
         assertEquals(1, ticks.get());
     }
+
+    @Test
+    public void delayedCallbackStartedAfterACountdownStillRuns() throws Exception {
+        AtomicInteger ticks = new AtomicInteger();
+        RxTimer.startCountdown(10, 2, time -> { });
+        RxTimer.scheduleOnceDelayed(200, time -> ticks.incrementAndGet());
+        for (int step = 0; step < 30; step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(1, ticks.get());
+    }
 }

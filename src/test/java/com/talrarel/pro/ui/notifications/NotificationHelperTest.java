@@ -35,4 +35,19 @@ public class NotificationHelperTest {
         }
         assertNotNull("no notification under the episode id", shadowOf(helper.notificationManager).getNotification(7));
     }
+
+    @Test
+    public void textNoticeWithoutANumericIdIsPostedUnderTheDefaultId() throws Exception {
+        PushNoticeBean notice = new PushNoticeBean();
+        notice.setFb_Id("");
+        notice.setTTname("Show");
+        notice.setUrl(RuntimeEnvironment.getApplication().getCacheDir() + "/missing-poster.png");
+        NotificationHelper helper = NotificationHelper.getInstance(RuntimeEnvironment.getApplication());
+        helper.showTextNotification(notice, "1", "New reply");
+        for (int step = 0; step < 50 && shadowOf(helper.notificationManager).getNotification(321) == null; step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNotNull("no notification under the default id", shadowOf(helper.notificationManager).getNotification(321));
+    }
 }
