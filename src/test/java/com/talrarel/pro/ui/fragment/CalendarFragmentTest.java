@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talrarel.pro.R;
 import com.talrarel.pro.network.ConfigKeys;
 
 import org.junit.After;
@@ -22,10 +23,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
     private HttpServer server;
+    private final AtomicInteger listReplies = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
@@ -34,9 +37,19 @@ public class CalendarFragmentTest {
                 + "{\"date\":\"19990102\"},{\"date\":\"19990103\"}]}").getBytes(StandardCharsets.UTF_8);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, reply.length);
+            // A list request carries its date: each date answers with one show of its own.
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] answer = reply;
+            for (String date : new String[]{"19990101", "19990102"}) {
+                if (body.contains(date)) {
+                    answer = ("{\"status\":200,\"msg\":\"ok\",\"data\":[{\"id\":\"" + date.charAt(7)
+                            + "\",\"title\":\"" + date + "\"}]}").getBytes(StandardCharsets.UTF_8);
+                    listReplies.incrementAndGet();
+                }
+            }
+            exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
+                out.write(answer);
             }
         });
         server.start();
@@ -60,6 +73,21 @@ public class CalendarFragmentTest {
         fragment.btnRetry.performClick();
         idle(20);
         assertEquals(1, fragment.rcyv_data.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondDateTappedBeforeTheFirstListArrivesShowsOnlyItsOwnList() throws Exception {
+        CalendarFragment fragment = show(false);
+        View row = fragment.rcyv_data.findViewHolderForAdapterPosition(0).itemView;
+        // Both taps come before the main looper runs again, so before the first date's reply is handled.
+        row.findViewById(R.id.dhnY).performClick();
+        row.findViewById(R.id.dhpJ).performClick();
+        for (int step = 0; step < 200 && listReplies.get() < 2; step++) {
+            idle(1);
+        }
+        idle(20);
+        assertEquals(1, fragment.rcyv.getAdapter().getItemCount());
+        assertEquals("19990102", fragment.dataList.get(0).getTitle());
     }
 
     private static CalendarFragment show(boolean forceLoad) throws InterruptedException {
